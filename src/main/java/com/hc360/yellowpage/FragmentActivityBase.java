@@ -1,0 +1,59 @@
+package com.hc360.yellowpage;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+
+import com.umeng.message.PushAgent;
+
+/**
+ * 所有的主页面继承自此类
+ * 
+ * */
+public abstract class FragmentActivityBase extends FragmentActivity {
+    //最近创建的activity
+    public static Activity currentActivity;
+    /**
+     * Push start-up is reported before super.onCreate, so it happens even if the subclass setup
+     * below throws.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        PushAgent.getInstance(this).onAppStart();
+        super.onCreate(savedInstanceState);
+        // Only ever overwritten, never cleared, so this keeps the latest created page after it is
+        // finished.
+        currentActivity = this;
+        initPage();
+    }
+    /**
+     * 初始化页面
+     */
+    public void initPage() {
+        // Views come first because listeners and data setup need them.
+        initViews();
+        initListeners();
+        initData();
+        loadData();
+    }
+
+    /**
+     * 初始化页面布局
+     */
+    public abstract void initViews();
+
+    /**
+     * 初始化监听器
+     */
+    public abstract void initListeners();
+
+    /**
+     *  初始化Data
+     */
+    abstract void initData();
+
+    /**
+     * 加载数据
+     */
+    abstract void loadData();
+}

@@ -1,0 +1,31 @@
+package com.hc360.yellowpage.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hc360.yellowpage.ui.CommunityHomepageActivity;
+import com.umeng.comm.core.nets.responses.CommentResponse;
+
+/**
+ * Opens the homepage of the first comment's author. result must hold at least one entry.
+ */
+class CommentCreatorClickListener implements View.OnClickListener {
+    final CommentsLoadListener parent;
+    final CommentResponse response;
+
+    CommentCreatorClickListener(CommentsLoadListener commentsLoadListener, CommentResponse commentResponse) {
+        this.parent = commentsLoadListener;
+        this.response = commentResponse;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent2 = new Intent(parent.adapter.context, CommunityHomepageActivity.class);
+        // Needed because starting an activity from a non-Activity context without NEW_TASK throws.
+        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent2.putExtra("uid", response.result.get(0).creator.id);
+        intent2.putExtra("phone", response.result.get(0).creator.sourceUid);
+        intent2.putExtra("islike", response.result.get(0).creator.isFollowed);
+        parent.adapter.context.startActivity(intent2);
+    }
+}

@@ -1,0 +1,25 @@
+package com.hc360.yellowpage.adapter;
+
+import android.util.Log;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Volley请求失败的回调接口
+ */
+class EvaluateErrorListener implements com.android.volley.Response.ErrorListener {
+    final EvaluateAdapter adapter;
+
+    EvaluateErrorListener(EvaluateAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /**
+     * Only logs, so the user sees no toast and the row stays. String.valueOf turns a null message
+     * into "null" for the log.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Log.e("TAG", String.valueOf(error.getMessage()));
+    }
+}

@@ -1,0 +1,56 @@
+package com.hc360.yellowpage.adapter;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.hc360.yellowpage.utils.ConnectUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Volley请求响应接口
+ */
+class EvaluateResponseListener implements com.android.volley.Response.Listener {
+    final EvaluateAdapter adapter;
+    final int position;
+    final String content;
+
+    EvaluateResponseListener(EvaluateAdapter adapter, int position, String content) {
+        this.adapter = adapter;
+        this.position = position;
+        this.content = content;
+    }
+
+    /**
+     * The cast expects the request to deliver its body as a String. Any other type throws here,
+     * outside handleResponse's catch.
+     */
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((String) response);
+    }
+
+    /**
+     * 处理响应请求
+     *
+     * @param response 请求响应
+     */
+    public void handleResponse(String response) {
+        Log.e("TAg", "评论：" + response);
+        try {
+            JSONObject obj = new JSONObject(response);
+            int code = obj.getInt("code");
+            if (code == 200) {
+                // The message is sent before the row is removed, since both calls read dataList at
+                // position.
+                ConnectUtils.sendMarchingMessage(adapter.dataList.get(position).getUserid() + "", null, "老师录音评测", "老师对您的话术进行了评测", content, adapter.dataList.get(position).getId() + "", "4", "7");
+                adapter.dataList.remove(position);
+                adapter.notifyDataSetChanged();
+            } else {
+                Toast.makeText(adapter.activity, "评论失败!", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            Toast.makeText(adapter.activity, "评论失败!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.hc360.yellowpage.adapter;
+
+// 无成员的空类
+class Placeholder2 {}

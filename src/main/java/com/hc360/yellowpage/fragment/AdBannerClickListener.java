@@ -1,0 +1,30 @@
+package com.hc360.yellowpage.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.hc360.yellowpage.ui.WebADActivity;
+
+class AdBannerClickListener implements View.OnClickListener {
+    final YellowPageFragment.AdPopupWindow dialog;
+    final YellowPageFragment fragment;
+
+    AdBannerClickListener(YellowPageFragment.AdPopupWindow popupWindow, YellowPageFragment yellowPageFragment) {
+        dialog = popupWindow;
+        fragment = yellowPageFragment;
+    }
+
+    /**
+     * Opens the ad URL in WebADActivity, then closes the popup and shows rightItemLayout again (0
+     * is View.VISIBLE).
+     */
+    public void onClick(View view) {
+        // Everything goes through the popup's own fragment; the fragment field is not read.
+        Intent adIntent = new Intent(dialog.fragment.getActivity(), WebADActivity.class);
+        adIntent.putExtra("url", dialog.fragment.adUrl);
+        adIntent.putExtra("webT", "活动");
+        dialog.fragment.startActivity(adIntent);
+        dialog.dismiss();
+        dialog.fragment.rightItemLayout.setVisibility(0);
+    }
+}

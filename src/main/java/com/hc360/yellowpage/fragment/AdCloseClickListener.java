@@ -1,0 +1,21 @@
+package com.hc360.yellowpage.fragment;
+
+import android.view.View;
+
+class AdCloseClickListener implements View.OnClickListener {
+    final YellowPageFragment.AdPopupWindow dialog;
+    final YellowPageFragment fragment;
+
+    AdCloseClickListener(YellowPageFragment.AdPopupWindow popupWindow, YellowPageFragment yellowPageFragment) {
+        dialog = popupWindow;
+        fragment = yellowPageFragment;
+    }
+
+    /**
+     * Closing without opening the ad still restores rightItemLayout, the same as a banner tap.
+     */
+    public void onClick(View view) {
+        dialog.dismiss();
+        dialog.fragment.rightItemLayout.setVisibility(0);
+    }
+}

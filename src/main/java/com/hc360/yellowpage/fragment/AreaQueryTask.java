@@ -1,0 +1,133 @@
+package com.hc360.yellowpage.fragment;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.hc360.yellowpage.utils.ServerConfig;
+import com.hc360.yellowpage.utils.mobiledb.Area;
+import com.hc360.yellowpage.utils.mobiledb.Number;
+import com.hc360.yellowpage.utils.mobiledb.Operators;
+import com.hc360.yellowpage.utils.mobiledb.tool.DbUtils;
+import com.hc360.yellowpage.utils.mobiledb.tool.WhereBuilder;
+
+import java.util.List;
+
+// Looks up the area and operator description for a phone number prefix
+class AreaQueryTask extends AsyncTask<Void, Void, String> {
+	final CallFragment fragment;
+	 final String phone;
+	final Context context;
+
+	AreaQueryTask(CallFragment paramCallFragment, String phone,Context paramContext) {
+		this.fragment = paramCallFragment;
+		this.phone=phone;
+		this.context=paramContext; 
+	}
+
+	@Override
+	protected String doInBackground(Void[] paramArrayOfVoid) {
+		// Empty input or input shorter than three characters yields "", which clears the
+		// description.
+		if ((!TextUtils.isEmpty(phone))&&(phone.length() >= 3)) {
+		   // Opens the lookup database from the app files directory, under the name in
+		   // ServerConfig.dbFileName.
+		   DbUtils localDbUtils = com.hc360.yellowpage.utils.mobiledb.tool.DbUtils.
+				   create(context, context.getFilesDir().getAbsolutePath(), ServerConfig.dbFileName);
+		 
+			List localList = null;
+			Operators localOperators =null;
+			Area localArea=null;
+			Number localNumber=null;
+		 if (!phone.startsWith("0")) {
+			 // Mobile number: operator from the first three digits, area from digits four to seven
+			 WhereBuilder builder = WhereBuilder.b();
+			 builder.and("n1_3", "=", phone.substring(0, 3));
+			 localOperators = localDbUtils.queryFrist(Operators.class,builder);
+			 // An unknown three-digit prefix returns "".
+			 if(localOperators!=null){
+				  
+		   
+			     // The area needs digits four to seven, so a shorter number such as "13812" gets
+			     // the operator name only.
+			     if(phone.length()>=7){
+		    	  builder = WhereBuilder.b();
+		    	 builder.and("n4_7", "=", phone.substring(3, 7));
+		    	 builder.and("operatorsId", "=", localOperators.getId());
+		    	 localNumber=localDbUtils.queryFrist(Number.class,builder);
+		     }else{
+		    	 localNumber=null;
+		     }
+		     if(localNumber!=null){
+		    	 localArea=localDbUtils.load(Area.class, localNumber.getAreaId());
+		     }else{
+		    	 localArea=null;
+		     }
+		     if(localArea!=null){
+				String str2 = null;
+				String str4 = null;
+				// Province and city are compared with spaces removed. When they match, the
+				// province is shown once. Parts are joined with two spaces.
+				if(!localArea.getProvinces().replace(" ", "").equals(localArea.getCity().replace(" ", "")))
+				   str2 = localArea.getProvinces() + "  " + localArea.getCity();
+				else
+					str2=localArea.getProvinces();
+				str4 = str2 + "  " + localOperators.getName();
+				
+				return str4;
+		     }else{
+		    	return localOperators.getName(); 
+		     }
+			 }
+			 else
+				 return "";
+
+
+		}else{
+		     // Landline number: area code of three digits, else of four
+		     WhereBuilder builder = WhereBuilder.b();
+			 // Tries a three-digit area code first. Only if that finds nothing and the input is
+			 // longer than three characters does it try four digits.
+			 builder.and("code", "=", phone.substring(0, 3));
+		     localList = localDbUtils.queryList(Area.class, builder);
+	     if((localList==null)||(localList.size()<=0))
+	    	 if(phone.length()>3){
+	    		   builder = WhereBuilder.b();
+	    			 builder.and("code", "=", phone.substring(0, 4));
+	    			 localList = localDbUtils.queryList(Area.class, builder);
+	    	 }				 
+	    	
+		    	 if(localList==null)
+				  return "";
+			 // The first matching area is used. Unlike the mobile branch, names are compared as
+			 // they stand and joined with one space.
+			 if(localList.size()>0)
+				if(!((Area)localList.get(0)).getProvinces().equals(((Area)localList.get(0)).getCity()))	{
+					 return ((Area)localList.get(0)).getProvinces() + " " + ((Area)localList.get(0)).getCity();
+				}	else
+				    return  ((Area)localList.get(0)).getProvinces();
+			else
+			   return "";
+		 }
+	  }
+		return "";  
+		 }
+
+	@Override
+	protected void onPostExecute(String result) {
+		displayResult(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+	
+	/**
+	 * Runs on the UI thread. A null or empty result clears the description.
+	 */
+	protected void displayResult(String result) {
+		super.onPostExecute(result);
+		fragment. phoneNumDescription.setText(TextUtils.isEmpty(result)?"":result);
+	}
+	}

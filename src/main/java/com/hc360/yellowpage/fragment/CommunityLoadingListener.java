@@ -1,0 +1,26 @@
+package com.hc360.yellowpage.fragment;
+
+import com.hc360.yellowpage.utils.ToastHelper;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+class CommunityLoadingListener implements XRecyclerView.a {
+    final HotCommunityFragment fragment;
+
+    CommunityLoadingListener(HotCommunityFragment hotCommunityFragment) {
+        fragment = hotCommunityFragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.refreshFeeds();
+    }
+
+    @Override
+    public void b() {
+        if (fragment.nextPageUrl != null) {
+            fragment.loadNextPage();
+        } else {
+            ToastHelper.getInstance().show("已没有最新数据");
+        }
+    }
+}

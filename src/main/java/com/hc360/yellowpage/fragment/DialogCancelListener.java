@@ -1,0 +1,22 @@
+package com.hc360.yellowpage.fragment;
+
+import com.hc360.yellowpage.ui.ConfirmDialog;
+
+/**
+ * Confirm callback that only cancels the held dialog. The fragment reference is stored but not
+ * used.
+ */
+class DialogCancelListener implements ConfirmDialog.OnConfirmListener {
+	final BusinessArchivesFragment paramBusinessArchivesFragment;
+	final ConfirmDialog dialogHolder;
+
+	DialogCancelListener(BusinessArchivesFragment paramBusinessArchivesFragment, ConfirmDialog dialogHolder) {
+		this.paramBusinessArchivesFragment = paramBusinessArchivesFragment;
+		this.dialogHolder = dialogHolder;
+	}
+
+	@Override
+	public void onConfirm() {
+			this.dialogHolder.cancel();
+	}
+}

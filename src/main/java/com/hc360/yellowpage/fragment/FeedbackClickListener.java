@@ -1,0 +1,28 @@
+package com.hc360.yellowpage.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.hc360.yellowpage.ui.WebADActivity;
+import com.hc360.yellowpage.utils.AppUtils;
+
+class FeedbackClickListener implements OnClickListener{
+
+	final YellowPageFragment fragment;
+
+	FeedbackClickListener(YellowPageFragment yellowPageFragment) {
+		this.fragment = yellowPageFragment;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(fragment.getActivity(), WebADActivity.class);
+		// The feedback page receives the device id as its deviceid query parameter.
+		String url = "http://168.mobile.example/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId2(fragment.getActivity());
+		intent.putExtra("url",url);
+		intent.putExtra("webT","意见反馈");
+		fragment.startActivity(intent);
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.hc360.yellowpage.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+	final CallFragment fragment;
+
+	ItemClickListener(CallFragment paramCallFragment) {
+		this.fragment = paramCallFragment;
+	}
+
+	/**
+	 * Clicks on list items are accepted and ignored.
+	 */
+	@Override
+	public void onItemClick(AdapterView<?> paramAdapterView,
+			View paramView, int paramInt, long paramLong) {
+	}
+}

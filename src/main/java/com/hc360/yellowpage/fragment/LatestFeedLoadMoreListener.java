@@ -1,0 +1,37 @@
+package com.hc360.yellowpage.fragment;
+
+import com.hc360.yellowpage.utils.ToastHelper;
+import com.umeng.comm.core.beans.FeedItem;
+import com.umeng.comm.core.listeners.Listeners;
+import com.umeng.comm.core.nets.responses.FeedsResponse;
+
+import java.util.ArrayList;
+
+class LatestFeedLoadMoreListener implements Listeners.FetchListener<FeedsResponse> {
+    final LatestFeedFragment fragment;
+
+    LatestFeedLoadMoreListener(LatestFeedFragment latestFeedFragment) {
+        fragment = latestFeedFragment;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onComplete(FeedsResponse response) {
+        handleFeeds(response);
+    }
+
+    public void handleFeeds(FeedsResponse response) {
+        ArrayList<FeedItem> currentRefreshFeeds = (ArrayList<FeedItem>) response.result;
+        fragment.recyclerView.a();
+        if (currentRefreshFeeds.size() > 0) {
+            fragment.feeds.addAll(currentRefreshFeeds);
+            fragment.adapter.notifyDataSetChanged();
+            fragment.recyclerView.d();
+        } else {
+            ToastHelper.getInstance().show("已没有最新数据");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.hc360.yellowpage.fragment;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.umeng.comm.core.constants.Constants;
+
+class LatestFeedPullListener implements XRecyclerView.LoadingListener {
+    final LatestFeedFragment fragment;
+
+    LatestFeedPullListener(LatestFeedFragment latestFeedFragment) {
+        fragment = latestFeedFragment;
+    }
+
+    @Override
+    public void a() {
+        fragment.offset = 0;
+        fragment.refreshFeeds();
+    }
+
+    @Override
+    public void b() {
+        fragment.offset += Constants.COUNT;
+        fragment.loadMoreFeeds();
+    }
+}

@@ -1,0 +1,25 @@
+package com.hc360.yellowpage.fragment;
+
+import android.view.View;
+
+/**
+ * Handler for the second call-mode option. It stores mode 2 before asking the popup to dismiss
+ * through accessDismissAfterDelay with the clicked view.
+ */
+class ModeTwoClickListener implements View.OnClickListener {
+	final CallFragment.CallModePopup dialogHolder;
+	final CallFragment fragment;
+
+	ModeTwoClickListener(CallFragment.CallModePopup dialogHolder,
+			CallFragment fragment) {
+		this.dialogHolder = dialogHolder;
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		this.dialogHolder.setCallMode(2);
+		CallFragment.CallModePopup.accessDismissAfterDelay(dialogHolder, paramView);
+		 
+	}
+}

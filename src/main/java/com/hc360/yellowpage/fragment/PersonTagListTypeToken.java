@@ -1,0 +1,14 @@
+package com.hc360.yellowpage.fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.hc360.yellowpage.entity.PersonTag;
+
+import java.util.List;
+
+class PersonTagListTypeToken extends TypeToken<List<PersonTag>> {
+    final CustomerFollowUpFragment2 owner;
+
+    PersonTagListTypeToken(CustomerFollowUpFragment2 fragment) {
+        owner = fragment;
+    }
+}

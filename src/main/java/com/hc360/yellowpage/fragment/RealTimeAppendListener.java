@@ -1,0 +1,52 @@
+package com.hc360.yellowpage.fragment;
+
+import com.umeng.comm.core.beans.FeedItem;
+import com.umeng.comm.core.listeners.Listeners;
+import com.umeng.comm.core.nets.responses.FeedsResponse;
+
+import java.util.ArrayList;
+
+/**
+ * Appends real-time feeds after a refresh that returned at least one item.
+ */
+class RealTimeAppendListener implements Listeners.FetchListener {
+
+    final FeedRefreshListener parent;
+
+    RealTimeAppendListener(FeedRefreshListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onStart() {
+
+    }
+
+    @Override
+    public void onComplete(Object o) {
+        FeedsResponse response = (FeedsResponse) o;
+        appendRealTimeFeeds(response);
+    }
+
+    /**
+     * Only errCode 0 is applied, and nextPageUrl is replaced even when the page is empty.
+     * contains() relies on FeedItem equality, so items already listed are skipped and new ones
+     * keep server order.
+     */
+    public void appendRealTimeFeeds(FeedsResponse response) {
+        if (response.errCode == 0) {
+            ArrayList<FeedItem> nextPageFeeds = (ArrayList<FeedItem>) response.result;
+            parent.owner.nextPageUrl = response.nextPageUrl;
+            if (nextPageFeeds.size() > 0) {
+                for (int j = 0; j < nextPageFeeds.size(); j++) {
+                    if (!parent.owner.feeds.contains(nextPageFeeds.get(j)))
+                        parent.owner.feeds.add(nextPageFeeds.get(j));
+                }
+                parent.owner.adapter.notifyDataSetChanged();
+                parent.owner.recyclerView.d();
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.hc360.yellowpage.ui;
+
+import android.widget.Toast;
+
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
+
+class AppUpdateResponseListener implements UmengUpdateListener {
+    final PersonalCenterWebActivity.JsBridge owner;
+
+    AppUpdateResponseListener(PersonalCenterWebActivity.JsBridge jsbridge) {
+        owner = jsbridge;
+    }
+
+    /**
+     * Only status codes 0, 1 and 3 are handled. Any other code, such as 2, does nothing.
+     */
+    @Override
+    public void onUpdateReturned(int i, UpdateResponse updateresponse) {
+
+        switch (i) {
+            case 0:
+                // Only status 0 carries an update worth offering.
+                UmengUpdateAgent.showUpdateDialog(owner.activity, updateresponse);
+            break;
+
+            case 1:
+                // A duration of 0 equals Toast.LENGTH_SHORT.
+                Toast.makeText(owner.activity, "当前已经是最新版本", 0).show();
+                break;
+
+            case 3:
+                Toast.makeText(owner.activity, "连接更新服务器超时", 0).show();
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.hc360.yellowpage.ui;
+
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import com.android.volley.Response;
+import com.hc360.yellowpage.utils.ToastHelper;
+
+class CommentResultListener2 implements Response.Listener {
+    private final CommentActivity activity;
+
+    CommentResultListener2(
+            CommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object arg0) {
+        handleResult((String) arg0);
+    }
+
+    public void handleResult(String paramString) {
+        try {
+            String txtMessage = "";
+            int code;
+            if (!TextUtils.isEmpty(paramString)) {
+                JSONObject json = new JSONObject(paramString);
+                code = json.getInt("code");
+                if (code == 200) {
+                    txtMessage = "";
+                    ToastHelper.getInstance().show(txtMessage);
+                    activity.finish();
+                } else {
+                    txtMessage = "";
+                    ToastHelper.getInstance().show(txtMessage);
+                }
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            String txtMessage = "";
+            ToastHelper.getInstance().show(txtMessage);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.ui;
+
+class CommentSyncThread extends Thread {
+    final QuestionCommentActivity activity;
+
+    CommentSyncThread(QuestionCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Runs off the main thread: prepares the upload, then uploads selectedImages.
+     */
+    @Override
+    public void run() {
+        activity.prepareUpload(activity);
+        activity.uploadImages(activity.selectedImages);
+    }
+}

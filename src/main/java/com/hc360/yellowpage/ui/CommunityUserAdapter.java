@@ -1,0 +1,29 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.entity.MarketCourseEntity;
+import com.hc360.yellowpage.view.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * Avatar row for course participants. Tapping an avatar opens that user's community homepage.
+ */
+class CommunityUserAdapter extends com.b.a.d<MarketCourseEntity.CourseBean.UserListBean> {
+
+    final MarketingMatchingActivity activity;
+
+    @Override
+    protected void a(com.b.a.a helper, MarketCourseEntity.CourseBean.UserListBean userlistbean) {
+        CircleImageView circleimageview = (CircleImageView)helper.a(R.id.circle_image);
+        ImageLoader.getInstance().displayImage(userlistbean.getHeaderimg(), circleimageview);
+        // open the user's community homepage when the avatar is tapped
+        circleimageview.setOnClickListener(new UserHomepageClickListener(this, userlistbean));
+    }
+
+    CommunityUserAdapter(MarketingMatchingActivity marketingmatchingactivity, Context context, int layoutResId) {
+        super(context, layoutResId);
+        activity = marketingmatchingactivity;
+    }
+}

@@ -1,0 +1,26 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.entity.MarketCourseEntity;
+import com.hc360.yellowpage.view.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+class CourseUserAdapter extends com.b.a.d<MarketCourseEntity.CourseBean.UserListBean> {
+  final MarketingPracticeInvitationActivity activity;
+
+  CourseUserAdapter(MarketingPracticeInvitationActivity activity, Context context, int layoutId) {
+    super(context, layoutId);
+    this.activity = activity;
+  }
+
+  /**
+   * Binds each course user's avatar. Tapping it opens that user's community homepage.
+   */
+  @Override protected void a(com.b.a.a helper, MarketCourseEntity.CourseBean.UserListBean user) {
+    CircleImageView circleImageView = (CircleImageView)helper.a(R.id.circle_image);
+    ImageLoader.getInstance().displayImage(user.getHeaderimg(), circleImageView);
+    circleImageView.setOnClickListener(new CourseUserClickListener(this, user));
+  }
+}

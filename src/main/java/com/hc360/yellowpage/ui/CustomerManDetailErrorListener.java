@@ -1,0 +1,19 @@
+package com.hc360.yellowpage.ui;
+
+import com.android.volley.VolleyError;
+
+class CustomerManDetailErrorListener implements com.android.volley.Response.ErrorListener {
+
+    final CustomerManDetail detail;
+
+    CustomerManDetailErrorListener(CustomerManDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (detail.progressHud != null) {
+            detail.progressHud.dismiss();
+        }
+    }
+}

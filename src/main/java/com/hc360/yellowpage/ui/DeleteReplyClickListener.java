@@ -1,0 +1,27 @@
+package com.hc360.yellowpage.ui;
+
+import android.view.View;
+
+import com.hc360.yellowpage.entity.ShowMessageEntity;
+import com.hc360.yellowpage.utils.ConnectUtils;
+
+/**
+ * Asks for confirmation before deleting a reply. The confirm callback later reads the reply and
+ * dialog held here.
+ */
+class DeleteReplyClickListener implements View.OnClickListener {
+    final ReplyAdapterHolder holder;
+    final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
+    final com.b.a.a dialog;
+
+    DeleteReplyClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, com.b.a.a confirmDialog) {
+        holder = replyAdapterHolder;
+        bean = userNreplysBean;
+        dialog = confirmDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ConnectUtils.showSelectDialog(holder.questionDetail, new DeleteConfirmCallback(this));
+    }
+}

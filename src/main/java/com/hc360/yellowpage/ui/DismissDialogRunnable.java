@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.ui;
+
+class DismissDialogRunnable implements Runnable {
+    final AskCallback host;
+    DismissDialogRunnable(AskCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public void run() {
+        // Nulled after dismissing, so a second run does nothing.
+        if(host.askActivity.loadingDialog != null) {
+            host.askActivity.loadingDialog.dismiss();
+            host.askActivity.loadingDialog = null;
+        }
+
+    }
+}

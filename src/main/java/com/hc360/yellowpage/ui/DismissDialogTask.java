@@ -1,0 +1,20 @@
+package com.hc360.yellowpage.ui;
+
+class DismissDialogTask implements Runnable {
+
+    final VoiceUploadListener owner;
+
+    DismissDialogTask(VoiceUploadListener listener) {
+        owner = listener;
+    }
+
+    @Override
+    public void run() {
+        // Setting the field to null after dismissal means a repeated run does nothing.
+        if(owner.owner.host.dialog != null) {
+            owner.owner.host.dialog.dismiss();
+            owner.owner.host.dialog = null;
+        }
+
+    }
+}

@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.ui;
+
+import com.hc360.yellowpage.view.ActionSheetDialog;
+
+class FeeddetailDeleteSheetListener implements ActionSheetDialog.OnSheetItemClickListener {
+
+    final FeeddetailMoreClickListener parent;
+
+    FeeddetailDeleteSheetListener(FeeddetailMoreClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSheetItemClick(int which) {
+        // Deletes by the activity's feedId; completion is handled by FeeddetailDeleteListener.
+        parent.activity.communitySDK.deleteFeed(parent.activity.feedId, new FeeddetailDeleteListener(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.hc360.yellowpage.ui;
+
+import com.hc360.yellowpage.utils.ToastHelper;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+class FeeddetailRecyclerListener implements XRecyclerView.a {
+
+    final FeeddetailActivity activity;
+
+    FeeddetailRecyclerListener(FeeddetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.refreshComments();
+    }
+
+    @Override
+    public void b() {
+        if (activity.nextPageUrl != null) {
+            activity.loadMoreComments();
+        } else {
+            ToastHelper.getInstance().show("已没有最新数据");
+        }
+    }
+}

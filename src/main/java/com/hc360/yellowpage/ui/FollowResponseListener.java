@@ -1,0 +1,44 @@
+package com.hc360.yellowpage.ui;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import com.hc360.yellowpage.R;
+import com.umeng.comm.core.listeners.Listeners;
+import com.umeng.comm.core.nets.Response;
+
+class FollowResponseListener extends Listeners.SimpleFetchListener {
+
+	final FollowClickListener host;
+
+	FollowResponseListener(FollowClickListener host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onComplete(Object o) {
+		onFollowed((Response) o);
+	}
+
+	/**
+	 * The button switches to the followed look on any response. Only the creator's isFollowed flag
+	 * waits for errCode 0.
+	 */
+	public void onFollowed(Response response) {
+		Drawable navDrawble = host.activity.getResources().getDrawable(
+				R.drawable.hasfocus);
+		// setCompoundDrawables draws nothing without bounds, so the drawable's minimum size is
+		// applied first.
+		navDrawble.setBounds(0, 0, navDrawble.getMinimumWidth(),
+				navDrawble.getMinimumHeight());
+		host.activity.followButton.setCompoundDrawables(navDrawble, null, null, null);
+
+		host.activity.followButton.setTextColor(Color.parseColor("#adadad"));
+		host.activity.followButton
+				.setBackgroundResource(R.drawable.all_edittext_bggray);
+		host.activity.followButton.setText("已关注");
+		if (response.errCode == 0)
+			host.activity.feedItem.creator.isFollowed = true;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.umeng.comm.core.beans.Topic;
+
+/**
+ * Opens the topic screen for a tapped row of the followed-topics list in listAdapter.
+ */
+class GroupJoinedTopicClickListener implements AdapterView.OnItemClickListener {
+    final GroupActivity activity;
+
+    GroupJoinedTopicClickListener(GroupActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Intent intent = new Intent(this.activity, TopicActivity.class);
+        // Same "topid" extra as the grid listener, read from listAdapter.
+        intent.putExtra("topid", ((Topic) this.activity.listAdapter.getItem(position)).id);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+
+import com.hc360.yellowpage.R;
+import com.umeng.comm.core.beans.Topic;
+
+/**
+ * Binds topic names. Divider visibility depends on recommendedTopics, not on this adapter's own
+ * items.
+ */
+class GroupTopicDividerAdapter extends com.b.a.d<Topic> {
+    final GroupActivity activity;
+
+    GroupTopicDividerAdapter(GroupActivity activity, Context context, int layoutId) {
+        super(context, layoutId);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void a(com.b.a.a viewHolder, Topic item) {
+        viewHolder.a(R.id.item_content_tv, item.name);
+        // With exactly one recommended topic there is nothing to separate, so the divider is
+        // hidden.
+        if (this.activity.recommendedTopics.size() == 1) {
+            viewHolder.a().findViewById(R.id.item_divder_tv).setVisibility(8);
+        } else {
+            viewHolder.a().findViewById(R.id.item_divder_tv).setVisibility(0);
+        }
+    }
+}

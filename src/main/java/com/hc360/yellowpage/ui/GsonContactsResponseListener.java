@@ -1,0 +1,26 @@
+package com.hc360.yellowpage.ui;
+
+import com.android.volley.Response;
+import com.hc360.yellowpage.entity.ContactsEntity;
+
+/**
+ * Receives the parsed ContactsEntity; the cast throws on any other type.
+ */
+class GsonContactsResponseListener implements Response.Listener {
+    final GsonRequestTest activity;
+
+    GsonContactsResponseListener(GsonRequestTest activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object arg0) {
+        handleContactsResponse((ContactsEntity) arg0);
+    }
+
+    /**
+     * No fields are read; the response has no effect.
+     */
+    public void handleContactsResponse(ContactsEntity response) {
+    }
+}

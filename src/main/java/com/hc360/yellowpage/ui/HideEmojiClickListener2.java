@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.ui;
+
+import android.view.View;
+
+class HideEmojiClickListener2 implements View.OnClickListener {
+    final QuestionCommentActivity activity;
+
+    HideEmojiClickListener2(QuestionCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.emojiShown = false;
+        // 8 is View.GONE; this clears the flag that EmojiShowHandler sets.
+        activity.emojiContainer.setVisibility(8);
+    }
+}

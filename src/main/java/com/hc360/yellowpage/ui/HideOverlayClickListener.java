@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.ui;
+
+import android.view.View;
+
+class HideOverlayClickListener implements View.OnClickListener {
+
+    final MarketingMatchingActivity activity;
+
+    @Override
+    public void onClick(View view) {
+        // 8 is View.GONE, so the guide also stops taking up layout space.
+        activity.pipeiCallGuide.setVisibility(8);
+    }
+
+    HideOverlayClickListener(MarketingMatchingActivity marketingmatchingactivity) {
+        activity = marketingmatchingactivity;
+    }
+}

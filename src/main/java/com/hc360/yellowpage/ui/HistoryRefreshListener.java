@@ -1,0 +1,30 @@
+package com.hc360.yellowpage.ui;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+class HistoryRefreshListener implements XRecyclerView.a {
+    private final ChatHistoryActivity activity;
+
+    HistoryRefreshListener(ChatHistoryActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() // 加载
+    {
+        if (activity.page < activity.unusedCount) {
+            activity.page++;
+            activity.loadComments(2);
+        } else {
+            activity.loadComments(1);
+        }
+    }
+
+    @Override
+    public void b() // 刷新
+    {
+        activity.page = 1;
+        activity.listView.a();
+    }
+}

@@ -1,0 +1,22 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+
+import com.hc360.yellowpage.R;
+
+/**
+ * Binds each label string into the item_lable_name view.
+ */
+class LabelsAdapter extends com.b.a.d<String> {
+    final LabelsActivity activity;
+
+    LabelsAdapter(LabelsActivity activity, Context context, int layoutId) {
+        super(context, layoutId);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void a(com.b.a.a viewHolder, String item) {
+        viewHolder.a(R.id.item_lable_name, item);
+    }
+}

@@ -1,0 +1,17 @@
+package com.hc360.yellowpage.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class LoginQuietErrorListener implements Response.ErrorListener {
+    final LoginActivity activity;
+
+    LoginQuietErrorListener(LoginActivity activityRef) {
+        this.activity = activityRef;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+class MoreDetailContactClickListener implements View.OnClickListener {
+
+    final MoreDetailinfoAty moreDetailActivity;
+
+    MoreDetailContactClickListener(MoreDetailinfoAty moreDetailActivity1) {
+        this.moreDetailActivity = moreDetailActivity1;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        Intent intent2 = new Intent(moreDetailActivity, WebActivity.class);
+        intent2.putExtra("webT", "联系方式");
+        // Builds a search URL from the company title plus " 电话". WebActivity opens it under the
+        // title "联系方式".
+        intent2.putExtra("url", "https://www.baidu.com/s?wd=" + moreDetailActivity.companyInfo.getSearchResultfoTitle() + " 电话");
+        moreDetailActivity.startActivity(intent2);
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.entity.MarketingSoundEntity;
+
+/**
+ * Each row shows only the course name from a MsgBodyBean; no other fields are bound.
+ */
+class MsgCourseAdapter extends com.b.a.d<MarketingSoundEntity.MsgBodyBean> {
+
+    final MarketingOverActivity activity;
+
+    @Override
+    protected void a(com.b.a.a helper, MarketingSoundEntity.MsgBodyBean msgbodybean) {
+        helper.a(R.id.course_name, msgbodybean.getCourseName());
+    }
+
+    MsgCourseAdapter(MarketingOverActivity marketingoveractivity, Context context, int layoutResId) {
+        super(context, layoutResId);
+        activity = marketingoveractivity;
+    }
+}

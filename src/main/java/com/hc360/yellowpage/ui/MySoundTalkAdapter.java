@@ -1,0 +1,31 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.entity.SpeakPersonEntity;
+import com.hc360.yellowpage.view.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+class MySoundTalkAdapter extends
+        com.b.a.d<SpeakPersonEntity.UserListBean> {
+
+    final MySoundActivity soundActivity;
+
+    MySoundTalkAdapter(MySoundActivity soundActivity1, Context context, int layoutResId) {
+        super(context, layoutResId);
+        this.soundActivity = soundActivity1;
+    }
+
+
+    /**
+     * Each bind attaches a new listener holding this row's item, so a tap opens the user currently
+     * bound to the view.
+     */
+    @Override
+    protected void a(com.b.a.a helper, final SpeakPersonEntity.UserListBean item) {
+        CircleImageView view = (CircleImageView) helper.a(R.id.circle_image);
+        ImageLoader.getInstance().displayImage(item.getHeaderimg(), view);
+        view.setOnClickListener(new MySoundTalkItemClickListener(this,item));
+    }
+}

@@ -1,0 +1,21 @@
+package com.hc360.yellowpage.ui;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class NetworkErrorToastListener implements Response.ErrorListener {
+
+    final MarketingMatchingActivity activity;
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        // Duration 0 is Toast.LENGTH_SHORT. The failure is only shown, never retried.
+        Toast.makeText(activity, "联网失败!", 0).show();
+    }
+
+    NetworkErrorToastListener(MarketingMatchingActivity marketingmatchingactivity) {
+        activity = marketingmatchingactivity;
+    }
+}

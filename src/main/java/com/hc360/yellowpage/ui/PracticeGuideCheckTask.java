@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.ui;
+
+class PracticeGuideCheckTask implements Runnable {
+
+  final MarketingPracticeActivity activity;
+
+  PracticeGuideCheckTask(MarketingPracticeActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void run() {
+    // initPage runs only after the course list has laid out at least one child and guideShown is
+    // set.
+    if (activity.courseList.getChildCount() > 0 && activity.guideShown) {
+      activity.initPage();
+    }
+  }
+}

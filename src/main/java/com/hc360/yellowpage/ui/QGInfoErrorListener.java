@@ -1,0 +1,24 @@
+package com.hc360.yellowpage.ui;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Hides the purchase-entry banner when the related-information request fails.
+ */
+class QGInfoErrorListener implements Response.ErrorListener {
+    final FindCorpResultActivity activity;
+
+    QGInfoErrorListener(FindCorpResultActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Hides the banner and its divider, the same state as an empty result.
+     */
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        this.activity.qiugouLayout.setVisibility(8);
+        this.activity.qiugouDivider.setVisibility(8);
+    }
+}

@@ -1,0 +1,66 @@
+package com.hc360.yellowpage.ui;
+
+import android.text.TextUtils;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.hc360.yellowpage.entity.QGInfoEntity;
+import com.hc360.yellowpage.entity.searchResultInfo;
+import com.hc360.yellowpage.utils.DateTimeUtil;
+
+/**
+ * Shows a purchase/requirement entry when a relevant search result exists.
+ */
+class QGInfoResponseListener implements Response.Listener<String> {
+    final FindCorpResultActivity activity;
+
+    QGInfoResponseListener(FindCorpResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        handleQGInfoResponse(str);
+    }
+
+    /**
+     * An empty response changes nothing. Malformed JSON or a non-numeric total is only printed and
+     * leaves the banner as it was. The day count truncates toward zero: 36 hours left shows 1 day.
+     */
+    public void handleQGInfoResponse(String str) {
+        String str2;
+        try {
+            Gson gson = new Gson();
+            if (!TextUtils.isEmpty(str)) {
+                QGInfoEntity qGInfoEntity = (QGInfoEntity) gson.fromJson(str, QGInfoEntity.class);
+                // The banner shows only with at least one result. The first result supplies the
+                // title and the end time.
+                if (qGInfoEntity != null && qGInfoEntity.getSearchResultInfo() != null && qGInfoEntity.getSearchResultInfo().size() > 0) {
+                    this.activity.qiugouLayout.setVisibility(0);
+                    this.activity.qiugouDivider.setVisibility(0);
+                    int parseInt = Integer.parseInt(qGInfoEntity.getSearchResultfoAllNum());
+                    // Totals of 100 or more show "99+" in smaller text; 57 shows "57".
+                    if (parseInt >= 100) {
+                        str2 = "99+";
+                        this.activity.qiugouCount.setTextSize(25.0f);
+                    } else {
+                        str2 = "" + parseInt;
+                        this.activity.qiugouCount.setTextSize(31.0f);
+                    }
+                    this.activity.qiugouCount.setText(str2);
+                    if (!TextUtils.isEmpty(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle())) {
+                        this.activity.qiugouInfo.setText(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle());
+                    }
+                    this.activity.measureTextViewGmail(this.activity.qiugouInfo, ((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle());
+                    // Days remaining until the request's end time
+                    this.activity.qiugouTime.setText(((int) (((DateTimeUtil.parseDashMinuteToMillis(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoEndTime()) - System.currentTimeMillis()) / 1000) / 3600 / 24)) + "天");
+                } else {
+                    this.activity.qiugouLayout.setVisibility(8);
+                    this.activity.qiugouDivider.setVisibility(8);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+
+/**
+ * Runs 1.5 s after a hang-up state and removes every key under marketingCourse.
+ */
+class ResetAnsweredStateTask implements Runnable {
+
+	final WifiCallAnsweredReceiver receiver;
+
+	ResetAnsweredStateTask(WifiCallAnsweredReceiver wifiCallAnsweredReceiver) {
+		this.receiver  = wifiCallAnsweredReceiver;
+	}
+	@Override
+	public void run() {
+		SharedPreferences sf = receiver.activity.getSharedPreferences("marketingCourse",receiver.activity.MODE_PRIVATE);
+		Editor edit = sf.edit();
+		edit.clear();
+		// commit() writes synchronously, so the clear is stored before finish().
+		edit.commit();
+		receiver.activity.unregisterCallReceiver();
+		receiver.activity.finish();
+	}
+}

@@ -1,0 +1,17 @@
+package com.hc360.yellowpage.ui;
+
+import com.hc360.yellowpage.view.GuideBuilder;
+
+class SaleAskRefreshCallback implements GuideBuilder.GuideStepListener {
+    final SaleAskQustionActivity activity;
+
+    SaleAskRefreshCallback(SaleAskQustionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // The guide step's onRefresh only dismisses the guide overlay.
+        activity.guideView.dismiss();
+    }
+}

@@ -1,0 +1,30 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.entity.ChapterListModel;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * Grid adapter that shows each user's avatar.
+ */
+class SaleEnterAdapter extends com.b.a.d<ChapterListModel.UserlistEntity> {
+    final SaleEnterActivity activity;
+
+    SaleEnterAdapter(SaleEnterActivity activity, Context context, int layoutId) {
+        super(context, layoutId);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void a(com.b.a.a helper, ChapterListModel.UserlistEntity entity) {
+        // With no entity or no image URL, the avatar view is left unchanged. A reused view may
+        // still show an earlier image.
+        if (entity != null && entity.getHeaderimg() != null) {
+            ImageView avatarView = (ImageView) helper.a(R.id.user_avtar);
+            ImageLoader.getInstance().displayImage(entity.getHeaderimg(), avatarView);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Intent;
+
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.comm.core.beans.FeedItem;
+import com.umeng.comm.core.listeners.Listeners;
+import com.umeng.comm.core.nets.responses.FeedItemResponse;
+
+class SendMessageResultListener extends Listeners.SimpleFetchListener<FeedItemResponse> {
+    final SendMessageActivity activity;
+    SendMessageResultListener(SendMessageActivity activity){
+        this.activity = activity ;
+    }
+
+    @Override
+    public void onComplete(FeedItemResponse response) {
+        handlePostResponse(response);
+    }
+
+    /**
+     * Only a success is handled here. An error response leaves the progress and the screen
+     * unchanged.
+     */
+    public void handlePostResponse(FeedItemResponse response) {
+        if (response.errCode == 0) {// 帖子发送成功
+            activity.dismissProgress();
+            Intent intent = activity.getIntent();
+            intent.putExtra("feeditem", (FeedItem) response.result);
+            activity.setResult(200, intent);
+            activity.finish();
+            // The analytics event is sent after finish(), whereas SendMessageFeedListener sends it
+            // before.
+            MobclickAgent.onEvent(activity.getApplicationContext(), "sales_community_release_button_clicks_successfully" ,activity.extraParams);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.hc360.yellowpage.ui;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.hc360.yellowpage.entity.SoundEvaluateEntity;
+
+import java.util.List;
+
+/**
+ * Handles one page of sound evaluations. The page type decides whether the list is replaced or
+ * appended to.
+ */
+class SoundEvaluateResponseListener implements Response.Listener {
+    final SoundEvaluateActivity activity;
+    final int pageType;
+
+    SoundEvaluateResponseListener(SoundEvaluateActivity soundEvaluateActivity, int i) {
+        activity = soundEvaluateActivity;
+        pageType = i;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleResponse((String) obj);
+    }
+
+    public void handleResponse(String str) {
+        try {
+            SoundEvaluateEntity soundEvaluateEntity = (SoundEvaluateEntity) new Gson().fromJson(str, SoundEvaluateEntity.class);
+            if (soundEvaluateEntity.getCode() == 200) {
+                List<SoundEvaluateEntity.DataBean> data = soundEvaluateEntity.getData();
+                // Type 2 appends the next page; anything else replaces the list
+                if (pageType != 2) {
+                    activity.dataList = data;
+                } else {
+                    activity.dataList.addAll(data);
+                }
+                // Paging state comes from the server, so the load-more check compares its page
+                // against its total.
+                activity.page = soundEvaluateEntity.getPage();
+                activity.pageCount = soundEvaluateEntity.getTotalPage();
+                activity.soundEvaluateAdapter.setData(activity.dataList);
+            } else {
+                Toast.makeText(activity, "失败!", 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "失败!", 0).show();
+        }
+        // Loading is stopped after success, after error codes and after parse failures alike.
+        activity.stopLoading(pageType);
+    }
+}

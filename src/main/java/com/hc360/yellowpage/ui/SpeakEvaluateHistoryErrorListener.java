@@ -1,0 +1,22 @@
+package com.hc360.yellowpage.ui;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Network errors are only logged. stopLoading is not called here, unlike the response path.
+ */
+class SpeakEvaluateHistoryErrorListener implements Response.ErrorListener {
+    final SpeakEvaluateHistoryActivity activity;
+
+    SpeakEvaluateHistoryErrorListener(SpeakEvaluateHistoryActivity speakEvaluateHistoryActivity) {
+        activity = speakEvaluateHistoryActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        Log.e("TAG", String.valueOf(volleyError.getMessage()));
+    }
+}

@@ -1,0 +1,56 @@
+package com.hc360.yellowpage.ui;
+
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.hc360.yellowpage.entity.SpeakEvaluateHistoryEntity;
+
+import java.util.List;
+
+/**
+ * Handles one page of evaluation history. pageType 0 replaces the list and any other value
+ * appends; stopType only goes to stopLoading.
+ */
+class SpeakEvaluateHistoryResponseListener implements Response.Listener {
+    final SpeakEvaluateHistoryActivity activity;
+    final int pageType;
+    final int stopType;
+
+    SpeakEvaluateHistoryResponseListener(SpeakEvaluateHistoryActivity speakEvaluateHistoryActivity, int i, int i2) {
+        activity = speakEvaluateHistoryActivity;
+        pageType = i;
+        stopType = i2;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleResponse((String) obj);
+    }
+
+    public void handleResponse(String str) {
+        try {
+            SpeakEvaluateHistoryEntity speakEvaluateHistoryEntity = (SpeakEvaluateHistoryEntity) new Gson().fromJson(str, SpeakEvaluateHistoryEntity.class);
+            if (speakEvaluateHistoryEntity.getCode() == 200) {
+                List<SpeakEvaluateHistoryEntity.DataBean> data = speakEvaluateHistoryEntity.getData();
+                // Unlike the other history screens, here 0 replaces the list and every other value
+                // appends.
+                if (pageType == 0) {
+                    activity.dataList = data;
+                } else {
+                    activity.dataList.addAll(data);
+                }
+                activity.page = speakEvaluateHistoryEntity.getPage();
+                activity.pageCount = speakEvaluateHistoryEntity.getTotalPage();
+                activity.historyAdapter.setData(activity.dataList);
+            } else {
+                Toast.makeText(activity, "失败!", 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Toast.makeText(activity, "失败!", 0).show();
+        }
+        // Runs after success, after error codes and after parse failures alike.
+        activity.stopLoading(stopType);
+    }
+}

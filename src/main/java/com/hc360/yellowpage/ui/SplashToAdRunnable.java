@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Intent;
+
+/**
+ * Opens ADActivity; the splash activity is not finished here.
+ */
+class SplashToAdRunnable implements Runnable {
+	SplashActivity activity;
+	SplashToAdRunnable(SplashActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		Intent intent = new Intent(activity,ADActivity.class);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,27 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.entity.MarketCourseEntity;
+import com.hc360.yellowpage.view.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * Binds only the participant's avatar. Unlike CommunityUserAdapter, it attaches no click handler,
+ * so these avatars do nothing when tapped.
+ */
+class UserListAdapter extends com.b.a.d<MarketCourseEntity.CourseBean.UserListBean> {
+
+    final MarketingMatchingActivity activity;
+
+    @Override
+    protected void a(com.b.a.a helper, MarketCourseEntity.CourseBean.UserListBean userlistbean) {
+        ImageLoader.getInstance().displayImage(userlistbean.getHeaderimg(), (CircleImageView)helper.a(R.id.circle_image));
+    }
+
+    UserListAdapter(MarketingMatchingActivity marketingmatchingactivity, Context context, int layoutResId) {
+        super(context, layoutResId);
+        activity = marketingmatchingactivity;
+    }
+}

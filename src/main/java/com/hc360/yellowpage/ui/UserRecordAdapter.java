@@ -1,0 +1,43 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.entity.UserHomeModel;
+import com.hc360.yellowpage.utils.DateTimeUtil;
+
+//用户声音适配器
+class UserRecordAdapter extends com.b.a.d<UserHomeModel.MsgBodyEntity> {
+
+    final CommunityHomepageActivity activity;
+
+    UserRecordAdapter(CommunityHomepageActivity activity, Context context, int layoutResId) {
+        super(context, layoutResId);
+        this.activity = activity;
+    }
+
+
+    @Override
+    protected void a(com.b.a.a helper, UserHomeModel.MsgBodyEntity item) {
+
+        helper.a(R.id.recorditem_content_tv, item.getContent());
+
+        //标签
+        if (!TextUtils.isEmpty(item.getLabelnames())) {
+            helper.a(R.id.recorditem_tag_tv, item.getLabelnames().split(",")[0]);
+        }
+        //点赞数
+        if (item.getUserPraises() != null && item.getUserPraises().size() > 0) {
+            helper.a(R.id.recorditem_praise_tv, item.getUserPraises().size() + "");
+        }
+
+        //时间
+        if (!TextUtils.isEmpty(item.getCreatetime())) {
+            helper.a(R.id.recorditem_time_tv, DateTimeUtil.formatTimeAgo(item.getCreatetime()));
+        }
+
+
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.hc360.yellowpage.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lecloud.sdk.download.info.LeDownloadInfo;
+
+/**
+ * Tapping a row passes downloadInfos[position] to handleDownloadAction. The position must match
+ * that list.
+ */
+class VideoSaveItemClickListener implements AdapterView.OnItemClickListener {
+    final VideoSaveActivity activity;
+
+    VideoSaveItemClickListener(VideoSaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.handleDownloadAction((LeDownloadInfo) activity.downloadInfos.get(position));
+    }
+}

@@ -1,0 +1,39 @@
+package com.hc360.yellowpage.ui;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebStorage;
+import android.webkit.WebView;
+
+/**
+ * Chrome client for WebADActivity: grants storage quota and hides the loading indicator as the
+ * page loads.
+ */
+class WebADChromeClient extends WebChromeClient {
+    final WebADActivity activity;
+
+    WebADChromeClient(WebADActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onRequestFocus(WebView view) {
+        super.onRequestFocus(view);
+    }
+
+    public void onCloseWindow(WebView view) {
+        super.onCloseWindow(view);
+    }
+
+    public void onExceededDatabaseQuota(String url, String databaseIdentifier, long currentQuota,
+                                        long estimatedSize, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
+        // Grants twice the estimated size; for example an estimate of 5 MB gives a quota of 10 MB.
+        // Current and total use are not considered.
+        quotaUpdater.updateQuota(2 * estimatedSize);
+    }
+
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
+        // Posted through runOnUiThread so the indicator is only touched on the UI thread.
+        this.activity.runOnUiThread(new WebADProgressRunnable(this, newProgress));
+    }
+
+}

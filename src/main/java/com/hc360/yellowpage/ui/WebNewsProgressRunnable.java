@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.ui;
+
+class WebNewsProgressRunnable implements Runnable {
+    final WebNewsChromeClient chromeClient;
+    final int newProgress;
+
+    WebNewsProgressRunnable(WebNewsChromeClient chromeClient, int newProgress) {
+        this.chromeClient = chromeClient;
+        this.newProgress = newProgress;
+    }
+    public void run() {
+        // Hides once progress passes 40 of 100 rather than at full load; exactly 40 keeps the
+        // indicator showing.
+        if(this.newProgress > 40) {
+            this.chromeClient.activity.hideHudProgress();
+        }
+    }
+}

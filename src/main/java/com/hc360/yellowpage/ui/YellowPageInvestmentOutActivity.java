@@ -1,0 +1,79 @@
+package com.hc360.yellowpage.ui;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.adapter.ShareholderCapitalAdapter;
+import com.hc360.yellowpage.entity.YellowPageShareholderEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists outward investments passed in the "data" extra. Tapping one starts a credit search on that
+ * entry's user name.
+ */
+public class YellowPageInvestmentOutActivity extends ActivityBase implements View.OnClickListener,
+        AdapterView.OnItemClickListener {
+    private RelativeLayout backLayout;
+    private ShareholderCapitalAdapter adapter;
+    private ListView listView;
+    private List<YellowPageShareholderEntity> items = new ArrayList<YellowPageShareholderEntity>();
+
+    @Override
+    void setLayout2() {
+        setContentView(R.layout.activity_memberinfo_list);
+    }
+
+    @Override
+    void initViews() {
+        listView = (ListView) findViewById(R.id.lv_change_records);
+        backLayout = (RelativeLayout) findViewById(R.id.rl_midtext_back);
+        TextView title = (TextView) findViewById(R.id.tv_funcbar_title_text);
+        title.setText("对外投资");
+    }
+
+    @Override
+    void bindListeners() {
+        backLayout.setOnClickListener(this);
+        // The item listener can be bound here because listView already exists after initViews.
+        listView.setOnItemClickListener(this);
+
+    }
+
+    @Override
+    void loadData() {
+        // "data" must hold a serializable List of YellowPageShareholderEntity. The cast is
+        // unchecked.
+        items = (List<YellowPageShareholderEntity>) getIntent().getSerializableExtra("data");
+        adapter = new ShareholderCapitalAdapter(this, items);
+        listView.setAdapter(adapter);
+
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.rl_midtext_back:
+                finish();
+                break;
+
+        }
+
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes items directly, because the adapter is built over this same list.
+        Intent intent = new Intent(this, FindCorpActivity.class);
+        intent.putExtra("findType", "企业信用查询");
+        intent.putExtra("searchName", items.get(position).getUser());
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,12 @@
+package com.hc360.yellowpage.utils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+   final class DropErrorListener implements Response.ErrorListener {
+
+		@Override
+		public void onErrorResponse(VolleyError error) {
+		}
+
+	}

@@ -1,0 +1,52 @@
+package com.hc360.yellowpage.utils;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.hc360.yellowpage.entity.HttpResponseEntity;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+
+class FreeCallResponseListener implements Response.Listener<String> {
+    final CallDialog dialog;
+
+    FreeCallResponseListener(CallDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        handleFreeCallResponse(response);
+    }
+
+    public void handleFreeCallResponse(String response) {
+        Gson gson = new Gson();
+        HttpResponseEntity rsp = gson.fromJson(response, HttpResponseEntity.class);
+        if (rsp.getCode() == 200) {
+
+            // 免费电话统计
+            HashMap<String, String> map1 = new HashMap<String, String>();
+            map1.put("callNum", dialog.callNum);
+            map1.put("imei", AppUtils.getDeviceId2(dialog.context));
+            MobclickAgent.onEvent(dialog.context, "find_search_click_freecall", map1);
+
+            dialog.state = 2;
+            dialog.dialIfOnline(dialog.callerNum, dialog.callNum);
+            dialog.dismiss();
+        } else if (rsp.getCode() == 300) {
+
+            // 免费电话统计
+            HashMap<String, String> map2 = new HashMap<String, String>();
+            map2.put("callNum", dialog.callNum);
+            map2.put("imei", AppUtils.getDeviceId2(dialog.context));
+            MobclickAgent.onEvent(dialog.context, "find_search_click_freecall", map2);
+
+            dialog.showConfirmDialog(rsp.getMessage());
+        } else if (rsp.getCode() == 400) {
+            dialog.showMessageDialog(rsp.getMessage());
+        } else {
+            dialog.dismiss();
+            AppUtils.showToast(dialog.context, rsp.getMessage(), 1);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.hc360.yellowpage.utils;
+
+import android.content.Context;
+import android.view.View;
+
+class FreeCallTipDismissListener implements View.OnClickListener {
+    final FreeCallTipPopup popwindow;
+    final Context context;
+
+    FreeCallTipDismissListener(FreeCallTipPopup freecalltippopup, Context context) {
+        this.popwindow = freecalltippopup;
+        this.context = context;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.popwindow.dismiss();
+        this.context.getSharedPreferences("first", 0).edit()
+                .putBoolean("endpage_isfrist", false).commit();
+    }
+}

@@ -1,0 +1,6 @@
+package com.hc360.yellowpage.utils;
+
+public class ProtocolConstants {
+    public static final String PROTOCOL_TCP = "TCP";
+    
+}

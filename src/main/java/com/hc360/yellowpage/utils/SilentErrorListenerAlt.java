@@ -1,0 +1,18 @@
+package com.hc360.yellowpage.utils;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+//现有方法  没有网络异常处理
+final class SilentErrorListenerAlt implements Response.ErrorListener {
+
+    /**
+     * Failed requests end here with no callback and no toast.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+
+    }
+
+
+}

@@ -1,0 +1,19 @@
+package com.hc360.yellowpage.utils;
+
+import com.android.volley.Response;
+
+class StringResponseListener implements Response.Listener {
+    final CallRequestOwner owner;
+
+    StringResponseListener(CallRequestOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        handleResponse((String) obj);
+    }
+
+    public void handleResponse(String s) {
+    }
+}

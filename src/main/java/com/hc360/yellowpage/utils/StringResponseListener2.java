@@ -1,0 +1,19 @@
+package com.hc360.yellowpage.utils;
+
+import com.android.volley.Response;
+
+class StringResponseListener2 implements Response.Listener<String> {
+    final CallDialog dialog;
+
+    StringResponseListener2(CallDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        handleResponse(response);
+    }
+
+    public void handleResponse(String response) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.hc360.yellowpage.view;
+
+import android.view.View;
+
+class CaptchaCancelClickListener implements View.OnClickListener {
+    final CaptchaDialog dialog;
+
+    CaptchaCancelClickListener(CaptchaDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does not dismiss the dialog; closing it is left to the listener.
+        this.dialog.listener.onCancel();
+    }
+}

@@ -1,0 +1,9 @@
+package com.hc360.yellowpage.view;
+
+/**
+ * Has no fields and no behavior beyond its package-private constructor.
+ */
+class EmptyPlaceholder {
+    EmptyPlaceholder() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.hc360.yellowpage.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+/**
+ * Class: WXEntryActivity
+ * Description:  auto deal with wechat callback
+ */
+public class WXEntryActivity extends WXCallbackActivity {
+
+}

@@ -1,0 +1,35 @@
+package com.hc360.yellowpage.ximageview;
+
+import android.graphics.Bitmap;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * Class: SaveBitmapTask
+ * Description: save bitmap of the current target-image
+ */
+class SaveBitmapTask implements Runnable {
+    final TiledImageView owner;
+    SaveBitmapTask(TiledImageView tiledImageView) {
+        this.owner = tiledImageView;
+    }
+
+    @Override
+    public void run() {
+        // Writes the bitmap to cacheFile as JPEG at quality 100, then passes a new stream over
+        // that file on; any exception reports false.
+        try {        //新建输出流对象 并写入bitmap文件
+            FileOutputStream foutput;
+            foutput = new FileOutputStream(owner.cacheFile);
+            owner.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, foutput);
+            foutput.flush();
+            foutput.close();
+            // Opened only after close, so the stream reads the complete file.
+            TiledImageView.access$6800(owner, new FileInputStream(owner.cacheFile));
+        } catch (Exception e) {
+            e.printStackTrace();
+            TiledImageView.access$6900(owner,false);
+        }
+    }
+}
