@@ -90,7 +90,7 @@ public class MainActivity extends FragmentActivityBase implements
         UpdateHelper.getInstance().setForceListener(new ForceUpdateListener(this));
         // 统计服务器端加密
         AnalyticsConfig.sEncrypt = true;
-        PackerNg.a(this);
+        PackerNg.getMarket(this);
         UpdateHelper.getInstance().check(this);
         //友盟(注册)统计
         SharedPreferences sp = getSharedPreferences("first", Context.MODE_PRIVATE);
@@ -261,7 +261,7 @@ public class MainActivity extends FragmentActivityBase implements
         bottomTabs.add(bottomTab5);
     }
 
-    private void onTabClick(View v) {
+    void onTabClick(View v) {
         // Stays -1 for any view that is not a bottom tab, and then the page is left unchanged.
         int newPageIndex = -1;
         switch (v.getId()) {
@@ -315,7 +315,7 @@ public class MainActivity extends FragmentActivityBase implements
      * Resets every tab to unselected (grey 0x7b7b7b, size 11), then marks only the selected index
      * in blue 0x3877c4 at size 12.
      */
-    private void updateTabs(int newPageIndex) {
+    void updateTabs(int newPageIndex) {
         tabIcon1.setBackgroundResource(R.drawable.ioc_sale);
         tabIcon2.setBackgroundResource(R.drawable.ioc_contact);
         tabIcon3.setBackgroundResource(R.drawable.ioc_find);
@@ -411,7 +411,7 @@ public class MainActivity extends FragmentActivityBase implements
      * @param file    目标文件
      * @return boolean 是否复制成功
      */
-    private boolean copyAssetToFile(Context context, File file) {
+    boolean copyAssetToFile(Context context, File file) {
 
         // An existing file counts as success without its contents being checked.
         if (file.exists()) {

@@ -239,17 +239,17 @@ public class CommentHistoryAdapter extends RecyclerView.Adapter<CommentHistoryAd
         // 回复的内容
         List<CommentHistoryEntity.DataBean.UserNreplysBean> replies = data.getUserNreplys();
         if (replies != null) {
-            com.b.a.d<CommentHistoryEntity.DataBean.UserNreplysBean> quickAdapter = new TalkReplyAdapter2(this, activity, R.layout
+            com.joanzapata.android.QuickAdapter<CommentHistoryEntity.DataBean.UserNreplysBean> quickAdapter = new TalkReplyAdapter2(this, activity, R.layout
                     .item_recording_talk);
-            quickAdapter.a();
+            quickAdapter.clear();
             // Only the first nine replies are passed on; subList is a view backed by the same
             // list.
             if (replies.size() > 9) {
                 List<CommentHistoryEntity.DataBean.UserNreplysBean> replyList = null;
                 replyList = replies.subList(0, 9);
-                quickAdapter.a(replyList);
+                quickAdapter.addAll(replyList);
             } else {
-                quickAdapter.a(replies);
+                quickAdapter.addAll(replies);
             }
             holder.talkList.setAdapter(quickAdapter);
         }

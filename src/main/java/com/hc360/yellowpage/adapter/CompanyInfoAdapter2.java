@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.CompanyInfoEntity;
 import com.hc360.yellowpage.view.CircleView;
-import com.hc360.yellowpage.view.HCCirleImageView;
+import com.hc360.yellowpage.view.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public class CompanyInfoAdapter2 extends BaseAdapter{
 
 	static final class CompanyViewHolder{
 		TextView catalog;
-		HCCirleImageView headImage;
+		CircleImageView headImage;
 		CircleView circleHead;
 		TextView title;
 		TextView address;
@@ -67,7 +67,7 @@ public class CompanyInfoAdapter2 extends BaseAdapter{
 		if(convertView==null){
 			holder = new CompanyViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_contact, null);
-			holder.headImage = (HCCirleImageView) convertView.findViewById(R.id.contacts_head_image);
+			holder.headImage = (CircleImageView) convertView.findViewById(R.id.contacts_head_image);
 			holder.circleHead = (CircleView) convertView.findViewById(R.id.contacts_head);
 			holder.catalog = (TextView) convertView.findViewById(R.id.contacts_catalog);
 			holder.title = (TextView) convertView.findViewById(R.id.contacts_displayname);

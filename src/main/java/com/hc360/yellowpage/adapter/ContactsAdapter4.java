@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.view.CircleView;
-import com.hc360.yellowpage.view.HCCirleImageView;
+import com.hc360.yellowpage.view.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class ContactsAdapter4 extends BaseAdapter{
 
 	static final class ContactsViewHolder{
 		TextView catalog;
-		HCCirleImageView headImage;
+		CircleImageView headImage;
 		CircleView circleHead;
 		TextView displayName;
 		TextView number;
@@ -71,7 +71,7 @@ public class ContactsAdapter4 extends BaseAdapter{
 		if(convertView==null){
 			holder = new ContactsViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_contact, null);
-			holder.headImage = (HCCirleImageView) convertView.findViewById(R.id.contacts_head_image);
+			holder.headImage = (CircleImageView) convertView.findViewById(R.id.contacts_head_image);
 			holder.circleHead = (CircleView) convertView.findViewById(R.id.contacts_head);
 			holder.catalog = (TextView) convertView.findViewById(R.id.contacts_catalog);
 			holder.displayName = (TextView) convertView.findViewById(R.id.contacts_displayname);

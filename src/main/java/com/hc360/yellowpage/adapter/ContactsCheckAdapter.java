@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.view.CircleView;
-import com.hc360.yellowpage.view.HCCirleImageView;
+import com.hc360.yellowpage.view.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class ContactsCheckAdapter extends BaseAdapter implements SectionIndexer 
 		if (convertView == null) {
 			holder = new ContactsCheckHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.mi_constacts_item, null);
-			holder.avatarImage = (HCCirleImageView) convertView.findViewById(R.id.contacts_head_image);
+			holder.avatarImage = (CircleImageView) convertView.findViewById(R.id.contacts_head_image);
 			holder.avatarCircle = (CircleView) convertView.findViewById(R.id.contacts_head);
 			holder.catalogView = (TextView) convertView.findViewById(R.id.contacts_catalog);
 			holder.nameView = (TextView) convertView.findViewById(R.id.contacts_displayname);
@@ -187,7 +187,7 @@ public class ContactsCheckAdapter extends BaseAdapter implements SectionIndexer 
 	}
 
 	static final class ContactsCheckHolder {
-		HCCirleImageView avatarImage;
+		CircleImageView avatarImage;
 		CircleView avatarCircle;
 		TextView catalogView;
 		TextView nameView;

@@ -16,7 +16,7 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.entity.FirstModel;
 import com.hc360.yellowpage.view.CircleView;
-import com.hc360.yellowpage.view.HCCirleImageView;
+import com.hc360.yellowpage.view.CircleImageView;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class ContactsIndexAdapter extends BaseAdapter{
 
 	static final class IndexContactViewHolder{
 		TextView catalog;
-		HCCirleImageView headImage;
+		CircleImageView headImage;
 		CircleView circleHead;
 		TextView displayName;
 		TextView number;
@@ -63,7 +63,7 @@ public class ContactsIndexAdapter extends BaseAdapter{
 		if(convertView==null){
 			holder = new IndexContactViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_contact, null);
-			holder.headImage = (HCCirleImageView) convertView.findViewById(R.id.contacts_head_image);
+			holder.headImage = (CircleImageView) convertView.findViewById(R.id.contacts_head_image);
 			holder.circleHead = (CircleView) convertView.findViewById(R.id.contacts_head);
 			holder.catalog = (TextView) convertView.findViewById(R.id.contacts_catalog);
 			holder.displayName = (TextView) convertView.findViewById(R.id.contacts_displayname);

@@ -111,16 +111,16 @@ public class CourseAdapter extends BaseAdapter {
 	 * 9. A null list adds no items.
 	 */
 	private void bindFriends(MyGridview friendsList, List<SpeakPersonEntity.UserListBean> userList) {
-		com.b.a.d<SpeakPersonEntity.UserListBean> friendsGridViewAdapter;
+		com.joanzapata.android.QuickAdapter<SpeakPersonEntity.UserListBean> friendsGridViewAdapter;
 		friendsGridViewAdapter = new CourseFriendAdapter(this, context, R.layout.item_circle_image);
-		friendsGridViewAdapter.a();
+		friendsGridViewAdapter.clear();
 		if (userList != null) {
 			if (userList.size() > 9) {
 				// subList is a view over the caller's list, not a copy.
 				userList = userList.subList(0, 9);
-				friendsGridViewAdapter.a(userList);
+				friendsGridViewAdapter.addAll(userList);
 			} else {
-				friendsGridViewAdapter.a(userList);
+				friendsGridViewAdapter.addAll(userList);
 			}
 		}
 		friendsList.setAdapter(friendsGridViewAdapter);

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Binds one round avatar per friend in the course card's grid.
  */
-class CourseFriendAdapter extends com.b.a.d<SpeakPersonEntity.UserListBean> {
+class CourseFriendAdapter extends com.joanzapata.android.QuickAdapter<SpeakPersonEntity.UserListBean> {
 
     final CourseAdapter adapter;
 
@@ -20,8 +20,8 @@ class CourseFriendAdapter extends com.b.a.d<SpeakPersonEntity.UserListBean> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, SpeakPersonEntity.UserListBean bean) {
-        CircleImageView friendImage = (CircleImageView) helper.a(R.id.circle_image);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, SpeakPersonEntity.UserListBean bean) {
+        CircleImageView friendImage = (CircleImageView) helper.getView(R.id.circle_image);
         // The header URL is passed to ImageLoader unchecked, with no empty test as in the history
         // rows.
         ImageLoader.getInstance().displayImage(bean.getHeaderimg(), friendImage);

@@ -12,7 +12,7 @@ import com.hc360.yellowpage.view.CircleImageView;
  * Binds one fan cell in a group's grid; each cell shows the avatar from the fan's getHeaderimg
  * value.
  */
-class FansItemAdapter extends com.b.a.d<TeacherFansModel.DataEntity.FansEntity> {
+class FansItemAdapter extends com.joanzapata.android.QuickAdapter<TeacherFansModel.DataEntity.FansEntity> {
     final TeacherFansAdapter parent;
 
     FansItemAdapter(TeacherFansAdapter teacherfansAdapter, Context context, int resId) {
@@ -21,10 +21,10 @@ class FansItemAdapter extends com.b.a.d<TeacherFansModel.DataEntity.FansEntity> 
     }
 
     @Override
-    protected void a(com.b.a.a helper, TeacherFansModel.DataEntity.FansEntity dataentity) {
-        CircleImageView headimg = (CircleImageView) helper.a(R.id.user_photo_img);
-        TextView name = (TextView) helper.a(R.id.user_name_tv);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, TeacherFansModel.DataEntity.FansEntity dataentity) {
+        CircleImageView headimg = (CircleImageView) helper.getView(R.id.user_photo_img);
+        TextView name = (TextView) helper.getView(R.id.user_name_tv);
         ViewGroup.LayoutParams layoutParams = headimg.getLayoutParams();
-        helper.b(R.id.user_photo_img, dataentity.getHeaderimg());
+        helper.setImageUrl(R.id.user_photo_img, dataentity.getHeaderimg());
     }
 }

@@ -266,7 +266,7 @@ public class FeedAdapter2 extends BaseAdapter {
         holder.timeText.setText(DateTimeUtil.formatTimeAgo(item.getCreatetime()));
         holder.expandText.setText(item.getContent() == null ? "" : item.getContent());
         if (item.getImageUrls() != null && !TextUtils.isEmpty(item.getImageUrls())) {
-            com.b.a.d<String> feedImageAdapter = new AvatarGridAdapter(this, this.context, R.layout.feed_img_item);
+            com.joanzapata.android.QuickAdapter<String> feedImageAdapter = new AvatarGridAdapter(this, this.context, R.layout.feed_img_item);
             try {
                 Object imgUrlString;
                 List<String> imageList = new ArrayList();
@@ -286,7 +286,7 @@ public class FeedAdapter2 extends BaseAdapter {
                     imageList.add(2, "");
                     imageList.add(5, "");
                 }
-                feedImageAdapter.a(imageList);
+                feedImageAdapter.addAll(imageList);
                 holder.imageGrid.setAdapter(feedImageAdapter);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -2,8 +2,8 @@ package com.hc360.yellowpage.adapter;
 
 import android.content.Context;
 
-import com.base.adapter.ConfirmDialog;
-import com.base.adapter.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.MarketCourseEntity;
 import com.hc360.yellowpage.view.CircleImageView;
@@ -23,7 +23,7 @@ class FriendAvatarAdapter extends QuickAdapter<MarketCourseEntity.CourseBean.Use
     }
 
     @Override
-    protected void convert(ConfirmDialog itemView, MarketCourseEntity.CourseBean.UserListBean user) {
+    protected void convert(BaseAdapterHelper itemView, MarketCourseEntity.CourseBean.UserListBean user) {
         CircleImageView circleImg = (CircleImageView)itemView.getView(R.id.circle_image);
         ImageLoader.getInstance().displayImage(user.getHeaderimg(), circleImg);
         // Binding to this user means a reused cell opens the profile it now shows.

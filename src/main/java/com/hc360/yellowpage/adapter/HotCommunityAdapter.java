@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.flowlayout.FlowLayout;
+import com.hc360.yellowpage.view.FlowLayout;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ConnectUtils;
 import com.hc360.yellowpage.utils.DateTimeUtil;
@@ -106,9 +106,9 @@ public class HotCommunityAdapter extends RecyclerView.Adapter<HotCommunityAdapte
 
         // Likes and comments are requested again every time the row is bound; their results arrive
         // through the listeners.
-        sdk.fetchFeedLikes(feedItem.id, new FeedLikesFetchListener(this, feedItem, holder));
+        sdk.fetchFeedLikes(feedItem.id, new LikesLoadListener(this, feedItem, holder));
 
-        sdk.fetchFeedComments(feedItem.id, new FeedCommentsFetchListener(this, holder));
+        sdk.fetchFeedComments(feedItem.id, new CommentsLoadListener(this, holder));
 
         // publishTime must be a numeric string; anything else throws NumberFormatException.
         holder.timeText.setText(DateTimeUtil.formatSmartTime(Long.parseLong(feedItem.publishTime)));
@@ -120,7 +120,7 @@ public class HotCommunityAdapter extends RecyclerView.Adapter<HotCommunityAdapte
         }
 
         //9宫格
-        com.b.a.d adapter = new ImageGridAdapter(this, context, R.layout.feed_img_item);
+        com.joanzapata.android.QuickAdapter adapter = new ImageGridAdapter(this, context, R.layout.feed_img_item);
         List<ImageItem> data = feedItem.imageUrls;
         // No copy is made: the cast requires the list to be an ArrayList, and the inserts below
         // change feedItem.imageUrls itself.
@@ -132,7 +132,7 @@ public class HotCommunityAdapter extends RecyclerView.Adapter<HotCommunityAdapte
             imageItems.add(2, item);
             imageItems.add(5, item);
         }
-        adapter.a(imageItems);
+        adapter.addAll(imageItems);
         holder.imageGrid.setAdapter(adapter);
         holder.imageGrid.setOnTouchInvalidPositionListener(new GridInvalidTouchListener(this));
 

@@ -44,10 +44,10 @@ public class ImageListAdapter extends BaseAdapter {
 
 		// Options are built once and shared by every row. Corners are rounded with radius 20.
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(R.drawable.ic_launcher).c(R.drawable.ic_launcher)
-				.d(R.drawable.ic_launcher).b(true).d(true).e(true)
+				.showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_launcher)
+				.showImageOnFail(R.drawable.ic_launcher).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
 				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(20))
-				.d();
+				.build();
 	}
 
 	@Override

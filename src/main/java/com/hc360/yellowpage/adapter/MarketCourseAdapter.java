@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.base.adapter.QuickAdapter;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.MarketCourseEntity;
 import com.hc360.yellowpage.view.MyGridview;

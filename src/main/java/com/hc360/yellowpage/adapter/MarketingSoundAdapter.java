@@ -69,9 +69,9 @@ public class MarketingSoundAdapter extends RecyclerView.Adapter {
             String signature = MD5Utils.getMD5String(AppInfo.osVersion + data.getRoomid() + "2" + ServerConfig.shortAppId);
             String path = ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + data.getRoomid() + "&type=2&sign=" + signature;
             // The time length is multiplied by 1000, e.g. 45 is passed as 45000.
-            h.soundPlayer.setSoundPathWithDuration(path, data.getTimeLength() * 1000);
+            h.soundPlayer.setAudio(path, data.getTimeLength() * 1000);
         } else {
-            h.soundPlayer.setNetSoundPath(data.getAudioUrl());
+            h.soundPlayer.setSoundPath(data.getAudioUrl());
         }
 
         MarketingSoundEntity.MsgBodyBean.PartnerBean partner = data.getPartner();

@@ -10,7 +10,7 @@ class NoOpGridLongClickListener implements MyGridview.OnGridItemLongClickListene
     }
 
     @Override
-    public boolean onItemLongClick(int i) {
+    public boolean onInvalidPosition(int i) {
         // Ignores every long press and always returns false.
         return false;
     }

@@ -26,7 +26,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter  {
     /**
      * Overwritten on every bind, so it refers only to the grid of the row bound last.
      */
-    private com.b.a.d<PhotoModel.DataEntity.PhotoAlbumsEntity> albumAdapter;
+    private com.joanzapata.android.QuickAdapter<PhotoModel.DataEntity.PhotoAlbumsEntity> albumAdapter;
     /**
      * One list shared by every row's grid. Check listeners add and remove ids here.
      */
@@ -77,7 +77,7 @@ public class PhotoAlbumAdapter extends RecyclerView.Adapter  {
         // A new grid adapter per bind keeps a recycled holder from showing the previous group's
         // photos.
         albumAdapter=new PhotoItemAdapter(this,context,R.layout.teacher_photo_item,position);
-        albumAdapter.a(dataList.get(position).getPhotoAlbums());
+        albumAdapter.addAll(dataList.get(position).getPhotoAlbums());
         holder.gridView.setAdapter(albumAdapter);
         holder.timeView.setText(dataList.get(position).getCreatetime());
         // The time is hidden for groups with no photos, so empty groups take no visible space.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Binds one photo cell: a square thumbnail, a tap-to-view action, and a checkbox shown only in
  * edit mode.
  */
-class PhotoItemAdapter extends com.b.a.d<PhotoModel.DataEntity.PhotoAlbumsEntity> {
+class PhotoItemAdapter extends com.joanzapata.android.QuickAdapter<PhotoModel.DataEntity.PhotoAlbumsEntity> {
     final  PhotoAlbumAdapter adapter;
     final int position;
 
@@ -29,13 +29,13 @@ class PhotoItemAdapter extends com.b.a.d<PhotoModel.DataEntity.PhotoAlbumsEntity
     }
 
     @Override
-    protected void a(com.b.a.a helper, PhotoModel.DataEntity.PhotoAlbumsEntity photoalbumsentity) {
-        ImageView photoImageView = (ImageView) helper.a(R.id.imageview_item);
-        CheckBox checkBox=(CheckBox)helper.a(R.id.techer_checkBox);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, PhotoModel.DataEntity.PhotoAlbumsEntity photoalbumsentity) {
+        ImageView photoImageView = (ImageView) helper.getView(R.id.imageview_item);
+        CheckBox checkBox=(CheckBox)helper.getView(R.id.techer_checkBox);
         ViewGroup.LayoutParams layoutParams = photoImageView.getLayoutParams();
         // Cell side is a third of the screen width minus the value of AppUtils.dip2px for 30.
         // Example: on a 1080 px screen, if that value is 90, each cell is 270x270 px.
-        int width = ScreenUtils.getScreenWidth(adapter.context)/3-AppUtils.dip2px(30.0F,d);
+        int width = ScreenUtils.getScreenWidth(adapter.context)/3-AppUtils.dip2px(30.0F,context);
         layoutParams.width = width;
         layoutParams.height = width;
         photoImageView.setLayoutParams(layoutParams);

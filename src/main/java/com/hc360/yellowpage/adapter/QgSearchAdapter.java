@@ -37,9 +37,9 @@ public class QgSearchAdapter extends BaseAdapter {
 	    // RGB_565 uses 2 bytes per pixel instead of the 4 of ARGB_8888, which halves bitmap
 	    // memory.
 	    displayOptions = new DisplayImageOptions.Builder()
-		.b(true).e(true)
+		.cacheInMemory(true).considerExifParams(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.c(true).a(true).d();
+		.cacheOnDisc(true).resetViewBeforeLoading(true).build();
 	}
 
 	@Override

@@ -187,7 +187,7 @@ public class QuestionAdapter extends RecyclerView.Adapter{
                 // type 5 for a question and the short app id; type 3 is used for replies.
                 final String s = AppInfo.osVersion + entity.getId() + "5" + ServerConfig.shortAppId;
                 String s2 = MD5Utils.getMD5String(s);
-                holder.voiceView.setSoundUrl(ServerConfig.audioFileUrl + "?userid="+AppInfo.osVersion+"&objectId="+entity.getId()+"&type=5"+"&sign="+s2, entity.getTimeLength());
+                holder.voiceView.setAudio(ServerConfig.audioFileUrl + "?userid="+AppInfo.osVersion+"&objectId="+entity.getId()+"&type=5"+"&sign="+s2, entity.getTimeLength());
             }else{
                 holder.voiceView.setVisibility(View.GONE);
             }
@@ -277,7 +277,7 @@ public class QuestionAdapter extends RecyclerView.Adapter{
                     String audioUrls = (String) holder.answerVoiceView.getTag();
                     if(audioUrls==null || TextUtils.isEmpty(audioUrls) || !audioUrls.equals(audiosign)){
                         holder.answerVoiceView.setTag(audiosign);
-                        holder.answerVoiceView.setSoundUrl(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + bean.getReplyid() + "&type=3"+"&sign="+audiosign,bean.getTimeLength());
+                        holder.answerVoiceView.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + bean.getReplyid() + "&type=3"+"&sign="+audiosign,bean.getTimeLength());
                     }
                 }else{
                     holder.answerVoiceView.setVisibility(View.GONE);

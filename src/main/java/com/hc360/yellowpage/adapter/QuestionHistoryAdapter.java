@@ -149,8 +149,8 @@ public class QuestionHistoryAdapter extends RecyclerView.Adapter<QuestionHistory
         String message = dataBeans.get(position).getContent();
 
         TalkAdapter talkAdapter = new TalkAdapter(this, context, R.layout.item_recording_talk);
-        talkAdapter.a();
-        talkAdapter.a(dataBeans.get(position).getUserNreplys());
+        talkAdapter.clear();
+        talkAdapter.addAll(dataBeans.get(position).getUserNreplys());
         holder.talkList.setAdapter(talkAdapter);
 
     }
@@ -169,15 +169,15 @@ public class QuestionHistoryAdapter extends RecyclerView.Adapter<QuestionHistory
     /**
      * Renders one reply line as "user 回复 target : content", with both names coloured.
      */
-    private class TalkAdapter extends com.b.a.d<QuestionHistoryEntity.DataBean.UserNreplysBean>{
+    private class TalkAdapter extends com.joanzapata.android.QuickAdapter<QuestionHistoryEntity.DataBean.UserNreplysBean>{
 
         TalkAdapter(QuestionHistoryAdapter storeAdapter, Context context, int layoutResId) {
             super(context, layoutResId);
         }
 
         @Override
-        protected void a(com.b.a.a helper, QuestionHistoryEntity.DataBean.UserNreplysBean item) {
-            TextView message = (TextView) helper.a(R.id.talk_text_tv);
+        protected void convert(com.joanzapata.android.BaseAdapterHelper helper, QuestionHistoryEntity.DataBean.UserNreplysBean item) {
+            TextView message = (TextView) helper.getView(R.id.talk_text_tv);
             SpannableStringBuilder builder = new SpannableStringBuilder("");
             builder.append(item.getUsername());
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.argb(255,68,109,162));

@@ -15,7 +15,7 @@ import com.hc360.yellowpage.entity.SpeakEvaluateHistoryEntity;
  * 回复文本显示器。
  *
  */
-class ReplyTextBinder extends com.b.a.d<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> {
+class ReplyTextBinder extends com.joanzapata.android.QuickAdapter<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> {
     /**
      * 适配器。
      */
@@ -40,8 +40,8 @@ class ReplyTextBinder extends com.b.a.d<SpeakEvaluateHistoryEntity.DataBean.User
      * @param item   回复文本。
      */
     @Override
-    protected void a(com.b.a.a holder, SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean item) {
-        TextView textView = (TextView) holder.a(R.id.talk_text_tv);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper holder, SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean item) {
+        TextView textView = (TextView) holder.getView(R.id.talk_text_tv);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
         spannableStringBuilder.append(item.getNickname());
         // Expects a non-null nickname. It is painted in the link color from index 0 to the

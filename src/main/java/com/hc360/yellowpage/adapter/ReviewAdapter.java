@@ -81,7 +81,7 @@ public class ReviewAdapter extends RecyclerView.Adapter {
             // userid and type=5, so both places must change together.
             String str = AppInfo.osVersion + question.getId() + "5" + ServerConfig.shortAppId;
             String sign = MD5Utils.getMD5String(str);
-            reviewViewHolder.soundPlayer.a(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + question.getId() + "&type=5&sign="
+            reviewViewHolder.soundPlayer.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + question.getId() + "&type=5&sign="
                     + sign
                     , question.getTimeLength());
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.d;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.SpeakEvaluateHistoryEntity;
 import com.hc360.yellowpage.utils.AppInfo;
@@ -103,11 +103,11 @@ public class SpeakEvaluateAdapter extends
         // The reply adapter is replaced only when replies are present. With null replies, a
         // recycled row keeps the last reply list set on it.
         if (userNreplys != null) {
-            d<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> talkAdapter = new ReplyTextBinder
+            QuickAdapter<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> talkAdapter = new ReplyTextBinder
                     (this,context, R.layout.item_recording_talk);
 
-            talkAdapter.a();
-            talkAdapter.a(userNreplys);
+            talkAdapter.clear();
+            talkAdapter.addAll(userNreplys);
             holder.talkList.setAdapter(talkAdapter);
         }
     }

@@ -105,9 +105,9 @@ public class SpeakEvaluateAdapter2 extends RecyclerView.Adapter{
         List<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> userNreplys = bean.getUserNreplys();
         if (userNreplys != null) {
             // A new reply adapter is built on every bind for this row's replies.
-            com.b.a.d<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> talkAdapter = new TalkReplyAdapter(this, context, R.layout.item_recording_talk);
-            talkAdapter.a();
-            talkAdapter.a(userNreplys);
+            com.joanzapata.android.QuickAdapter<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> talkAdapter = new TalkReplyAdapter(this, context, R.layout.item_recording_talk);
+            talkAdapter.clear();
+            talkAdapter.addAll(userNreplys);
             holder.talkList.setAdapter(talkAdapter);
         }
 

@@ -14,7 +14,7 @@ import com.hc360.yellowpage.entity.SpeakEvaluateHistoryEntity;
 /**
  * Draws one reply as "nickname 回复 linkname : content", with the names in the same blue.
  */
-class TalkReplyAdapter extends com.b.a.d<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> {
+class TalkReplyAdapter extends com.joanzapata.android.QuickAdapter<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> {
 
     final SpeakEvaluateAdapter2 adapter;
 
@@ -24,8 +24,8 @@ class TalkReplyAdapter extends com.b.a.d<SpeakEvaluateHistoryEntity.DataBean.Use
     }
 
     @Override
-    protected void a(com.b.a.a helper, SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean bean) {
-        TextView talkText = (TextView) helper.a(R.id.talk_text_tv);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean bean) {
+        TextView talkText = (TextView) helper.getView(R.id.talk_text_tv);
         SpannableStringBuilder style = new SpannableStringBuilder("");
         style.append(bean.getNickname());
         // getNickname() must be non-null here, because its length sets the span end.

@@ -23,7 +23,7 @@ import java.net.URLDecoder;
  * Renders one reply line, "nickname 回复 linkname : content", with both names coloured, plus an
  * optional audio row.
  */
-class TalkReplyAdapter2 extends com.b.a.d<CommentHistoryEntity.DataBean.UserNreplysBean> {
+class TalkReplyAdapter2 extends com.joanzapata.android.QuickAdapter<CommentHistoryEntity.DataBean.UserNreplysBean> {
 
     final CommentHistoryAdapter adapter;
 
@@ -32,8 +32,8 @@ class TalkReplyAdapter2 extends com.b.a.d<CommentHistoryEntity.DataBean.UserNrep
         adapter = commenthistoryadapter;
     }
 
-    protected void a(com.b.a.a baseAdapterHelper, CommentHistoryEntity.DataBean.UserNreplysBean userNreplysBean) {
-        EmojiconTextView emojiconTextView = (EmojiconTextView) baseAdapterHelper.a(R.id.talk_text_tv);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper baseAdapterHelper, CommentHistoryEntity.DataBean.UserNreplysBean userNreplysBean) {
+        EmojiconTextView emojiconTextView = (EmojiconTextView) baseAdapterHelper.getView(R.id.talk_text_tv);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
         // A null nickname becomes one space, so the first span always covers at least one
         // character.
@@ -60,13 +60,13 @@ class TalkReplyAdapter2 extends com.b.a.d<CommentHistoryEntity.DataBean.UserNrep
         emojiconTextView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
 
         if (userNreplysBean.getAudioUrl() != null && !TextUtils.isEmpty(userNreplysBean.getAudioUrl())) {
-            baseAdapterHelper.a(R.id.audio_rl, true);
-            SoundPlayerView soundPlayer = (SoundPlayerView) baseAdapterHelper.a(R.id.sound_player);
+            baseAdapterHelper.setVisible(R.id.audio_rl, true);
+            SoundPlayerView soundPlayer = (SoundPlayerView) baseAdapterHelper.getView(R.id.sound_player);
             // Uses the same sign scheme as the item audio, with the reply id and type 3; the digit
             // must match &type=3.
             String sign = MD5Utils.getMD5String(AppInfo.osVersion + userNreplysBean.getReplyid() + "3" + ServerConfig.shortAppId);
             soundPlayer.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + userNreplysBean.getReplyid() + "&type=3&sign=" + sign, userNreplysBean.getTimeLength());
         } else
-            baseAdapterHelper.a(R.id.audio_rl, false);
+            baseAdapterHelper.setVisible(R.id.audio_rl, false);
     }
 }

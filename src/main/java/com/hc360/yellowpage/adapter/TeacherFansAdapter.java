@@ -25,7 +25,7 @@ public class TeacherFansAdapter extends  RecyclerView.Adapter{
     /**
      * Overwritten on every bind, so it refers only to the grid adapter of the row bound last.
      */
-    private com.b.a.d<TeacherFansModel.DataEntity.FansEntity> fansAdapter;
+    private com.joanzapata.android.QuickAdapter<TeacherFansModel.DataEntity.FansEntity> fansAdapter;
     public TeacherFansAdapter(ArrayList<TeacherFansModel.DataEntity> _list, Context _context) {
         fansList = _list;
         context = _context;
@@ -64,7 +64,7 @@ public class TeacherFansAdapter extends  RecyclerView.Adapter{
         // previous group's fans.
         fansAdapter = new FansItemAdapter(this, context, R.layout.teacher_fans_item);
 
-        fansAdapter.a(fansList.get(position).getFans());
+        fansAdapter.addAll(fansList.get(position).getFans());
         holder.gridView.setAdapter(fansAdapter);
 
         holder.timeView.setText(fansList.get(position).getSubtime());

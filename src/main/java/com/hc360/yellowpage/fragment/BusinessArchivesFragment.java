@@ -441,7 +441,7 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
      * 请求同类企业
      */
     private void requestSimilarEnterprises() {
-        com.android.volley.l queue = MyApplication.volleyQueue;
+        com.android.volley.RequestQueue queue = MyApplication.volleyQueue;
         Uri.Builder uri = Uri.parse(ServerConfig.similarCorpInfoUrl).buildUpon();
         uri.appendQueryParameter("lat", MyApplication.latitude);
         uri.appendQueryParameter("lon", MyApplication.longitude);
@@ -469,7 +469,7 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
      * by memberListener.
      */
     private void requestMemberInfo() {
-        com.android.volley.l queue = MyApplication.volleyQueue;
+        com.android.volley.RequestQueue queue = MyApplication.volleyQueue;
         QualificationCorpInfo corpInfo = new QualificationCorpInfo();
 
         TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);

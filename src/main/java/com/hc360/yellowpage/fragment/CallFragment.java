@@ -90,7 +90,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 	private CallLogAdapter callLogAdapter;
 	private String currentNumber;
 	private AsyncQueryHandler queryHandler;
-	private com.android.volley.l requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 	private SharedPreferences rememberPrefs;
 	private static int displayLimit=5;
 	int searchType;

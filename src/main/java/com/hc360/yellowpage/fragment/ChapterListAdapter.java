@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baseadapter.helper.ConfirmDialog;
-import com.baseadapter.helper.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ChapterListModel;
 
@@ -23,7 +23,7 @@ class ChapterListAdapter extends QuickAdapter<ChapterListModel> {
   }
 
   @Override
-  protected void convert(ConfirmDialog helper, ChapterListModel item) {
+  protected void convert(BaseAdapterHelper helper, ChapterListModel item) {
     helper.setText(R.id.item_name, item.getName());
     TextView title = (TextView) helper.getView(R.id.item_name);
     TextView iconLabel = (TextView)helper.getView(R.id.play_tag);

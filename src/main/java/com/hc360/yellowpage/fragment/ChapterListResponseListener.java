@@ -28,8 +28,8 @@ class ChapterListResponseListener implements Response.Listener {
                 fragment.chapterList.clear();
 
                 fragment.chapterList = gson.fromJson(response, new ChapterListTypeToken(this).getType());
-                fragment.chapterAdapter.clearData();
-                fragment.chapterAdapter.addData(fragment.chapterList);
+                fragment.chapterAdapter.clear();
+                fragment.chapterAdapter.addAll(fragment.chapterList);
                 fragment.playlistView.setAdapter(fragment.chapterAdapter);
 
                 fragment.chapterAdapter.notifyDataSetChanged();

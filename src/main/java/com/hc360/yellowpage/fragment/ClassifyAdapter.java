@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * String-item adapter holding its owning UserFragment and a layout resource id.
  */
-class ClassifyAdapter extends com.b.a.d<String> {
+class ClassifyAdapter extends com.joanzapata.android.QuickAdapter<String> {
 
     final UserFragment owner;
 
@@ -15,6 +15,6 @@ class ClassifyAdapter extends com.b.a.d<String> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, String item) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, String item) {
     }
 }

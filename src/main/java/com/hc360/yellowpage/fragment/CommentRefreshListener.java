@@ -30,8 +30,8 @@ class CommentRefreshListener implements XRecyclerView.LoadingListener {
     fragment.currentPage++;
     if(fragment.currentPage > fragment.totalPage) {
       ToastHelper.getInstance().show("已无评论");
-      fragment.commentList.d();
-      fragment.commentList.a();
+      fragment.commentList.refreshComplete();
+      fragment.commentList.loadMoreComplete();
       return;
     }
     fragment.loadComments();

@@ -22,8 +22,8 @@ class CommentRefreshListener2 implements XRecyclerView.LoadingListener {
         // resets it.
         if (fragment.commentPage > fragment.totalPages) {
             ToastHelper.getInstance().show("已无评论");
-            fragment.commentList.d();
-            fragment.commentList.a();
+            fragment.commentList.refreshComplete();
+            fragment.commentList.loadMoreComplete();
         } else
 
             fragment.loadComments(false);

@@ -32,8 +32,8 @@ class CommentResponseListener implements Response.Listener {
                     // comments.
                     commentFragment.comments.addAll(commentFragment.messageBody);
                     commentFragment.commentAdapter.notifyDataSetChanged();
-                    commentFragment.commentList.d();
-                    commentFragment.commentList.a();
+                    commentFragment.commentList.refreshComplete();
+                    commentFragment.commentList.loadMoreComplete();
                 }               
             }
         } catch (Exception e) {

@@ -43,8 +43,8 @@ class CommentResponseListener2 implements Response.Listener {
 
           fragment.commentItems.addAll(fragment.comments);
           fragment.commentAdapter.notifyDataSetChanged();
-          fragment.commentList.d();
-          fragment.commentList.a();
+          fragment.commentList.refreshComplete();
+          fragment.commentList.loadMoreComplete();
         }
       }
     }catch(Exception e){

@@ -3,7 +3,7 @@ package com.hc360.yellowpage.fragment;
 import com.hc360.yellowpage.utils.ToastHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class CommunityLoadingListener implements XRecyclerView.a {
+class CommunityLoadingListener implements XRecyclerView.LoadingListener {
     final HotCommunityFragment fragment;
 
     CommunityLoadingListener(HotCommunityFragment hotCommunityFragment) {
@@ -11,12 +11,12 @@ class CommunityLoadingListener implements XRecyclerView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.refreshFeeds();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (fragment.nextPageUrl != null) {
             fragment.loadNextPage();
         } else {

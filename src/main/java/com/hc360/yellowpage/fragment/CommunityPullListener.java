@@ -18,12 +18,12 @@ class CommunityPullListener implements XRecyclerView.LoadingListener {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.refreshFeeds();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("imei", AppUtils.getDeviceId2(
                 fragment.getActivity().getApplicationContext()));
@@ -35,8 +35,8 @@ class CommunityPullListener implements XRecyclerView.LoadingListener {
             fragment.loadMoreFeeds();
         } else {
             ToastHelper.getInstance().show("已加载到底部");
-            fragment.recyclerView.d();
-            fragment.recyclerView.a();
+            fragment.recyclerView.refreshComplete();
+            fragment.recyclerView.loadMoreComplete();
         }
     }
 }

@@ -43,8 +43,8 @@ class ConcernListResponseListener implements Response.Listener {
                 } else {
                     fragment.noDataLayout.setVisibility(View.VISIBLE);
                 }
-                fragment.recyclerView.d();
-                fragment.recyclerView.a();
+                fragment.recyclerView.refreshComplete();
+                fragment.recyclerView.loadMoreComplete();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -34,8 +34,8 @@ class ConcernListResponseListener2 implements Response.Listener<String> {
 					owner.questions.addAll(owner.concernList.getMsgBody());
 					owner.adapter.notifyDataSetChanged();
 				}
-				owner.recyclerView.d();
-				owner.recyclerView.a();
+				owner.recyclerView.refreshComplete();
+				owner.recyclerView.loadMoreComplete();
 
 				owner.noDataLayout.setVisibility(View.GONE);
 				if (owner.totalPage > 0) {

@@ -9,7 +9,7 @@ import com.hc360.yellowpage.entity.TeacherDetalMode;
 /**
  * Binds each course row. Every row's grid shares the single friendAdapter owned by the fragment.
  */
-class CourseListAdapter extends com.b.a.d<TeacherDetalMode.CourseListEntity> {
+class CourseListAdapter extends com.joanzapata.android.QuickAdapter<TeacherDetalMode.CourseListEntity> {
 
     final TeacherHomeFragment owner;
 
@@ -19,16 +19,16 @@ class CourseListAdapter extends com.b.a.d<TeacherDetalMode.CourseListEntity> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, TeacherDetalMode.CourseListEntity item) {
-        helper.a(R.id.curse_tittle_tv, item.getName());
-        helper.a(R.id.curse_people_tv, item.getUserStudyCnt() + "人参与课程");
-        helper.b(R.id.user_picture_img, item.getCoverUrl());
-        ((GridView) helper.a(R.id.frends_picture_list)).setAdapter(owner.friendAdapter);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, TeacherDetalMode.CourseListEntity item) {
+        helper.setText(R.id.curse_tittle_tv, item.getName());
+        helper.setText(R.id.curse_people_tv, item.getUserStudyCnt() + "人参与课程");
+        helper.setImageUrl(R.id.user_picture_img, item.getCoverUrl());
+        ((GridView) helper.getView(R.id.frends_picture_list)).setAdapter(owner.friendAdapter);
 
         // Because the adapter is shared, the last bound row with study users decides what every
         // grid shows. Rows with an empty list keep the previous data.
         if (null != item.getTodayStudyUserList() && item.getTodayStudyUserList().size() > 0) {
-            owner.friendAdapter.a(item.getTodayStudyUserList());
+            owner.friendAdapter.addAll(item.getTodayStudyUserList());
             owner.friendAdapter.notifyDataSetChanged();
         }
     }

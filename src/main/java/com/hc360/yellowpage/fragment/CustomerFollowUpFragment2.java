@@ -29,9 +29,8 @@ import com.hc360.yellowpage.ormlite.CustomerManage;
 import com.hc360.yellowpage.ormlite.CustomerManageDao;
 import com.hc360.yellowpage.ormlite.CustomerNum;
 import com.hc360.yellowpage.ormlite.CustomerNumDao;
-import com.hc360.yellowpage.utils.Constants;
-import com.hc360.yellowpage.utils.ParamEncoder;
-import com.hc360.yellowpage.utils.RequestUtil;
+import com.hc360.yellowpage.utils.RC4Utils;
+import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.UserInfo;
 
 import java.net.URLEncoder;
@@ -39,10 +38,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 /**
  * Lists locally stored customers for follow-up, with search filtering and a swipe-to-refresh that
- * uploads the batches queued in Constants.pendingTagLists.
+ * uploads the batches queued in ServerConfig.personTagGroups.
  */
 public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     SwipeRefreshLayout refreshLayout;
@@ -180,9 +180,9 @@ public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshL
                     }
 
                     // the customer matching the remembered cmid is moved to the top
-                    if (TextUtils.isEmpty(Constants.topCmid)) {
+                    if (TextUtils.isEmpty(ServerConfig.pendingText)) {
                         this.followUpEntities.add(entity);
-                    } else if (Constants.topCmid.equals(entity.getCmid())) {
+                    } else if (ServerConfig.pendingText.equals(entity.getCmid())) {
                         // Each match is inserted at index 0, so if several customers match, the
                         // last one read ends up first.
                         this.followUpEntities.add(0, entity);
@@ -221,25 +221,25 @@ public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshL
      */
     private void syncCustomers() {
         int i;
-        if (Constants.pendingTagLists != null && Constants.pendingTagLists.size() > 0) {
-            for (i = 0; i < Constants.pendingTagLists.size(); ++i) {
+        if (ServerConfig.personTagGroups != null && ServerConfig.personTagGroups.size() > 0) {
+            for (i = 0; i < ServerConfig.personTagGroups.size(); ++i) {
                 Gson gson = new Gson();
                 String tagStr = null;
                 try {
-                    tagStr = URLEncoder.encode(gson.toJson(Constants.pendingTagLists.get(i)
+                    tagStr = URLEncoder.encode(gson.toJson(ServerConfig.personTagGroups.get(i)
                             , new PersonTagListTypeToken(this).getType()), "UTF-8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
-                String url = Constants.customerUpdateUrl;
+                String url = ServerConfig.newPersonTagUrl;
                 Uri uri = Uri.parse(url);
-                uri.buildUpon().appendQueryParameter("personTag", ParamEncoder.encode(tagStr));
+                uri.buildUpon().appendQueryParameter("personTag", RC4Utils.encrypt(tagStr));
                 Map<String, String> map = new HashMap<>();
-                map.put("personTag", ParamEncoder.encode(tagStr));
+                map.put("personTag", RC4Utils.encrypt(tagStr));
                 // Queued batches are always sent with tag "add".
                 map.put("tag", "add");
-                RequestUtil.request(url, map, "customerupdata", new SyncSuccessListener2(this), new SyncErrorListener2(this));
+                RequestHelper.postWithParams(url, map, "customerupdata", new SyncSuccessListener2(this), new SyncErrorListener2(this));
             }
         } else {
             // With nothing queued no request is made, so the refresh indicator has to be stopped
@@ -314,13 +314,13 @@ public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshL
             // The list is encoded twice, like the sync batches: URL-encoded as UTF-8 first, then
             // passed through ParamEncoder.
             String tagStr = URLEncoder.encode(new Gson().toJson(tags, new PersonTagListTypeToken2(this).getType()), "UTF-8");
-            String url = Constants.customerUpdateUrl;
+            String url = ServerConfig.newPersonTagUrl;
             Uri uri = Uri.parse(url);
-            uri.buildUpon().appendQueryParameter("personTag", ParamEncoder.encode(tagStr));
+            uri.buildUpon().appendQueryParameter("personTag", RC4Utils.encrypt(tagStr));
             Map<String, String> map = new HashMap<>();
-            map.put("personTag", ParamEncoder.encode(tagStr));
+            map.put("personTag", RC4Utils.encrypt(tagStr));
             map.put("tag", tag);
-            RequestUtil.request(url, map, "customerupdata", new DeleteSuccessListener(this), new CustomerDeleteErrorListener(this));
+            RequestHelper.postWithParams(url, map, "customerupdata", new DeleteSuccessListener(this), new CustomerDeleteErrorListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

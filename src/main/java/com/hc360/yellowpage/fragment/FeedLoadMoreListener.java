@@ -31,12 +31,12 @@ class FeedLoadMoreListener implements Listeners.FetchListener {
     public void handleLoadMoreFeeds(FeedsResponse response) {
         ArrayList<FeedItem> nextPageFeeds = (ArrayList<FeedItem>) response.result;
         // Called before any result check, so it runs on both branches.
-        owner.recyclerView.a();
+        owner.recyclerView.loadMoreComplete();
         owner.nextPageUrl = response.nextPageUrl;
         if (nextPageFeeds.size() > 0) {
             owner.feeds.addAll(nextPageFeeds);
             owner.adapter.notifyDataSetChanged();
-            owner.recyclerView.d();
+            owner.recyclerView.refreshComplete();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");
         }

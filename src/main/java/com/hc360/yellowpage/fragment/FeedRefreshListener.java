@@ -32,7 +32,7 @@ class FeedRefreshListener implements Listeners.FetchListener {
         if (owner.cachedFeeds.size() > 0) {
             owner.feeds.addAll(0, owner.cachedFeeds);
             owner.adapter.notifyDataSetChanged();
-            owner.recyclerView.d();
+            owner.recyclerView.refreshComplete();
             owner.communitySdk.fetchRealTimeFeed(new RealTimeAppendListener(this));
         } else {
             owner.communitySdk.fetchRealTimeFeed(new RealTimeFallbackListener(this));

@@ -34,7 +34,7 @@ class FeedReloadListener implements Listeners.FetchListener {
             // Inserting at index 0 into a cleared list is the same as a plain addAll.
             owner.feeds.addAll(0, owner.cachedFeeds);
             owner.adapter.notifyDataSetChanged();
-            owner.recyclerView.d();
+            owner.recyclerView.refreshComplete();
             owner.communitySdk.fetchRealTimeFeed(new ReloadAppendListener(this));
         } else {
             owner.communitySdk.fetchRealTimeFeed(new ReloadFallbackListener(this));

@@ -30,7 +30,7 @@ class FollowedFeedsFetchListener implements Listeners.FetchListener<FeedsRespons
         if (values.size() > 0) {
             fragment.feeds.addAll(values);
             fragment.feedAdapter.notifyDataSetChanged();
-            fragment.recyclerView.d();
+            fragment.recyclerView.refreshComplete();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");
         }

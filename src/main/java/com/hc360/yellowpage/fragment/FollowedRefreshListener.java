@@ -11,14 +11,14 @@ class FollowedRefreshListener implements XRecyclerView.LoadingListener {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Resetting to 1 is what restarts paging after the end has been reached.
         fragment.page = 1;
         fragment.loadPage();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Increments before the check. With totalPage 2, a call at page 2 sets page to 3 and
         // requests nothing.
         fragment.page++;
@@ -26,7 +26,7 @@ class FollowedRefreshListener implements XRecyclerView.LoadingListener {
             fragment.loadPage();
         } else {
             ToastHelper.getInstance().show("已加载底部");
-            fragment.recyclerView.a();
+            fragment.recyclerView.loadMoreComplete();
         }
     }
 

@@ -8,7 +8,7 @@ import com.hc360.yellowpage.entity.TeacherDetalMode;
  * Adapter for today's study users. Rows are inflated from the given layout and nothing is bound
  * into them.
  */
-class FriendAvatarAdapter extends com.b.a.d<TeacherDetalMode.DataEntity.UserEntity> {
+class FriendAvatarAdapter extends com.joanzapata.android.QuickAdapter<TeacherDetalMode.DataEntity.UserEntity> {
 
     final TeacherHomeFragment owner;
 
@@ -18,7 +18,7 @@ class FriendAvatarAdapter extends com.b.a.d<TeacherDetalMode.DataEntity.UserEnti
     }
 
     @Override
-    protected void a(com.b.a.a helper, TeacherDetalMode.DataEntity.UserEntity item) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, TeacherDetalMode.DataEntity.UserEntity item) {
     }
 
 }

@@ -11,7 +11,7 @@ class GuideDismissListener implements GuideStepListener {
 	}
 	
 	@Override
-	public void onDismiss() {
+	public void onGuideStep() {
 		fragment.guideView.dismiss();
 		PreferenceStore.getInstance(fragment.getActivity()).putBoolean("FragmentYellowPage", false);
 	}

@@ -28,7 +28,7 @@ class HotFeedRefreshListener implements Listeners.FetchListener<FeedsResponse> {
       fragment.feeds.clear();
       fragment.feeds.addAll(currentRefreshFeeds);
       fragment.adapter.notifyDataSetChanged();
-      fragment.recyclerView.d();
+      fragment.recyclerView.refreshComplete();
     }
   }
 }

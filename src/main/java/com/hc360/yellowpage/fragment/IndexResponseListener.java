@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.IndexFequcuEntity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,15 +47,15 @@ class IndexResponseListener implements Response.Listener {
                     Gson gson = new Gson();
                     if (requestType == 0) {
                         fragment.indexEntity = gson.fromJson(s, IndexFequcuEntity.class);
-                        ArrayList<IndexFequcuEntity.DataBodyEntity> dataBodyEntities = fragment.indexEntity.getDataBody();
-                        ArrayList<IndexFequcuEntity.MsgBodyEntity> msgBodyEntities = fragment.indexEntity.getMsgBody();
-                        ArrayList<IndexFequcuEntity.MsgBodyEntity> temp = fragment.listAdapter.replaceItems(msgBodyEntities, dataBodyEntities);
+                        List<IndexFequcuEntity.CourseEntity> dataBodyEntities = fragment.indexEntity.getDataBody();
+                        List<IndexFequcuEntity.Item> msgBodyEntities = fragment.indexEntity.getMsgBody();
+                        List<IndexFequcuEntity.Item> temp = fragment.listAdapter.replaceItems(msgBodyEntities, dataBodyEntities);
                         fragment.indexEntity.setMsgBody(temp);
                     } else {
                         // This branch does not parse the response; it appends from the message
                         // list already held in indexEntity.
-                        ArrayList<IndexFequcuEntity.MsgBodyEntity> msgBodyEntities = fragment.indexEntity.getMsgBody();
-                        ArrayList<IndexFequcuEntity.MsgBodyEntity> tempList = fragment.listAdapter.addItems(msgBodyEntities);
+                        List<IndexFequcuEntity.Item> msgBodyEntities = fragment.indexEntity.getMsgBody();
+                        List<IndexFequcuEntity.Item> tempList = fragment.listAdapter.addItems(msgBodyEntities);
                         fragment.indexEntity.setMsgBody(tempList);
                     }
                     // The footer shows only while the stored message list is non-empty.
@@ -77,7 +78,7 @@ class IndexResponseListener implements Response.Listener {
         if (requestType == 0) {
             fragment.swipeContainer.setRefreshing(false);
         } else {
-            fragment.swipeContainer.setLoading(false);
+            fragment.swipeContainer.setRefreshing(false);
         }
 
     }

@@ -287,7 +287,7 @@ public class IndustrialCreditFragment extends Fragment implements View.OnClickLi
 
         //获取附加信息
     private void requestMemberInfo() {
-        com.android.volley.l requestQueue = MyApplication.volleyQueue;
+        com.android.volley.RequestQueue requestQueue = MyApplication.volleyQueue;
         QualificationCorpInfo info = new QualificationCorpInfo();
         Uri.Builder uri = Uri.parse(ServerConfig.companyOrgUrl).buildUpon();
         // The request is keyed by company name plus the device id read below.

@@ -27,7 +27,7 @@ class LatestFeedInitialListener implements Listeners.FetchListener<FeedsResponse
         if (currentRefreshFeeds.size() > 0) {
             fragment.feeds.addAll(currentRefreshFeeds);
             fragment.adapter.notifyDataSetChanged();
-            fragment.recyclerView.d();
+            fragment.recyclerView.refreshComplete();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");
         }

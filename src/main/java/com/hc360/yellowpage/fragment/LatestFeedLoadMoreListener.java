@@ -25,11 +25,11 @@ class LatestFeedLoadMoreListener implements Listeners.FetchListener<FeedsRespons
 
     public void handleFeeds(FeedsResponse response) {
         ArrayList<FeedItem> currentRefreshFeeds = (ArrayList<FeedItem>) response.result;
-        fragment.recyclerView.a();
+        fragment.recyclerView.loadMoreComplete();
         if (currentRefreshFeeds.size() > 0) {
             fragment.feeds.addAll(currentRefreshFeeds);
             fragment.adapter.notifyDataSetChanged();
-            fragment.recyclerView.d();
+            fragment.recyclerView.refreshComplete();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");
         }

@@ -11,13 +11,13 @@ class LatestFeedPullListener implements XRecyclerView.LoadingListener {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.offset = 0;
         fragment.refreshFeeds();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         fragment.offset += Constants.COUNT;
         fragment.loadMoreFeeds();
     }

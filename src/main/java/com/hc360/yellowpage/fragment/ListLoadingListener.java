@@ -20,14 +20,14 @@ class ListLoadingListener implements XRecyclerView.LoadingListener {
     /**
      * Pull-down refresh.
      */
-    public void a() {
+    public void onRefresh() {
         fragment.refreshFeeds();
     }
 
     /**
      * Load more at the bottom: logs the event, then fetches the next page if one exists.
      */
-    public void b() {
+    public void onLoadMore() {
         Map<String, String> params = new HashMap<String, String>();
         String deviceId = AppUtils.getDeviceId2(fragment.getActivity().getApplicationContext());
         params.put("imei", deviceId);
@@ -39,8 +39,8 @@ class ListLoadingListener implements XRecyclerView.LoadingListener {
             fragment.loadNextPage();
         } else {
             ToastHelper.getInstance().show("已加载到底部");
-            fragment.recyclerView.d();
-            fragment.recyclerView.a();
+            fragment.recyclerView.refreshComplete();
+            fragment.recyclerView.loadMoreComplete();
         }
     }
 }

@@ -685,13 +685,13 @@ public class MeFragment extends Fragment implements View.OnClickListener {
      */
     public void showLoading(Context context) {
         try {
-            progressHud = KProgressHUD.a(getActivity())
-                    .a(KProgressHUD.Style.SPIN_INDETERMINATE)
+            progressHud = KProgressHUD.create(getActivity())
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .a("首页数据初始化...")
-                    .a(0.5f)
-                    .b(4.0f)
-                    .a(true);
-            progressHud.a();
+                    .setDimAmount(0.5f)
+                    .setCornerRadius(4.0f)
+                    .setCancellable(true);
+            progressHud.show();
         } catch (Exception e) {
         }
     }
@@ -702,7 +702,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     public void hideLoading() {
         try {
             if (progressHud != null) {
-                progressHud.b();
+                progressHud.dismiss();
             }
         } catch (Exception e) {
         }

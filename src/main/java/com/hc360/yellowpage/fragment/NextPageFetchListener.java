@@ -26,12 +26,12 @@ class NextPageFetchListener implements Listeners.FetchListener<FeedsResponse> {
 
     public void onNextPageFetched(FeedsResponse response) {
         ArrayList<FeedItem> values = (ArrayList<FeedItem>) response.result;
-        fragment.recyclerView.a();
+        fragment.recyclerView.loadMoreComplete();
         fragment.nextPageUrl = response.nextPageUrl;
         if (values.size() > 0) {
             fragment.feeds.addAll(values);
             fragment.feedAdapter.notifyDataSetChanged();
-            fragment.recyclerView.d();
+            fragment.recyclerView.refreshComplete();
 
         } else {
             ToastHelper.getInstance().show("已没有最新数据");

@@ -29,7 +29,7 @@ class NextPageFetchListener2 implements Listeners.FetchListener {
      */
     public void handleNextPage(FeedsResponse response) {
         ArrayList<FeedItem> nextPageFeeds = (ArrayList) response.result;
-        fragment.recyclerView.a();
+        fragment.recyclerView.loadMoreComplete();
         // Overwritten on every page. An empty or null URL makes the next load-more show the
         // end-of-list toast instead of fetching.
         fragment.nextPageUrl = response.nextPageUrl;
@@ -37,7 +37,7 @@ class NextPageFetchListener2 implements Listeners.FetchListener {
             // Appended without the duplicate check the real-time listeners use.
             fragment.feedItems.addAll(nextPageFeeds);
             fragment.feedAdapter.notifyDataSetChanged();
-            fragment.recyclerView.d();
+            fragment.recyclerView.refreshComplete();
         } else {
             // An empty page only shows a toast; nextPageUrl has already been updated.
             ToastHelper.getInstance().show("已没有最新数据");

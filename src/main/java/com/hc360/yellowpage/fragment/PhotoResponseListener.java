@@ -39,8 +39,8 @@ class PhotoResponseListener implements Response.Listener {
 
                     owner.photos.addAll(owner.photoModel.getData());
                     owner.photoAdapter.notifyDataSetChanged();
-                    owner.photoListView.d();
-                    owner.photoListView.a();
+                    owner.photoListView.refreshComplete();
+                    owner.photoListView.loadMoreComplete();
                 }
 
             }

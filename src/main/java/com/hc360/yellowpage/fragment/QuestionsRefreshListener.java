@@ -11,14 +11,14 @@ class QuestionsRefreshListener implements XRecyclerView.LoadingListener {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Resetting to 1 makes the response listener clear questions before adding the new items.
         fragment.page = 1;
         fragment.loadPage();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // Increments before the check. With totalPage 3, a call at page 3 sets page to 4 and
         // requests nothing.
         fragment.page++;
@@ -26,7 +26,7 @@ class QuestionsRefreshListener implements XRecyclerView.LoadingListener {
             fragment.loadPage();
         } else {
             ToastHelper.getInstance().show("已加载底部");
-            fragment.recyclerView.a();
+            fragment.recyclerView.loadMoreComplete();
         }
     }
 

@@ -43,7 +43,7 @@ class RealTimeAppendListener implements Listeners.FetchListener {
                         parent.owner.feeds.add(nextPageFeeds.get(j));
                 }
                 parent.owner.adapter.notifyDataSetChanged();
-                parent.owner.recyclerView.d();
+                parent.owner.recyclerView.refreshComplete();
             }
 
         }

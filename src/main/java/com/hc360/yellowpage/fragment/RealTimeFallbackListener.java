@@ -42,7 +42,7 @@ class RealTimeFallbackListener implements Listeners.FetchListener {
                         parent.owner.feeds.add(nextPageFeeds.get(j));
                 }
                 parent.owner.adapter.notifyDataSetChanged();
-                parent.owner.recyclerView.d();
+                parent.owner.recyclerView.refreshComplete();
             }
         }
     }

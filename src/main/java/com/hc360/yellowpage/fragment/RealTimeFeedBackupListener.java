@@ -37,7 +37,7 @@ class RealTimeFeedBackupListener implements Listeners.FetchListener {
                     }
                 }
                 parent.fragment.feedAdapter.notifyDataSetChanged();
-                parent.fragment.recyclerView.d();
+                parent.fragment.recyclerView.refreshComplete();
             }
         }
     }

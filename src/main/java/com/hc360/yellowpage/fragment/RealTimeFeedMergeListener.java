@@ -39,7 +39,7 @@ class RealTimeFeedMergeListener implements Listeners.FetchListener {
                     }
                 }
                 parent.fragment.feedAdapter.notifyDataSetChanged();
-                parent.fragment.recyclerView.d();
+                parent.fragment.recyclerView.refreshComplete();
             }
         }
     }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.baseadapter.helper.ConfirmDialog;
-import com.baseadapter.helper.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ChapterDetail;
 
@@ -22,7 +22,7 @@ class RecommendChapterAdapter extends QuickAdapter<ChapterDetail.RecommendChapte
   }
 
   @Override
-  protected void convert(ConfirmDialog helper, ChapterDetail.RecommendChapterListEntity item) {
+  protected void convert(BaseAdapterHelper helper, ChapterDetail.RecommendChapterListEntity item) {
     helper.setImageUrl(R.id.recommd_img_iv,item.getCoverUrl());
     helper.setText(R.id.recommd_title_tv,item.getName());
     TextView tagLabel1 = (TextView)helper.getView(R.id.recommd_tag1_tv);

@@ -34,7 +34,7 @@ class RefreshEmptyFeedListener implements Listeners.FetchListener {
             if (realtimeFeeds.size() > 0) {
                 parent.fragment.feedItems.addAll(realtimeFeeds);
                 parent.fragment.feedAdapter.notifyDataSetChanged();
-                parent.fragment.recyclerView.d();
+                parent.fragment.recyclerView.refreshComplete();
             }
         }
     }

@@ -30,7 +30,7 @@ class RefreshFeedsFetchListener implements Listeners.FetchListener<FeedsResponse
             fragment.feeds.clear();
             fragment.feeds.addAll(values);
             fragment.feedAdapter.notifyDataSetChanged();
-            fragment.recyclerView.d();
+            fragment.recyclerView.refreshComplete();
         }
     }
 }

@@ -31,7 +31,7 @@ class RefreshFeedsListener implements Listeners.FetchListener {
             // Index 0 of an empty list, so this simply fills it.
             fragment.feedItems.addAll(0, fragment.topFeeds);
             fragment.feedAdapter.notifyDataSetChanged();
-            fragment.recyclerView.d();
+            fragment.recyclerView.refreshComplete();
             fragment.communitySdk.fetchRealTimeFeed(new RefreshRealTimeFeedListener(this));
         } else {
             // With no pinned feeds, the list stays as it is until the real-time result replaces

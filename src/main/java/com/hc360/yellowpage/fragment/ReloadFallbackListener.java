@@ -40,7 +40,7 @@ class ReloadFallbackListener implements Listeners.FetchListener {
             if (nextPageFeeds.size() > 0) {
                 parent.owner.feeds.addAll(nextPageFeeds);
                 parent.owner.adapter.notifyDataSetChanged();
-                parent.owner.recyclerView.d();
+                parent.owner.recyclerView.refreshComplete();
             }
         }
     }

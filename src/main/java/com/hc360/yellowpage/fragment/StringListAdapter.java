@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * String-item adapter holding its owning ClassesFragment and a layout resource id.
  */
-class StringListAdapter extends com.b.a.d<String> {
+class StringListAdapter extends com.joanzapata.android.QuickAdapter<String> {
 
     final ClassesFragment owner;
 
@@ -15,7 +15,7 @@ class StringListAdapter extends com.b.a.d<String> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, String item) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, String item) {
     }
 
 }

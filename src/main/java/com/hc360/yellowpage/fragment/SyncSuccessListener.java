@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.hc360.yellowpage.utils.Constants;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 /**
  * Counts answered sync batches on the fragment and empties the shared pending queue once the last
@@ -26,8 +26,8 @@ class SyncSuccessListener implements Response.Listener<String> {
         // queue is kept.
         fragment.index = fragment.index + 1;
         // once every pending batch has been answered, the queue is emptied
-        if(fragment.index == Constants.pendingTagLists.size()) {
-            Constants.pendingTagLists.clear();
+        if(fragment.index == ServerConfig.personTagGroups.size()) {
+            ServerConfig.personTagGroups.clear();
         }
     }
 

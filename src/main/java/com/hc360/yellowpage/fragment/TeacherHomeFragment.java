@@ -41,7 +41,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
     private TextView descriptionView;
 
     private CustomListView courseListView;
-    com.b.a.d<TeacherDetalMode.DataEntity.UserEntity> friendAdapter;
+    com.joanzapata.android.QuickAdapter<TeacherDetalMode.DataEntity.UserEntity> friendAdapter;
 
     private TextView introView;
     RelativeLayout likeLayout;
@@ -78,12 +78,12 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
      * catch logs them.
      */
     final void bindTeacherData() {
-        com.b.a.d<TeacherDetalMode.CourseListEntity> curseAdapter = new CourseListAdapter(this, getActivity(), R.layout.item_operation_talk);
+        com.joanzapata.android.QuickAdapter<TeacherDetalMode.CourseListEntity> curseAdapter = new CourseListAdapter(this, getActivity(), R.layout.item_operation_talk);
         friendAdapter = new FriendAvatarAdapter(this, getActivity(), R.layout.item_circle_image);
         courseListView.setAdapter(curseAdapter);
 
         if (null != teacherDetail.getCourseList() && teacherDetail.getCourseList().size() > 0) {
-            curseAdapter.a(teacherDetail.getCourseList());
+            curseAdapter.addAll(teacherDetail.getCourseList());
             curseAdapter.notifyDataSetChanged();
         }
 

@@ -31,7 +31,7 @@ class TopFeedsFetchListener implements Listeners.FetchListener {
             // feed posted in the meantime.
             fragment.feedItems.addAll(0, fragment.topFeeds);
             fragment.feedAdapter.notifyDataSetChanged();
-            fragment.recyclerView.d();
+            fragment.recyclerView.refreshComplete();
             fragment.communitySdk.fetchRealTimeFeed(new RealTimeFeedMergeListener(this));
         } else {
             // With no pinned feeds the real-time feed is still fetched; both listeners merge the

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.baseadapter.helper.QuickAdapter;
+import com.joanzapata.android.QuickAdapter;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.VideoCommentAdapter;
@@ -301,7 +301,7 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
     commentList.setArrowImageView(R.drawable.iconfont_downgrey);
     // The chapter details layout is the list header; comments follow below it
     View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.fragement_videoplay_main,(ViewGroup)getActivity().findViewById(android.R.id.content),false);
-    commentList.a(headerView);
+    commentList.addHeaderView(headerView);
     findViews(headerView);
     commentAdapter = new VideoCommentAdapter(commentItems,getActivity());
     commentList.setAdapter(commentAdapter);

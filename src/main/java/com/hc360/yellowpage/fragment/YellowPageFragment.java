@@ -32,7 +32,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
-import com.androidquery.a_2;
+import com.androidquery.AQuery;
 import com.baidu.mobad.feeds.BaiduNative;
 import com.baidu.mobad.feeds.NativeResponse;
 import com.baidu.mobad.feeds.RequestParameters;
@@ -47,8 +47,7 @@ import com.hc360.yellowpage.greendao.QGInfo;
 import com.hc360.yellowpage.greendao.QGInfoDBHelper;
 import com.hc360.yellowpage.guide.BlurTransform;
 import com.hc360.yellowpage.guide.CenterCropTransform;
-import com.hc360.yellowpage.guide.RoundRectHighlight;
-import com.hc360.yellowpage.guide.RoundRectHighlight2;
+import com.hc360.yellowpage.guide.CornerTransform;
 import com.hc360.yellowpage.ui.FindCorpActivity;
 import com.hc360.yellowpage.ui.FindQGResultActivity;
 import com.hc360.yellowpage.ui.IndustryMarktActivity;
@@ -63,8 +62,8 @@ import com.hc360.yellowpage.utils.ServerConfig;
 import com.hc360.yellowpage.view.FlowLayout;
 import com.hc360.yellowpage.view.GuideBuilder;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.comm.core.utils.Log;
 
@@ -587,8 +586,8 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 		guideView = new GuideBuilder(getActivity())
 		.setRootView(getActivity().findViewById(R.id.main_container))
 		.setContentView(rootView.findViewById(R.id.ll_yellowpage_fragment))
-		.addHighlight(rootView.findViewById(R.id.yellow_page_searchbar_114),R.layout.btn_search_guide, new RoundRectHighlight(10F),new CenterCropTransform())
-		.addHighlight(rootView.findViewById(R.id.rl_qiugou), R.layout.btn_qiugou_guide,new RoundRectHighlight2(10F),new BlurTransform())
+		.addHighlight(rootView.findViewById(R.id.yellow_page_searchbar_114),R.layout.btn_search_guide, new CornerTransform(10F),new CenterCropTransform())
+		.addHighlight(rootView.findViewById(R.id.rl_qiugou), R.layout.btn_qiugou_guide,new CornerTransform(10F),new BlurTransform())
 		.setCancelable(false)
 		.build()
 		.setListener(new GuideDismissListener(this));
@@ -603,11 +602,11 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 	 * passed back to the SDK through NativeAdClickListener.
 	 */
 	public void showNativeAd(final NativeResponse nrAd){
-		com.androidquery.a_2 glance = new a_2(getActivity());
-		glance.c(R.id.iv_title2).a((CharSequence) nrAd.getTitle());
-		glance.c(R.id.iv_desc2).a((CharSequence) nrAd.getDesc());
-		glance.c(R.id.iv_icon2).b(nrAd.getIconUrl());
-		glance.c(R.id.iv_cta).a((CharSequence) (nrAd.isDownloadApp() ? "免费下载" : "查看详情"));
+		com.androidquery.AQuery glance = new AQuery(getActivity());
+		glance.id(R.id.iv_title2).text((CharSequence) nrAd.getTitle());
+		glance.id(R.id.iv_desc2).text((CharSequence) nrAd.getDesc());
+		glance.id(R.id.iv_icon2).image(nrAd.getIconUrl());
+		glance.id(R.id.iv_cta).text((CharSequence) (nrAd.isDownloadApp() ? "免费下载" : "查看详情"));
 		nrAd.recordImpression(templateLayout);
 		templateLayout.setOnClickListener(new NativeAdClickListener(this, nrAd));
 	}
@@ -695,19 +694,19 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 			 if(adUrl==null||"".equals(adUrl)){
 				 adUrl = firstPrefs.getString("url", "");	
 			 }
-			 c_2 imgopts = new c_2.a()
-					 .e(true)
-					 .a(R.drawable.defualt)
-					 .c(R.drawable.defualt)
-					 .d(R.drawable.defualt)
-					 .a(ImageScaleType.EXACTLY_STRETCHED)  
-					 .a(Bitmap.Config.RGB_565)
-					 .b(true)
-					 .d(true)
-					 .a(true)
-					 .a(new com.nostra13.universalimageloader.core.b.e())
-					 .d();
-			 d_2.a().a(adImageUrlCache,ad_img,imgopts);
+			 DisplayImageOptions imgopts = new DisplayImageOptions.Builder()
+					 .considerExifParams(true)
+					 .showStubImage(R.drawable.defualt)
+					 .showImageForEmptyUri(R.drawable.defualt)
+					 .showImageOnFail(R.drawable.defualt)
+					 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)  
+					 .bitmapConfig(Bitmap.Config.RGB_565)
+					 .cacheInMemory(true)
+					 .cacheOnDisk(true)
+					 .resetViewBeforeLoading(true)
+					 .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+					 .build();
+			 ImageLoader.getInstance().displayImage(adImageUrlCache,ad_img,imgopts);
 			 ad_img.setOnClickListener(new AdBannerClickListener(AdPopupWindow.this));
 			 insett_layout.setOnClickListener(new AdCloseClickListener(AdPopupWindow.this));
 		 }

@@ -30,13 +30,13 @@ public class DaoSession extends AbstractDaoSession {
         super(db);
 
         // The identity scope is set on each config before the DAO is built from it.
-        qualificationCorpInfoDaoConfig = daoConfigMap.get(QualificationCorpInfoDao.class).a();
+        qualificationCorpInfoDaoConfig = daoConfigMap.get(QualificationCorpInfoDao.class).clone();
         qualificationCorpInfoDaoConfig.initIdentityScope(type);
         
-        footInfoDaoConfig = daoConfigMap.get(FootInfoDao.class).a();
+        footInfoDaoConfig = daoConfigMap.get(FootInfoDao.class).clone();
         footInfoDaoConfig.initIdentityScope(type);
         
-        qGInfoDaoConfig = daoConfigMap.get(QGInfoDao.class).a();
+        qGInfoDaoConfig = daoConfigMap.get(QGInfoDao.class).clone();
         qGInfoDaoConfig.initIdentityScope(type);
 
         qualificationCorpInfoDao = new QualificationCorpInfoDao(qualificationCorpInfoDaoConfig, this);
@@ -56,9 +56,9 @@ public class DaoSession extends AbstractDaoSession {
      * well.
      */
     public void clear() {
-        qualificationCorpInfoDaoConfig.b().a();
-        footInfoDaoConfig.b().a();
-        qGInfoDaoConfig.b().a();                        
+        qualificationCorpInfoDaoConfig.getIdentityScope().clear();
+        footInfoDaoConfig.getIdentityScope().clear();
+        qGInfoDaoConfig.getIdentityScope().clear();                        
     }
 
     public QualificationCorpInfoDao getQualificationCorpInfoDao() {

@@ -45,9 +45,9 @@ public class FootInfoDBHelper {
 	public List<FootInfo> getCropInfoBytype(int footFlag) {
 		QueryBuilder<FootInfo> queryBuilder = footInfoDao
 				.queryBuilder();
-		queryBuilder.where(FootInfoDao.Properties.FootFlag.a(footFlag),
+		queryBuilder.where(FootInfoDao.Properties.FootFlag.eq(footFlag),
 				new WhereCondition[]{});
-		return queryBuilder.d();
+		return queryBuilder.list();
 	}
 
 	/**
@@ -57,11 +57,11 @@ public class FootInfoDBHelper {
 		QueryBuilder<FootInfo> queryBuilder = footInfoDao
 				.queryBuilder();
 		queryBuilder.where(
-				FootInfoDao.Properties.FootFlag.a(footFlag),
+				FootInfoDao.Properties.FootFlag.eq(footFlag),
 				new WhereCondition[]{});
-		queryBuilder.c().c();
+		queryBuilder.buildCount().count();
 
-		long counts = queryBuilder.c().c();
+		long counts = queryBuilder.buildCount().count();
 		return counts > 0;
 	}
 
@@ -69,16 +69,16 @@ public class FootInfoDBHelper {
 		QueryBuilder<FootInfo> queryBuilder = footInfoDao
 				.queryBuilder();
 		queryBuilder.where(
-				FootInfoDao.Properties.FootFlag.a(footFlag),
+				FootInfoDao.Properties.FootFlag.eq(footFlag),
 				new WhereCondition[]{});
 		// Conditions from repeated where calls on one builder are combined with AND, so a row must
 		// match both the flag and the link.
 		queryBuilder.where(
-				FootInfoDao.Properties.FootMarkLink.a(footMarkLink),
+				FootInfoDao.Properties.FootMarkLink.eq(footMarkLink),
 				new WhereCondition[]{});
-		queryBuilder.c().c();
+		queryBuilder.buildCount().count();
 
-		long counts = queryBuilder.c().c();
+		long counts = queryBuilder.buildCount().count();
 		return counts > 0;
 	}	
 	/**
@@ -88,8 +88,8 @@ public class FootInfoDBHelper {
 		footInfoDao
 				.queryBuilder()
 				.where(FootInfoDao.Properties.FootMarkLink
-						.a(footMarkLink), new WhereCondition[]{})
-				.b().c();
+						.eq(footMarkLink), new WhereCondition[]{})
+				.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	/**
 	 * Both conditions must hold. Rows with the same link but another flag are kept.
@@ -98,9 +98,9 @@ public class FootInfoDBHelper {
 		footInfoDao
 				.queryBuilder()
 				.where(FootInfoDao.Properties.FootMarkLink
-						.a(footMarkLink), FootInfoDao.Properties.FootFlag
-								.a(footFlag))
-				.b().c();
+						.eq(footMarkLink), FootInfoDao.Properties.FootFlag
+								.eq(footFlag))
+				.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 	
 	/**

@@ -53,9 +53,9 @@ public class QGInfoDBHelper {
 
 	public List<QGInfo> getCropInfoBytype(int qgFlag) {
 		QueryBuilder<QGInfo> queryBuilder = qgInfoDao.queryBuilder();
-		queryBuilder.where(QGInfoDao.Properties.QgFlag.a(qgFlag),
+		queryBuilder.where(QGInfoDao.Properties.QgFlag.eq(qgFlag),
 				new WhereCondition[]{});
-		return queryBuilder.d();
+		return queryBuilder.list();
 	}
 
 	/**
@@ -63,11 +63,11 @@ public class QGInfoDBHelper {
 	 */
 	public boolean isSaved(String qgkey) {
 		QueryBuilder<QGInfo> queryBuilder = qgInfoDao.queryBuilder();
-		queryBuilder.where(QGInfoDao.Properties.Qgkey.a(qgkey),
+		queryBuilder.where(QGInfoDao.Properties.Qgkey.eq(qgkey),
 				new WhereCondition[]{});
-		queryBuilder.c().c();
+		queryBuilder.buildCount().count();
 
-		long counts = queryBuilder.c().c();
+		long counts = queryBuilder.buildCount().count();
 		return counts > 0;
 	}
 	
@@ -75,11 +75,11 @@ public class QGInfoDBHelper {
 		QueryBuilder<QGInfo> queryBuilder = qgInfoDao
 				.queryBuilder();
 		queryBuilder.where(
-				QGInfoDao.Properties.QgFlag.a(qgFlag),
+				QGInfoDao.Properties.QgFlag.eq(qgFlag),
 				new WhereCondition[]{});
-		queryBuilder.c().c();
+		queryBuilder.buildCount().count();
 
-		long counts = queryBuilder.c().c();
+		long counts = queryBuilder.buildCount().count();
 		return counts > 0;
 	}
 
@@ -88,8 +88,8 @@ public class QGInfoDBHelper {
 	 */
 	public void deleteCropInfoList(String qgkey) {
 		qgInfoDao.queryBuilder()
-				.where(QGInfoDao.Properties.Qgkey.a(qgkey), new WhereCondition[]{})
-				.b().c();
+				.where(QGInfoDao.Properties.Qgkey.eq(qgkey), new WhereCondition[]{})
+				.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**

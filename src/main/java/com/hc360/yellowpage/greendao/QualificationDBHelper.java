@@ -50,11 +50,11 @@ public class QualificationDBHelper {
 	public boolean isSaved(String corpName) {
 		QueryBuilder<QualificationCorpInfo> queryBuilder =
 				QualificationDao.queryBuilder();
-		queryBuilder.where(QualificationCorpInfoDao.Properties.CorpName.a(corpName),
+		queryBuilder.where(QualificationCorpInfoDao.Properties.CorpName.eq(corpName),
 				new WhereCondition[]{});
-		queryBuilder.c().c();
+		queryBuilder.buildCount().count();
 
-		long counts = queryBuilder.c().c();
+		long counts = queryBuilder.buildCount().count();
 		return counts > 0;
 	}
 
@@ -65,8 +65,8 @@ public class QualificationDBHelper {
 		QualificationDao
 				.queryBuilder()
 				.where(QualificationCorpInfoDao.Properties.CorpName
-						.a(corpName),new WhereCondition[]{})
-				.b().c();
+						.eq(corpName),new WhereCondition[]{})
+				.buildDelete().executeDeleteWithoutDetachingEntities();
 	}
 
 	/**

@@ -17,7 +17,7 @@ import com.hc360.yellowpage.entity.PersonTagRemark;
 import com.hc360.yellowpage.utils.RC4Utils;
 import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.ServerConfig;
-import com.hc360.yellowpage.utils.Session;
+import com.hc360.yellowpage.utils.AppInfo;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
@@ -50,6 +50,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTable(connectionSource, CustomerManage.class);
 			TableUtils.createTable(connectionSource, CustomerNum.class);
 			TableUtils.createTable(connectionSource, Action.class);
+			TableUtils.createTable(connectionSource, CorpInfoTb.class);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -111,7 +112,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 	public void getCustomerData() {
 		Uri.Builder customeruriBuilder = Uri.parse(ServerConfig.downPersonTagUrl).buildUpon();
-		customeruriBuilder.appendQueryParameter("phone", RC4Utils.encrypt(Session.deviceId));
+		customeruriBuilder.appendQueryParameter("phone", RC4Utils.encrypt(AppInfo.deviceId));
 		Log.d("tester", "下载" + customeruriBuilder.toString());
 		RequestHelper.getWithMediumTimeout(customeruriBuilder.toString(), "getcustomerData", new Response.Listener<String>() {
 			// 返回值s 客户标记和联系记录组成的集合

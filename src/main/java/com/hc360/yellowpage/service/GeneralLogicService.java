@@ -27,7 +27,7 @@ public class GeneralLogicService extends Service {
     private AsyncQueryHandler queryHandler;
     private final Handler mainHandler = new Handler();
     private Thread worker;
-    private boolean running = true;
+    boolean running = true;
     private boolean paused = false;
     boolean enabled = true;
     public static final int POLL_INTERVAL = 500;

@@ -59,7 +59,7 @@ public class LongConnectService extends Service {
 
     public final static int SERVER_PORT = 4700;
 
-    private final static long HEART_BEAT_INTERVAL = 30 * 1000; // 心跳间隔
+    final static long HEART_BEAT_INTERVAL = 30 * 1000; // 心跳间隔
     private final static int RECONNECT_DELAY = 3 * 1000;      // 重连间隔
     public String accessKey = "ACCESS_KEY_PLACEHOLDER";
     public String secretKey = "SECRET_KEY_PLACEHOLDER";
@@ -265,7 +265,7 @@ public class LongConnectService extends Service {
         Log.e(TAG, "-------初始化Socket-------");
         try {
             Socket so = new Socket();
-            so.connect(new InetSocketAddress(SERVER_IP, SERVER_PORT));
+            so.connect(new InetSocketAddress(getString(R.string.long_connect_host), getResources().getInteger(R.integer.long_connect_port)));
 
             socketRef = new WeakReference<Socket>(so);
 
@@ -368,7 +368,7 @@ public class LongConnectService extends Service {
             if (AppInfo.osVersion.equals(connectRecive.getPartnerid() + "")) {
                 /** 将变为当前用户的真实状态 */
                 if (connectRecive.getType().equals("noticeRoomState")) {
-                    ConnectUtils.connectStatus.c = connectRecive.getState();
+                    ConnectUtils.connectStatus.roomStatus = connectRecive.getState();
                 } else if (connectRecive.getType().equals("noticeUserState")) {
                 }
 

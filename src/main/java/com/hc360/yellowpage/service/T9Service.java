@@ -20,11 +20,10 @@ import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.database.YellowPageDao;
 import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.ContactsEntity;
-import com.hc360.yellowpage.utils.ApiConfig;
 import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.RC4Utils;
 import com.hc360.yellowpage.utils.RequestHelper;
-import com.hc360.yellowpage.utils.Session;
+import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.SignatureHelperAlt;
 import com.hc360.yellowpage.utils.TimerUtils;
 
@@ -33,6 +32,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 public class T9Service extends Service {
 
@@ -74,6 +74,7 @@ public class T9Service extends Service {
 	}
 
 	final class ContactsObserver extends ContentObserver {
+		final T9Service service = T9Service.this;
 		private boolean pending = false;
 		private Timer timer;
 		private Runnable refreshTask = new T9PostInitTask(this);
@@ -97,6 +98,7 @@ public class T9Service extends Service {
 	}
 
 	final class CallLogObserver extends ContentObserver {
+		final T9Service service = T9Service.this;
 		private boolean pending = false;
 		private Timer timer;
 		private Runnable refreshTask = new LogoutCleanupTask(this);
@@ -177,8 +179,8 @@ public class T9Service extends Service {
 				AppUtils.corpId = null;
 				AppUtils.switchCode = null;
 
-				Uri.Builder b = Uri.parse(ApiConfig.callLogUrl).buildUpon();
-				b.appendQueryParameter("p1", "" + RC4Utils.encrypt(Session.deviceId));
+				Uri.Builder b = Uri.parse(ServerConfig.callLogUrl).buildUpon();
+				b.appendQueryParameter("p1", "" + RC4Utils.encrypt(AppInfo.deviceId));
 				b.appendQueryParameter("p2", "" + RC4Utils.encrypt(MyApplication.callLogs.get(0).Last_Contact_Number));
 				int kind = 0;
 
@@ -199,7 +201,7 @@ public class T9Service extends Service {
 				b.appendQueryParameter("dtype", "" + Build.MODEL);
 				b.appendQueryParameter("deviceid", deviceId);
 				b.appendQueryParameter("msgid", AppUtils.msgId);
-				b.appendQueryParameter("sign", SignatureHelperAlt.signParams("p1=" + RC4Utils.encrypt(Session.deviceId), "p2=" + RC4Utils.encrypt(MyApplication.callLogs.get(0).Last_Contact_Number), "kind=" + kind, "apptype=114", "sw= ", "corpid=1000101010"));
+				b.appendQueryParameter("sign", SignatureHelperAlt.signParams("p1=" + RC4Utils.encrypt(AppInfo.deviceId), "p2=" + RC4Utils.encrypt(MyApplication.callLogs.get(0).Last_Contact_Number), "kind=" + kind, "apptype=114", "sw= ", "corpid=1000101010"));
 
 				String url = b.toString();
 				RequestHelper.getWithMediumTimeout(url, "uploagcalllog", new T9ResponseListener(this), new T9ErrorListener(this));

@@ -21,7 +21,7 @@ import com.hc360.yellowpage.ui.MessageActivity;
 import com.hc360.yellowpage.ui.VideoPlayActivity;
 import com.hc360.yellowpage.ui.WebADActivity;
 import com.hc360.yellowpage.utils.ConnectUtils;
-import com.hc360.yellowpage.utils.Session;
+import com.hc360.yellowpage.utils.AppInfo;
 import com.umeng.comm.core.beans.CommConfig;
 import com.yuntongxun.ecsdk.ECChatManager;
 import com.yuntongxun.ecsdk.ECDevice;
@@ -95,11 +95,11 @@ public class YTXUtilsReceiver extends BroadcastReceiver implements ECDevice.Init
 		ECDevice.setOnDeviceConnectListener(this);
 		// 设置消息接收监听
 		ECDevice.setOnChatReceiveListener(this);
-		if (Session.deviceId == null || TextUtils.isEmpty(Session.deviceId))
+		if (AppInfo.deviceId == null || TextUtils.isEmpty(AppInfo.deviceId))
 			return;
 		// 第三方注册的用户账号信息
 		ECInitParams params = ECInitParams.createParams();
-		params.setUserid(Session.deviceId);
+		params.setUserid(AppInfo.deviceId);
 		params.setAppKey("YOUR_APP_KEY");
 		params.setToken("YOUR_APP_TOKEN");
 		params.setAuthType(ECInitParams.LoginAuthType.NORMAL_AUTH);
@@ -138,7 +138,7 @@ public class YTXUtilsReceiver extends BroadcastReceiver implements ECDevice.Init
 		ECMessage msg = null;
 		try {
 			msg = ECMessage.createECMessage(ECMessage.Type.TXT);
-			msg.setForm(Session.deviceId);
+			msg.setForm(AppInfo.deviceId);
 			msg.setMsgTime(System.currentTimeMillis());
 			msg.setTo(sendMobile);
 			msg.setSessionId(sendMobile);

@@ -42,15 +42,15 @@ public class ADActivity extends ActivityBase {
         timeView = (TextView) findViewById(R.id.time_show);
         adImageUrl = prefs.getString("adimgurl", null);
         imageOptions = new DisplayImageOptions.Builder()
-                .e(true)
-                .a(R.drawable.defualt)
-                .c(R.drawable.defualt)
-                .d(R.drawable.defualt)
+                .considerExifParams(true)
+                .showStubImage(R.drawable.defualt)
+                .showImageForEmptyUri(R.drawable.defualt)
+                .showImageOnFail(R.drawable.defualt)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
                 .bitmapConfig(Bitmap.Config.RGB_565)
-                .b(true).d(true).a(true)
-                .a(new com.nostra13.universalimageloader.core.b.e())
-                .d();
+                .cacheInMemory(true).cacheOnDisk(true).resetViewBeforeLoading(true)
+                .displayer(new com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer())
+                .build();
     }
 
     @Override
@@ -143,6 +143,6 @@ public class ADActivity extends ActivityBase {
 
     }
 
-    com.android.volley.n.a responseListener = new AdErrorListener(this);
+    com.android.volley.Response.ErrorListener responseListener = new AdErrorListener(this);
 
 }

@@ -85,10 +85,10 @@ public abstract class ActivityBase extends Activity {
         try {
             progressHud = KProgressHUD.create(this)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(0.5f)
-                    .b(4.0f)
-                    .a(true);
-            progressHud.a();
+                    .setDimAmount(0.5f)
+                    .setCornerRadius(4.0f)
+                    .setCancellable(true);
+            progressHud.show();
         } catch (Exception e) {
 
         }
@@ -97,7 +97,7 @@ public abstract class ActivityBase extends Activity {
     public void hideHudProgress() {
         try {
             if (null != progressHud) {
-                progressHud.b();
+                progressHud.dismiss();
             }
         } catch (Exception e) {
 
@@ -109,7 +109,7 @@ public abstract class ActivityBase extends Activity {
     protected void onDestroy() {
         // Queued Volley requests matching this activity's filter are cancelled first, then the HUD
         // is dismissed. super.onDestroy runs last.
-        MyApplication.volleyQueue.a(new ActivityRequestFilter(this));
+        MyApplication.volleyQueue.cancelAll(new ActivityRequestFilter(this));
         hideHudProgress();
         super.onDestroy();
     }

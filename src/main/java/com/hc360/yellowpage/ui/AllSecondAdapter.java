@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * The per-item override has an empty body, so no item data is bound here.
  */
-class AllSecondAdapter extends com.b.a.d<String> {
+class AllSecondAdapter extends com.joanzapata.android.QuickAdapter<String> {
 
 	final AllSecondAty activity;
 	
@@ -15,7 +15,7 @@ class AllSecondAdapter extends com.b.a.d<String> {
 	}
 	
 	@Override
-	protected void a(com.b.a.a helper, String item) {
+	protected void convert(com.joanzapata.android.BaseAdapterHelper helper, String item) {
 	}
 
 }

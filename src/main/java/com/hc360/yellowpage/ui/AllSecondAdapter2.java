@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Keeps the owning AllSecondAty; the context and layout id go to the base class.
  */
-class AllSecondAdapter2 extends com.b.a.d<String> {
+class AllSecondAdapter2 extends com.joanzapata.android.QuickAdapter<String> {
 
     final AllSecondAty aty;
 
@@ -15,7 +15,7 @@ class AllSecondAdapter2 extends com.b.a.d<String> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, String  item) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, String  item) {
 
     }
 }

@@ -26,8 +26,8 @@ public class AllSecondAty extends ActivityBase implements View.OnClickListener {
     private int labelId;
     private CommunitySDK communitySDK;
     List<Topic> topics = new ArrayList<>();
-    com.b.a.d<Topic> topicAdapter;
-    com.b.a.d<LablesModel.CourseListEntity> lessonAdapter;
+    com.joanzapata.android.QuickAdapter<Topic> topicAdapter;
+    com.joanzapata.android.QuickAdapter<LablesModel.CourseListEntity> lessonAdapter;
     LablesModel lables;
 
     @Override
@@ -75,7 +75,7 @@ public class AllSecondAty extends ActivityBase implements View.OnClickListener {
                 l.add("1");
                 l.add("2");
                 l.add("3");
-                two.a(l);
+                two.addAll(l);
                 listView.setAdapter(two);
                 break;
             case "公司":
@@ -87,7 +87,7 @@ public class AllSecondAty extends ActivityBase implements View.OnClickListener {
                 l.add("1");
                 l.add("2");
                 l.add("3");
-                three.a(l);
+                three.addAll(l);
                 listView.setAdapter(three);
                 break;
             case "职位":
@@ -99,7 +99,7 @@ public class AllSecondAty extends ActivityBase implements View.OnClickListener {
                 l.add("1");
                 l.add("2");
                 l.add("3");
-                four.a(l);
+                four.addAll(l);
                 listView.setAdapter(four);
                 break;
             case "课程":

@@ -2,13 +2,13 @@ package com.hc360.yellowpage.ui;
 
 import android.content.Context;
 
-import com.base.adapter.CommonAdapter;
-import com.base.adapter.ViewHolder;
+import com.joanzapata.android.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
 
 /**
  * String adapter whose convert binds nothing, so rows show only their layout's defaults.
  */
-class AllSecondStringAdapter extends CommonAdapter<String> {
+class AllSecondStringAdapter extends QuickAdapter<String> {
 	final AllSecondAty allSecondAty;
 
 	AllSecondStringAdapter(final AllSecondAty allSecondAty, Context context,
@@ -18,6 +18,6 @@ class AllSecondStringAdapter extends CommonAdapter<String> {
 	}
 
 	@Override
-	protected void convert(ViewHolder helper, String item) {
+	protected void convert(BaseAdapterHelper helper, String item) {
 	}
 }

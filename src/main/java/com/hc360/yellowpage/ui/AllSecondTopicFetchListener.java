@@ -31,7 +31,7 @@ class AllSecondTopicFetchListener implements Listeners.FetchListener {
       activity.hideHudProgress();
       activity.topics.clear();
       activity.topics = (List) topicResponse.result;
-      activity.topicAdapter.setData(activity.topics);
+      activity.topicAdapter.replaceAll(activity.topics);
       activity.topicAdapter.notifyDataSetChanged();
     }
   }

@@ -65,7 +65,7 @@ public class AudioPlayActivity extends FragmentActivityBase implements   View.On
     private final int pageSize = 1;
     int playState = 1;
     ArrayList<VideoCommentModel.MsgBodyEntity> commentList = new ArrayList<>();                // 评论列表
-    com.b.a.d<ChapterDetail.RecommendChapterListEntity> recommendAdapter;
+    com.joanzapata.android.QuickAdapter<ChapterDetail.RecommendChapterListEntity> recommendAdapter;
     List<ChapterDetail.RecommendChapterListEntity> recommendList;
     VideoCommentModel commentModel;
     LinearLayout audioControlLayout;
@@ -76,7 +76,7 @@ public class AudioPlayActivity extends FragmentActivityBase implements   View.On
     VideoCommentAdapter commentAdapter;
     CustomListView soundList;
     @Override
-    public void setLayout2() {
+    public void initLayout() {
         setContentView(R.layout.activity_audiomain_play);
         fragmentManager = getSupportFragmentManager();
         chapterId = getIntent().getIntExtra("id", 0);
@@ -117,7 +117,7 @@ public class AudioPlayActivity extends FragmentActivityBase implements   View.On
         // header信息展现
         headerView = LayoutInflater.from(this).inflate(R.layout.activity_audio_play,
                 (ViewGroup) findViewById(android.R.id.content), false);
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
         commentAdapter = new VideoCommentAdapter(commentList, this);
         recyclerView.setAdapter(commentAdapter);
         recyclerView.setRefreshing(true);
@@ -143,7 +143,7 @@ public class AudioPlayActivity extends FragmentActivityBase implements   View.On
     }
 
     @Override
-    public void bindListeners() {
+    public void initListeners() {
         backButton.setOnClickListener(this);
         playStateIcon.setOnClickListener(this);
         commentLayout.setOnClickListener(this);
@@ -199,7 +199,7 @@ public class AudioPlayActivity extends FragmentActivityBase implements   View.On
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         titleView.setText("课程修炼");
         initPlayer();
         loadChapterDetail(chapterId);

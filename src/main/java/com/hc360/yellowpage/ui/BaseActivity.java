@@ -54,9 +54,9 @@ public abstract class BaseActivity extends Activity {
     public void showProgress(Context context) {
         try {
             progressHud = KProgressHUD.create(BaseActivity.this)
-                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f)
-                    .b(4.0f).a(true);
-            progressHud.a();
+                    .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f)
+                    .setCornerRadius(4.0f).setCancellable(true);
+            progressHud.show();
         } catch (Exception e) {
         }
 
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends Activity {
     public void hideProgress() {
     	try {
 			if (progressHud != null) {
-			    progressHud.b();
+			    progressHud.dismiss();
 			}
 		} catch (Exception e) {
 		}
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-    	MyApplication.startListener.cancelAll(new BaseRequestFilter(this));
+    	MyApplication.volleyQueue.cancelAll(new BaseRequestFilter(this));
         hideProgress();
         super.onDestroy();
     }

@@ -62,8 +62,8 @@ class ChapterDetailResponseListener2 implements Response.Listener {
                 // The recommendations are refilled only for a non-empty list. A missing or empty
                 // list leaves the previous items.
                 if (activity.recommendList != null && activity.recommendList.size()>0) {
-                    activity.recommendAdapter.a();
-                    activity.recommendAdapter.a(activity.recommendList);
+                    activity.recommendAdapter.clear();
+                    activity.recommendAdapter.addAll(activity.recommendList);
                     activity.recommendListView.setAdapter(activity.recommendAdapter);
                     activity.recommendAdapter.notifyDataSetChanged();
                 }

@@ -67,12 +67,12 @@ public class ChatHistoryActivity extends FragmentActivityBase implements View.On
     private int chatType;
 
     @Override
-    public void setLayout2() {
+    public void initLayout() {
         setContentView(R.layout.activity_chat_history);
     }
 
     @Override
-    public void findViews() {
+    public void initViews() {
         inputEdit = (EmojiconEditText) this.findViewById(R.id.aty_comment_et_content);
         emojiconLayout = (FrameLayout) this.findViewById(R.id.aty_comment_emojicons);
         emojiButton = (ImageView) this.findViewById(R.id.aty_comment_iv_emojiicon);
@@ -84,7 +84,7 @@ public class ChatHistoryActivity extends FragmentActivityBase implements View.On
     }
 
     @Override
-    public void setListeners() {
+    public void initListeners() {
         emojiButton.setOnClickListener(this);
         inputEdit.setOnClickListener(this);
         sendButton.setOnClickListener(this);
@@ -295,10 +295,10 @@ public class ChatHistoryActivity extends FragmentActivityBase implements View.On
     final void finishRefreshOrLoad(int loadType) {
         switch (loadType) {
             case 1:
-                listView.a();
+                listView.loadMoreComplete();
                 break;
             case 2:
-                listView.d();
+                listView.refreshComplete();
                 break;
         }
     }

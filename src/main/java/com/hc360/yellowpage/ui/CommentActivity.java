@@ -36,8 +36,8 @@ import java.util.Map;
 /**
  * 评论的界面，外部传入相关信息
  */
-public class CommentActivity extends FragmentActivityBase implements View.OnClickListener, com.rockerhieu.emojicon.c.a,
-        com.rockerhieu.emojicon.h.b {
+public class CommentActivity extends FragmentActivityBase implements View.OnClickListener, com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+        com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
     private ImageButton backButton;
     private LinearLayout backLayout, sendLayout;
@@ -234,13 +234,13 @@ public class CommentActivity extends FragmentActivityBase implements View.OnClic
 
     @Override
     public void onEmojiconBackspaceClicked(View v) {
-        com.rockerhieu.emojicon.h.a(contentEdit);
+        com.rockerhieu.emojicon.EmojiconsFragment.backspace(contentEdit);
 
     }
 
     @Override
-    public void a(Emojicon emojicon) {
-        com.rockerhieu.emojicon.h.a(contentEdit, emojicon);
+    public void onEmojiconClicked(Emojicon emojicon) {
+        com.rockerhieu.emojicon.EmojiconsFragment.input(contentEdit, emojicon);
     }
 
     private void setLayoutListener() {

@@ -18,12 +18,12 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.utils.AppInfo;
-import com.hc360.yellowpage.utils.MessageHelper;
+import com.hc360.yellowpage.utils.ConnectUtils;
 import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.ToastHelper;
-import com.hc360.yellowpage.utils.UrlConstants;
 
 import java.net.URLEncoder;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 /**
  * Comment input dialog anchored to the bottom of the screen. The constructor used sets
@@ -121,7 +121,7 @@ public class CommentDialogFragment extends DialogFragment {
      * encoded again by appendQueryParameter, so "a b" reaches the server as "a%2Bb".
      */
     final void submitCourseComment() {
-        Uri.Builder builder = Uri.parse(UrlConstants.saveUserCommentUrl).buildUpon();
+        Uri.Builder builder = Uri.parse(ServerConfig.saveUserCommentUrl).buildUpon();
         try {
             builder.appendQueryParameter("content", URLEncoder.encode(contentEdit.getText().toString(), "UTF-8"));
             builder.appendQueryParameter("userid", AppInfo.osVersion + "");
@@ -141,8 +141,8 @@ public class CommentDialogFragment extends DialogFragment {
         } else {
             // The message to the owner is sent before the reply is saved, so it goes out even if
             // the save later fails.
-            MessageHelper.sendMarchingMessage("" + ownerId, null, "企业114消息", "销售问答回复", contentEdit.getText().toString(), objectId + "", "3", "7");
-            Uri.Builder builder = Uri.parse(UrlConstants.saveUserReplyUrl).buildUpon();
+            ConnectUtils.sendMarchingMessage("" + ownerId, null, "企业114消息", "销售问答回复", contentEdit.getText().toString(), objectId + "", "3", "7");
+            Uri.Builder builder = Uri.parse(ServerConfig.saveUserReplyUrl).buildUpon();
             try {
                 builder.appendQueryParameter("content", URLEncoder.encode(contentEdit.getText().toString(), "UTF-8"));
                 builder.appendQueryParameter("userid", AppInfo.osVersion + "");

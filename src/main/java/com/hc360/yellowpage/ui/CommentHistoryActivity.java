@@ -44,7 +44,7 @@ public class CommentHistoryActivity extends ActivityBase implements View.OnClick
     KProgressHUD loadingHud;
 
     @Override
-    void initLayout() {
+    void setLayout2() {
         setContentView(R.layout.activity_comment_history);
     }
 
@@ -61,20 +61,20 @@ public class CommentHistoryActivity extends ActivityBase implements View.OnClick
     }
 
     @Override
-    void initListeners() {
+    void bindListeners() {
         backLayout.setOnClickListener(this);
         rightTitleText.setOnClickListener(this);
     }
 
     @Override
-    void initData() {
+    void loadData() {
         //初始化加载的界面
-        loadingHud = KProgressHUD.a(this)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(0.5f)
-                .b(4)
-                .a(true);
-        loadingHud.a();
+        loadingHud = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setDimAmount(0.5f)
+                .setCornerRadius(4)
+                .setCancellable(true);
+        loadingHud.show();
 
         //第一次请求
         type = getIntent().getIntExtra("type", -1);
@@ -191,10 +191,10 @@ public class CommentHistoryActivity extends ActivityBase implements View.OnClick
         switch (method) {
             case 1: //刷新
                 page = 1;
-                recyclerView.d();
+                recyclerView.refreshComplete();
                 break;
             case 2: //加载更多
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
                 break;
         }
     }

@@ -21,7 +21,7 @@ class CommentHistoryErrorListener implements Response.ErrorListener {
         Log.e("TAG", "联网失败");
         activity.completeLoading(loadType);
         if (activity.loadingHud != null) {
-            activity.loadingHud.b();
+            activity.loadingHud.dismiss();
             activity.loadingHud = null;
         }
 

@@ -69,7 +69,7 @@ class CommentHistoryResponseListener implements Response.Listener<String> {
         // only once per load.
         activity.completeLoading(loadType);
         if (activity.loadingHud != null) {
-            activity.loadingHud.b();
+            activity.loadingHud.dismiss();
             activity.loadingHud = null;
         }
     }

@@ -47,7 +47,7 @@ class CommentResponseListener implements Response.Listener {
 
                     activity.commentAdapter.notifyDataSetChanged();
 
-                    activity.recyclerView.d();
+                    activity.recyclerView.refreshComplete();
 
                 }
 

@@ -28,13 +28,13 @@ class CommunityFeedsListener implements Listeners.FetchListener<FeedsResponse> {
 
     public void handleFeeds(FeedsResponse response) {
         ArrayList<FeedItem> resp = (ArrayList<FeedItem>) response.result;
-        activity.recyclerView.a();
+        activity.recyclerView.loadMoreComplete();
         // Stored before the empty check, so an empty page still updates the cursor.
         activity.nextPageCursor = response.nextPageUrl;
         if (resp.size() > 0) {
             activity.feedItems.addAll(resp);
             activity.homeAdapter.notifyDataSetChanged();
-            activity.recyclerView.d();
+            activity.recyclerView.refreshComplete();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");
         }

@@ -62,8 +62,8 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
     private CommunitySDK communitySdk;
     private CustomListView recordListView;
     private CustomListView feedListView;
-    com.b.a.d<UserHomeModel.MsgBodyEntity> recordAdapter;
-    private com.b.a.d<FeedItem> feedAdapter;
+    com.joanzapata.android.QuickAdapter<UserHomeModel.MsgBodyEntity> recordAdapter;
+    private com.joanzapata.android.QuickAdapter<FeedItem> feedAdapter;
 
     KProgressHUD progressHud3;//加载对话框
     private String extraValue;
@@ -101,10 +101,10 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
         liked = getIntent().getBooleanExtra("islike", false);
 
         // 数据加载过程提示
-        progressHud3 = KProgressHUD.a(this).a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(0.5f).b(4.0f).a(true).a("数据加载中");
+        progressHud3 = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setDimAmount(0.5f).setCornerRadius(4.0f).setCancellable(true).a("数据加载中");
         // Shown immediately while the profile and feed are fetched.
-        progressHud3.a();
+        progressHud3.show();
 
         // for feed
         communitySdk = CommunityFactory.getCommSDK(getApplicationContext());
@@ -214,7 +214,7 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
         // attached (attachToRoot is false). It is handed to the recycler view below.
         View hompage = layoutInflater.inflate(R.layout.activity_coummunity_homepage,
                 (ViewGroup) findViewById(android.R.id.content),false);
-        recyclerView.a(hompage);
+        recyclerView.addHeaderView(hompage);
         homeAdapter = new FeedAdapter(feedItems, this);
 
         recyclerView.setAdapter(homeAdapter);

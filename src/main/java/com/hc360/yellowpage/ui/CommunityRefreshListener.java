@@ -7,7 +7,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
  * The pull-down callback does nothing. Load-more fetches the next page only while a cursor is
  * present.
  */
-class CommunityRefreshListener implements XRecyclerView.a {
+class CommunityRefreshListener implements XRecyclerView.LoadingListener {
     final CommunityHomepageActivity activity;
 
     CommunityRefreshListener(CommunityHomepageActivity activity) {
@@ -15,12 +15,12 @@ class CommunityRefreshListener implements XRecyclerView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // The cursor is copied from the nextPageUrl of the last fetch, so null means that fetch
         // returned no next URL.
         if (activity.nextPageCursor != null) {

@@ -10,13 +10,13 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Avatar row for course participants. Tapping an avatar opens that user's community homepage.
  */
-class CommunityUserAdapter extends com.b.a.d<MarketCourseEntity.CourseBean.UserListBean> {
+class CommunityUserAdapter extends com.joanzapata.android.QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> {
 
     final MarketingMatchingActivity activity;
 
     @Override
-    protected void a(com.b.a.a helper, MarketCourseEntity.CourseBean.UserListBean userlistbean) {
-        CircleImageView circleimageview = (CircleImageView)helper.a(R.id.circle_image);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, MarketCourseEntity.CourseBean.UserListBean userlistbean) {
+        CircleImageView circleimageview = (CircleImageView)helper.getView(R.id.circle_image);
         ImageLoader.getInstance().displayImage(userlistbean.getHeaderimg(), circleimageview);
         // open the user's community homepage when the avatar is tapped
         circleimageview.setOnClickListener(new UserHomepageClickListener(this, userlistbean));

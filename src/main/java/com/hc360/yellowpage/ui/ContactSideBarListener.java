@@ -13,7 +13,7 @@ class ContactSideBarListener implements SideBar.OnLetterChangedListener {
     }
 
     @Override
-    public void onLetterSelected(String arg0) {
+    public void onLetterChanged(String arg0) {
         // Only the first character is used; an empty string throws here.
         int position = this.activity.contactAdapter.getPositionForSection(arg0.charAt(0));
         // -1 means no contact falls under that letter, so the list stays put.

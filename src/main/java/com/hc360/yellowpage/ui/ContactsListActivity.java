@@ -48,7 +48,7 @@ public class ContactsListActivity extends ActivityBase implements View.OnClickLi
     private BroadcastReceiver refreshReceiver = new ContactsReceiver(this);
 
     @Override
-    void initContentView() {
+    void setLayout2() {
         setContentView(R.layout.activity_contact);
     }
 

@@ -27,14 +27,14 @@ import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.entity.CorpInfo;
 import com.hc360.yellowpage.utils.CommonUtils;
 import com.hc360.yellowpage.utils.DateUtils;
-import com.hc360.yellowpage.utils.FreeCallDialog;
-import com.hc360.yellowpage.utils.PhoneCallDialog;
-import com.hc360.yellowpage.utils.SignUtils;
-import com.hc360.yellowpage.usercenter.api.ApiConfig;
-import com.hc360.yellowpage.usercenter.user.UserSession;
+import com.hc360.yellowpage.utils.CallTypePopup;
+import com.hc360.yellowpage.utils.CallDialer;
+import com.hc360.yellowpage.utils.SignatureHelper;
+import com.hc360.yellowpage.usercenter.data.UserSession;
 import com.hc360.yellowpage.view.FlowLayout;
 
 import java.util.ArrayList;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * 显示企业信息
@@ -103,8 +103,8 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
         if(!CommonUtils.isEmpty(corpInfo.getMainProduct())){
             //显示进度条
             showHudProgress(this);
-            RequestQueue mQueue = MyApplication.requestQueue;
-            Uri.Builder builder = Uri.parse(ApiConfig.searchUrl).buildUpon();
+            RequestQueue mQueue = MyApplication.volleyQueue;
+            Uri.Builder builder = Uri.parse(UrlConfig.SEARCH_URL).buildUpon();
             builder.appendQueryParameter("tm", corpInfo.getMainProduct());
             builder.appendQueryParameter("fc", "0");
             builder.appendQueryParameter("n", "1");
@@ -112,7 +112,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
             builder.appendQueryParameter("v", "608");
             // The signature is computed over its own fixed pairs, not over the query parameters
             // built above.
-            builder.appendQueryParameter("sign", SignUtils.sign("n=0","e=20","fc=0","v=608"));
+            builder.appendQueryParameter("sign", SignatureHelper.signParams("n=0","e=20","fc=0","v=608"));
             String url = builder.toString();
             Log.d("FM_TEST",url);
             SimilarCorpsResponseListener sucessListener = new SimilarCorpsResponseListener(this);
@@ -132,11 +132,11 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
     	int height = 0;
     	if(!TextUtils.isEmpty(corpInfo.getMainArea()) ){
     		try{
-    			for(int index = 0;index<MyApplication.contactsList.size();index++){
+    			for(int index = 0;index<MyApplication.contacts.size();index++){
             		// Only enterprise contacts in the same main area are kept. A contact with a
             		// null main_area throws, which ends the whole fill.
-            		if(MyApplication.contactsList.get(index).isEnterpriseUser && MyApplication.contactsList.get(index).main_area.equals(corpInfo.getMainArea())){
-            			suggestContacts.add(MyApplication.contactsList.get(index));
+            		if(MyApplication.contacts.get(index).isEnterpriseUser && MyApplication.contacts.get(index).main_area.equals(corpInfo.getMainArea())){
+            			suggestContacts.add(MyApplication.contacts.get(index));
             		}
             }
     			if(suggestContacts.size()>0){
@@ -210,7 +210,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
             	// Each call is recorded twice: once against the company, then as "local" with an
             	// empty id.
             	CommonUtils.recordCall(compName, id,UserSession.phone,phoneNum);
-            	new PhoneCallDialog(this,rootLayout,phoneNum,"");
+            	new CallDialer(this,rootLayout,phoneNum,"");
 	            CommonUtils.recordCall("local", "", UserSession.phone,phoneNum);
 		
             break;}
@@ -223,7 +223,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
             	String compName = corpInfo.getCorpName();
             	String id = "" + corpInfo.getCorpId();
             	CommonUtils.recordCall(compName, id,UserSession.phone,phoneNum2);
-            	new PhoneCallDialog(this,rootLayout,phoneNum2,"");
+            	new CallDialer(this,rootLayout,phoneNum2,"");
 	            CommonUtils.recordCall("local", "", UserSession.phone,phoneNum2);
 		
                 break;}
@@ -232,8 +232,8 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
                 // number with type "don_not_count". Otherwise the signed web page opens.
                 if(UserSession.phone==null){
                 	
-                	RequestQueue mQueue = MyApplication.requestQueue;
-                    Uri.Builder builder = Uri.parse(ApiConfig.apiHost + "/mobileProduct/order/getcompanyinfofree").buildUpon();
+                	RequestQueue mQueue = MyApplication.volleyQueue;
+                    Uri.Builder builder = Uri.parse(UrlConfig.INTERFACE_URL + "/mobileProduct/order/getcompanyinfofree").buildUpon();
                     builder.appendQueryParameter("phone", CommonUtils.getPhoneNumber(CorpInfoActivity.this));
                     builder.appendQueryParameter("entname", companyNameView.getText().toString());
                     builder.appendQueryParameter("type", "don_not_count");
@@ -247,8 +247,8 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
                 } else {
                 	// The key signs uid, phone and secret; the same three values also go in plain
                 	// query parameters.
-                	String secret = SignUtils.sign("uid="+UserSession.uid,"phone="+UserSession.phone,"secret="+UserSession.secret);
-                	Uri.Builder builder = Uri.parse(ApiConfig.pageHost + "/page/company/qiyezizhi-utf8.html?").buildUpon();
+                	String secret = SignatureHelper.signParams("uid="+UserSession.uid,"phone="+UserSession.phone,"secret="+UserSession.secret);
+                	Uri.Builder builder = Uri.parse(UrlConfig.H5_URL + "/page/company/qiyezizhi-utf8.html?").buildUpon();
                 	builder.appendQueryParameter("entname",companyNameView.getText().toString());
                 	builder.appendQueryParameter("uid", UserSession.uid);
                 	builder.appendQueryParameter("phone",UserSession.phone);
@@ -275,7 +275,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
             	String id = "" + corpInfo.getCorpId();
             	// A free call is recorded only against the company, with no "local" record.
             	CommonUtils.recordCall(compName, id,UserSession.phone,corpInfo.getCorpLinkmanPhone());
-                FreeCallDialog freeCallActivity = new FreeCallDialog(this,rootLayout,phoneNum,cmpName,corpInfo.getCorpName(),"" + corpInfo.getCorpId());
+                CallTypePopup freeCallActivity = new CallTypePopup(this,rootLayout,phoneNum,cmpName,corpInfo.getCorpName(),"" + corpInfo.getCorpId());
                 break;
             default:
                 break;
@@ -284,7 +284,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
     }
 
     @Override
-    void loadContentView() {
+    void setLayout2() {
         setContentView(R.layout.activity_corp_info);
         
     }
@@ -470,13 +470,13 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
     }
 
 	@Override
-	void addListener() {
+	void bindListeners() {
 		// freeCallButton is assigned in initViews, so this must run after it.
 		freeCallButton.setOnClickListener(this);
 	}
 
     @Override
-    void initData() {
+    void loadData() {
        
     }
     

@@ -39,21 +39,21 @@ class CourseAudioUploadCallback implements AudioUploader.UploadCallback{
 				// Every failure branch dismisses the progress dialog at most once and clears the
 				// field.
 				if (thread.activity.progressHud4 != null) {
-					thread.activity.progressHud4.b();
+					thread.activity.progressHud4.dismiss();
 					thread.activity.progressHud4 = null;
 				}
 				thread.activity.handleCallbackState(3);
 			} else if (code == 300) {// 不是录音文件
 				thread.activity.runOnUiThread(new NotAudioFileToast(this));
 				if (thread.activity.progressHud4 != null) {
-					thread.activity.progressHud4.b();
+					thread.activity.progressHud4.dismiss();
 					thread.activity.progressHud4 = null;
 				}
 				thread.activity.handleCallbackState(3);
 			} else {// 其他
 				thread.activity.runOnUiThread(new AudioUploadFailedToast(this));
 				if (thread.activity.progressHud4 != null) {
-					thread.activity.progressHud4.b();
+					thread.activity.progressHud4.dismiss();
 					thread.activity.progressHud4 = null;
 				}
 				thread.activity.handleCallbackState(3);
@@ -63,7 +63,7 @@ class CourseAudioUploadCallback implements AudioUploader.UploadCallback{
 			e.printStackTrace();
 			thread.activity.runOnUiThread(new AudioFormatErrorToast(this));
 			if (thread.activity.progressHud4 != null) {
-				thread.activity.progressHud4.b();
+				thread.activity.progressHud4.dismiss();
 				thread.activity.progressHud4 = null;
 			}
 			thread.activity.handleCallbackState(3);
@@ -74,7 +74,7 @@ class CourseAudioUploadCallback implements AudioUploader.UploadCallback{
 	public void onError() {
 		Toast.makeText(thread.activity, "上传录音失败失败！", Toast.LENGTH_SHORT).show();
 		if (thread.activity.progressHud4 != null) {
-			thread.activity.progressHud4.b();
+			thread.activity.progressHud4.dismiss();
 			thread.activity.progressHud4 = null;
 		}
 		thread.activity.handleCallbackState(3);

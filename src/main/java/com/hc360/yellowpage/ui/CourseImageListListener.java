@@ -45,7 +45,7 @@ class CourseImageListListener implements Response.Listener{
         	// ends with state 3.
         	Toast.makeText(activity, "上传图片失败！", Toast.LENGTH_SHORT).show();
             if(activity.progressHud4 != null) {
-    			activity.progressHud4.b();
+    			activity.progressHud4.dismiss();
     			activity.progressHud4 = null;
     		}
             activity.handleCallbackState(3);

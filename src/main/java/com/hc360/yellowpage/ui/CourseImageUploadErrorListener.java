@@ -23,7 +23,7 @@ class CourseImageUploadErrorListener implements Response.ErrorListener{
 		// Checking for null and then clearing the field means the dialog is dismissed at most
 		// once.
 		if(activity.progressHud4 != null){
-			activity.progressHud4.b();
+			activity.progressHud4.dismiss();
 			activity.progressHud4 = null;
 		}
 		activity.handleCallbackState(3);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.LabelEntity;
-import com.hc360.yellowpage.flowlayout.FlowLayout;
+import com.hc360.yellowpage.view.FlowLayout;
 import com.hc360.yellowpage.flowlayout.TagAdapter;
 
 import java.util.List;

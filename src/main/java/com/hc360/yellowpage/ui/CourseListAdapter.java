@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Binds one course into a list row through the helper's view lookups.
  */
-class CourseListAdapter extends com.b.a.d<CourseListEntity.DataBean> {
+class CourseListAdapter extends com.joanzapata.android.QuickAdapter<CourseListEntity.DataBean> {
     final CourseManagerActivity activity;
 
     CourseListAdapter(final CourseManagerActivity activity, final Context context, final int n) {
@@ -24,8 +24,8 @@ class CourseListAdapter extends com.b.a.d<CourseListEntity.DataBean> {
     }
 
     @Override
-    protected void a(final com.b.a.a helper, final CourseListEntity.DataBean dataBean) {
-        final View selectView = helper.a(R.id.select_view);
+    protected void convert(final com.joanzapata.android.BaseAdapterHelper helper, final CourseListEntity.DataBean dataBean) {
+        final View selectView = helper.getView(R.id.select_view);
         // Rows whose id matches selectedCourse show select_view. With nothing selected, every
         // marker is hidden.
         if (activity.selectedCourse != null && activity.selectedCourse.getId() == dataBean.getId()) {
@@ -35,17 +35,17 @@ class CourseListAdapter extends com.b.a.d<CourseListEntity.DataBean> {
         }
         final String coverUrl = dataBean.getCoverUrl();
         if (coverUrl != null || !TextUtils.isEmpty((CharSequence)coverUrl)) {
-            ImageLoader.getInstance().displayImage(coverUrl, (ImageView)helper.a(R.id.item_lesson_img));
+            ImageLoader.getInstance().displayImage(coverUrl, (ImageView)helper.getView(R.id.item_lesson_img));
         }
         if (dataBean.getName() != null && !TextUtils.isEmpty((CharSequence)dataBean.getName())) {
-            helper.a(R.id.item_lesson_name, dataBean.getName());
+            helper.setText(R.id.item_lesson_name, dataBean.getName());
         }
         if (dataBean.getDescription() != null && !TextUtils.isEmpty((CharSequence)dataBean.getDescription())) {
-            helper.a(R.id.item_lesson_finish, dataBean.getDescription());
+            helper.setText(R.id.item_lesson_finish, dataBean.getDescription());
         }
         if (dataBean.getCreatetime() != null) {
             // createtime is shown as a relative time in the item_lesson_teachername view.
-            helper.a(R.id.item_lesson_teachername, DateTimeUtil.formatTimeAgo(dataBean.getCreatetime()));
+            helper.setText(R.id.item_lesson_teachername, DateTimeUtil.formatTimeAgo(dataBean.getCreatetime()));
         }
         // Labels arrive as one comma-separated string. For example, "a,b,c" shows three labels and
         // hides the fourth. A null or empty string leaves split empty, so all four are hidden.
@@ -55,7 +55,7 @@ class CourseListAdapter extends com.b.a.d<CourseListEntity.DataBean> {
             split = labelNames.split(",");
         }
         // Up to four label views are shown; unused ones are hidden
-        final LinearLayout linearLayout = (LinearLayout)helper.a(R.id.labels_ly);
+        final LinearLayout linearLayout = (LinearLayout)helper.getView(R.id.labels_ly);
         // labels_ly must hold at least four TextView children. A fifth label and any after it are
         // not shown.
         for (int i = 0; i < 4; ++i) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.LablesModel;
 
-class CourseListAdapter2 extends com.b.a.d<LablesModel.CourseListEntity> {
+class CourseListAdapter2 extends com.joanzapata.android.QuickAdapter<LablesModel.CourseListEntity> {
     final AllSecondAty activity;
 
     CourseListAdapter2(AllSecondAty aty, Context context, int i) {
@@ -19,30 +19,30 @@ class CourseListAdapter2 extends com.b.a.d<LablesModel.CourseListEntity> {
      * comma-separated labels show as tags.
      */
     @Override
-    protected void a(com.b.a.a helper, LablesModel.CourseListEntity courseListEntity) {
-        helper.a(R.id.item_lesson_name, courseListEntity.getName());
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, LablesModel.CourseListEntity courseListEntity) {
+        helper.setText(R.id.item_lesson_name, courseListEntity.getName());
         if (courseListEntity.getUserFinishCnt() > 0) {
-            helper.a(R.id.item_lesson_finish, "已完成" + courseListEntity.getUserFinishCnt() + "节课");
+            helper.setText(R.id.item_lesson_finish, "已完成" + courseListEntity.getUserFinishCnt() + "节课");
         }
-        helper.a(R.id.item_lesson_teachername, courseListEntity.getTeacherName());
+        helper.setText(R.id.item_lesson_teachername, courseListEntity.getTeacherName());
         if (!TextUtils.isEmpty(courseListEntity.getLabelNames())) {
             // "a,b,c" shows a and b. "a" shows only tag1 and hides tag2. An empty label string
             // leaves both tags as they were.
             String[] split = courseListEntity.getLabelNames().split(",");
             if (split.length == 1) {
-                helper.a(R.id.item_lesson_tag1, split[0]);
-                helper.a(R.id.item_lesson_tag1).setVisibility(0);
-                helper.a(R.id.item_lesson_tag2).setVisibility(8);
+                helper.setText(R.id.item_lesson_tag1, split[0]);
+                helper.getView(R.id.item_lesson_tag1).setVisibility(0);
+                helper.getView(R.id.item_lesson_tag2).setVisibility(8);
             } else if (split.length >= 2) {
-                helper.a(R.id.item_lesson_tag1, split[0]);
-                helper.a(R.id.item_lesson_tag2, split[1]);
-                helper.a(R.id.item_lesson_tag2).setVisibility(0);
-                helper.a(R.id.item_lesson_tag1).setVisibility(0);
+                helper.setText(R.id.item_lesson_tag1, split[0]);
+                helper.setText(R.id.item_lesson_tag2, split[1]);
+                helper.getView(R.id.item_lesson_tag2).setVisibility(0);
+                helper.getView(R.id.item_lesson_tag1).setVisibility(0);
             }
         }
         // The cover image loads only for a non-null, non-empty URL.
         if (courseListEntity.getCoverUrl() != null && !TextUtils.isEmpty(courseListEntity.getCoverUrl())) {
-            helper.b(R.id.item_lesson_img, courseListEntity.getCoverUrl());
+            helper.setImageUrl(R.id.item_lesson_img, courseListEntity.getCoverUrl());
         }
     }
 }

@@ -27,13 +27,13 @@ public class CourseManagerActivity extends ActivityBase implements View.OnClickL
     private ListView listView;
 
     List<CourseListEntity.DataBean> courses;
-    private com.b.a.d<CourseListEntity.DataBean> adapter;
+    private com.joanzapata.android.QuickAdapter<CourseListEntity.DataBean> adapter;
     CourseListEntity.DataBean selectedCourse;
 
     private String pendingAction;
 
     @Override
-    void initContentView() {
+    void setLayout2() {
         setContentView(R.layout.activity_course_manager);
     }
 
@@ -69,8 +69,8 @@ public class CourseManagerActivity extends ActivityBase implements View.OnClickL
 
     final void refreshList(int type) {
 
-        adapter.a();
-        adapter.a(courses);
+        adapter.clear();
+        adapter.addAll(courses);
         if (type == 0) {
             listView.setAdapter(adapter);
         } else {

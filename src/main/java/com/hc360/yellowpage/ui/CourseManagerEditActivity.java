@@ -134,11 +134,11 @@ public class CourseManagerEditActivity extends ActivityBase implements View.OnCl
         }
         // Creating the HUD also marks a save as in progress. onClick only calls submit while
         // progressHud4 is null, so a second tap shows the wait toast instead of saving twice.
-        progressHud4 = KProgressHUD.a(CourseManagerEditActivity.this).a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(0.5f)
-                .b(4)
-                .a(true);
-        progressHud4.a();
+        progressHud4 = KProgressHUD.create(CourseManagerEditActivity.this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setDimAmount(0.5f)
+                .setCornerRadius(4)
+                .setCancellable(true);
+        progressHud4.show();
         new CourseEditLoadThread(this).start();
     }
     @Override

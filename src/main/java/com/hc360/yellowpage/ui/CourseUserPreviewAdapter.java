@@ -7,7 +7,7 @@ import com.hc360.yellowpage.entity.MarketCourseEntity;
 import com.hc360.yellowpage.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-class CourseUserPreviewAdapter extends com.b.a.d<MarketCourseEntity.CourseBean.UserListBean> {
+class CourseUserPreviewAdapter extends com.joanzapata.android.QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> {
   final MarketingPracticeInvitationActivity activity;
 
   CourseUserPreviewAdapter(MarketingPracticeInvitationActivity activity, Context context, int layoutId) {
@@ -19,7 +19,7 @@ class CourseUserPreviewAdapter extends com.b.a.d<MarketCourseEntity.CourseBean.U
    * Same avatar binding as CourseUserAdapter but with no click listener, so these avatars are
    * display-only.
    */
-  @Override protected void a(com.b.a.a helper, MarketCourseEntity.CourseBean.UserListBean userListBean) {
-    ImageLoader.getInstance().displayImage(userListBean.getHeaderimg(), (CircleImageView)helper.a(R.id.circle_image));
+  @Override protected void convert(com.joanzapata.android.BaseAdapterHelper helper, MarketCourseEntity.CourseBean.UserListBean userListBean) {
+    ImageLoader.getInstance().displayImage(userListBean.getHeaderimg(), (CircleImageView)helper.getView(R.id.circle_image));
   }
 }

@@ -85,10 +85,10 @@ public class CustomerManDetail extends FragmentActivity implements
 				}
 			} else {
 				if (!TextUtils.isEmpty(corpId) && !TextUtils.isEmpty(title)) {
-					progressHud = KProgressHUD.a(CustomerManDetail.this)
-							.a(KProgressHUD.Style.SPIN_INDETERMINATE)
-							.a(0.5f).b(4.0f).a(true);
-					progressHud.a();
+					progressHud = KProgressHUD.create(CustomerManDetail.this)
+							.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+							.setDimAmount(0.5f).setCornerRadius(4.0f).setCancellable(true);
+					progressHud.show();
 					loadMemberInfo();
 					loadMemberInfoByName();
 					infoView.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public class CustomerManDetail extends FragmentActivity implements
 	}
 
 	private void loadMemberInfo() {
-		com.android.volley.l volleyQueue = MyApplication.httpQueues;
+		com.android.volley.RequestQueue volleyQueue = MyApplication.volleyQueue;
 		QualificationCorpInfo company = new QualificationCorpInfo();
 		Uri.Builder builder = Uri.parse(ServerConfig.corpInfoByIdUrl)
 				.buildUpon();
@@ -128,7 +128,7 @@ public class CustomerManDetail extends FragmentActivity implements
 
 	private void loadMemberInfoByName() {
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		com.android.volley.l volleyQueue = MyApplication.httpQueues;
+		com.android.volley.RequestQueue volleyQueue = MyApplication.volleyQueue;
 		QualificationCorpInfo company = new QualificationCorpInfo();
 		Uri.Builder builder = Uri.parse(ServerConfig.corpInfoUrl)
 				.buildUpon();

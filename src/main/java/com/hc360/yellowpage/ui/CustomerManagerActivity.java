@@ -60,7 +60,7 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 	HashMap<String , String> statParams;
 	
 	@Override
-	void setupContent() {
+	void setLayout2() {
 		setContentView(R.layout.activity_customer_main);
 		customerDao = new CustomerManageDao(this);
 		
@@ -72,7 +72,7 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 	}
 
 	@Override
-	void findViews() {
+	void initViews() {
 		backButton = (ImageView) findViewById(R.id.iv_customer_back);
 		titleView = (TextView) findViewById(R.id.tv_customer_title);
 		customerListView = (ListView) findViewById(R.id.lv_customer);
@@ -97,7 +97,7 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 		insertContactsView.setOnClickListener(new InsertContactsClick(this));
 	}
 	@Override
-	void setupData() {
+	void loadData() {
 
 		// The adapter is built only when the intent has no "getByNet" extra. The filter branches
 		// in onClick call the adapter directly, so they assume this branch ran.

@@ -27,17 +27,17 @@ public class DateChoiceActivity extends ActivityBase implements View.OnClickList
 	private TextView date36View;
 
 	@Override
-	void setupContent() {
+	void setLayout2() {
 		setContentView(R.layout.activity_date_choice);
 	}
 
 	@Override
-	void setupData() {
+	void loadData() {
 		
 	}
 
 	@Override
-	void findViews() {
+	void initViews() {
 		date3View = (TextView) findViewById(R.id.loan_date_3);
 		date6View = (TextView) findViewById(R.id.loan_date_6);
 		date12View = (TextView) findViewById(R.id.loan_date_12);

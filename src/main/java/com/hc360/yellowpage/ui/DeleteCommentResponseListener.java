@@ -34,7 +34,7 @@ class DeleteCommentResponseListener implements com.android.volley.Response.Liste
                 if (code == 200) {
                     // The position was fixed when the request was built, so it must still index
                     // the same reply.
-                    detail.replyAdapter.a(position);
+                    detail.replyAdapter.remove(position);
                     detail.replyAdapter.notifyDataSetChanged();
                     ToastHelper.getInstance().show("删除成功");
                 }

@@ -33,7 +33,7 @@ class DeleteCommentSuccessListener implements com.android.volley.Response.Listen
                 if(code == 200) {
                     // The position was fixed when this listener was built, so it must still point
                     // at the same reply.
-                    activity.replyAdapter.a(position);
+                    activity.replyAdapter.remove(position);
                     activity.replyAdapter.notifyDataSetChanged();
                     ToastHelper.getInstance().show("删除成功");
                 }

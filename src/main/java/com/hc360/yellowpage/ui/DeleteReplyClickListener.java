@@ -12,9 +12,9 @@ import com.hc360.yellowpage.utils.ConnectUtils;
 class DeleteReplyClickListener implements View.OnClickListener {
     final ReplyAdapterHolder holder;
     final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
-    final com.b.a.a dialog;
+    final com.joanzapata.android.BaseAdapterHelper dialog;
 
-    DeleteReplyClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, com.b.a.a confirmDialog) {
+    DeleteReplyClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, com.joanzapata.android.BaseAdapterHelper confirmDialog) {
         holder = replyAdapterHolder;
         bean = userNreplysBean;
         dialog = confirmDialog;

@@ -18,7 +18,7 @@ class EmojiShowHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.aty_comment_emojicons, com.rockerhieu.emojicon.h.a(false)).commit();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.aty_comment_emojicons, com.rockerhieu.emojicon.EmojiconsFragment.newInstance(false)).commit();
         activity.emojiContainer.setVisibility(0);
         activity.emojiShown = true;
     }

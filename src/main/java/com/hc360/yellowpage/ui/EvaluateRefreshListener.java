@@ -30,7 +30,7 @@ class EvaluateRefreshListener implements XRecyclerView.LoadingListener {
             activity.loadData(2);
         } else {
             // Past the last page no request is made; a() is called instead.
-            activity.recyclerView.a();
+            activity.recyclerView.loadMoreComplete();
         }
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.CommentAdapter;
-import com.hc360.yellowpage.flowlayout.FlowLayout;
+import com.hc360.yellowpage.view.FlowLayout;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ConnectUtils;
 import com.hc360.yellowpage.utils.DateTimeUtil;
@@ -118,7 +118,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 				R.layout.feedetail_recycle_header,
 				(ViewGroup) findViewById(android.R.id.content), false);
 		recyclerView
-				.a(headerView);
+				.addHeaderView(headerView);
 		commentAdapter = new CommentAdapter(comments, this);
 		recyclerView.setAdapter(commentAdapter);
 		recyclerView.setRefreshing(true);
@@ -152,7 +152,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 	final void bindFeedData() {
 		nameText.setText(this.feedItem.creator.name);
 		contentText.setText(this.feedItem.text);
-		TextLinkHelper.setLinkText(this, contentText, this.feedItem.text, true,
+		TextLinkHelper.setLinkTextAndCache(this, contentText, this.feedItem.text, true,
 				this.feedItem.atFriends, this.feedItem.topics);
 		timeText.setText(DateTimeUtil.formatTime(Long
 				.parseLong(this.feedItem.publishTime)));
@@ -179,7 +179,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 			imageList.add(5, addItem);
 		}
 
-		photoAdapter.a(imageList);
+		photoAdapter.addAll(imageList);
 
 		ArrayList<String> imgUrlList = new ArrayList<String>();
 		if (imageList != null) {

@@ -13,6 +13,6 @@ class FeeddetailCancelFavoriteSheetListener implements ActionSheetDialog.OnSheet
     @Override
     public void onSheetItemClick(int which) {
         // Cancels the favourite by feedId; the outcome goes to CancelCollectListener.
-        parent.activity.communitySDK.cancelFavoriteFeed(parent.activity.feedId, new CancelCollectListener(this));
+        parent.activity.communitySdk.cancelFavoriteFeed(parent.activity.feedId, new CancelCollectListener(this));
     }
 }

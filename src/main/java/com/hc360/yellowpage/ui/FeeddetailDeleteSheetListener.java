@@ -13,6 +13,6 @@ class FeeddetailDeleteSheetListener implements ActionSheetDialog.OnSheetItemClic
     @Override
     public void onSheetItemClick(int which) {
         // Deletes by the activity's feedId; completion is handled by FeeddetailDeleteListener.
-        parent.activity.communitySDK.deleteFeed(parent.activity.feedId, new FeeddetailDeleteListener(this));
+        parent.activity.communitySdk.deleteFeed(parent.activity.feedId, new FeeddetailDeleteListener(this));
     }
 }

@@ -3,7 +3,7 @@ package com.hc360.yellowpage.ui;
 import com.hc360.yellowpage.utils.ToastHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class FeeddetailRecyclerListener implements XRecyclerView.a {
+class FeeddetailRecyclerListener implements XRecyclerView.LoadingListener {
 
     final FeeddetailActivity activity;
 
@@ -12,12 +12,12 @@ class FeeddetailRecyclerListener implements XRecyclerView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.refreshComments();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (activity.nextPageUrl != null) {
             activity.loadMoreComments();
         } else {

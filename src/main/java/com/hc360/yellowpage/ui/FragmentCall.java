@@ -35,10 +35,9 @@ import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.CallLogListAdapter;
 import com.hc360.yellowpage.adapter.ContactListAdapter;
-import com.hc360.yellowpage.db.CorpInfoDao;
+import com.hc360.yellowpage.database.YellowPageDao;
 import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.CorpInfo;
-import com.hc360.yellowpage.utils.BroadcastActions;
 import com.hc360.yellowpage.utils.CallLogFilter;
 import com.hc360.yellowpage.utils.CommonUtils;
 import com.hc360.yellowpage.utils.ContactUtils;
@@ -49,6 +48,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 public class FragmentCall extends Fragment implements View.OnClickListener,
 		View.OnLongClickListener {
@@ -151,8 +151,8 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 			protected CorpInfo doInBackground(Void... params) {
 				CorpInfo info = null;
 
-				CorpInfoDao daoInstance = new CorpInfoDao(context);
-				CorpInfo entity = daoInstance.findByNumber(number);
+				YellowPageDao daoInstance = new YellowPageDao(context);
+				CorpInfo entity = daoInstance.findCorpByPhone(number);
 
 				if (entity != null) {
 					return entity;
@@ -253,7 +253,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		// This is the shared list held by MyApplication, not a copy, so later changes to it show
 		// through callLogs.
-		callLogs = MyApplication.callLogList;
+		callLogs = MyApplication.callLogs;
 
 		// With an empty call log neither adapter is created here; both stay null until a refresh
 		// broadcast runs reloadCallLogs and reloadContacts.
@@ -261,7 +261,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 			List<CallLogEntity> localCallList = callLogs;
 
 			contactAdapter = new ContactListAdapter(getActivity());
-			contactAdapter.setData(MyApplication.contactList);
+			contactAdapter.setData(MyApplication.contacts);
 			contactListView.setAdapter(contactAdapter);
 
 			callLogAdapter = new CallLogListAdapter(getActivity());
@@ -281,7 +281,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 					// When the last row is on screen, data is reset to the full application list,
 					// which also discards any filter picked from the menu.
 					if (itemLast == count - 1 && callLogAdapter != null) {
-						callLogAdapter.setData(MyApplication.callLogList);
+						callLogAdapter.setData(MyApplication.callLogs);
 						callLogAdapter.notifyDataSetChanged();
 					}
 
@@ -317,10 +317,10 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		}
 
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(BroadcastActions.CALL_LOG_REFRESH);
-		filter.addAction(BroadcastActions.CALL_LOG_UPDATE);
-		filter.addAction(BroadcastActions.CONTACTS_REFRESH);
-		filter.addAction(BroadcastActions.CONTACTS_UPDATE);
+		filter.addAction(ServerConfig.callLogChangedAction);
+		filter.addAction(ServerConfig.haveInfoAction);
+		filter.addAction(ServerConfig.allContactChangedAction);
+		filter.addAction(ServerConfig.weixinChangeAction);
 
 		// Both receivers are registered on the activity and unregistered in onDestroy; the two
 		// must stay paired.
@@ -369,7 +369,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 				int count = callLogListView.getCount();
 				if (itemLast == count - 1 && callLogAdapter != null) {
-					callLogAdapter.setData(MyApplication.callLogList);
+					callLogAdapter.setData(MyApplication.callLogs);
 					callLogAdapter.notifyDataSetChanged();
 				}
 
@@ -413,9 +413,9 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Both adapters are dereferenced without a null check, so this relies on the non-empty
 		// branch above or a prior reload.
-		contactAdapter.setData(MyApplication.contactList);
+		contactAdapter.setData(MyApplication.contacts);
 		contactAdapter.notifyDataSetChanged();
-		callLogAdapter.setData(MyApplication.callLogList);
+		callLogAdapter.setData(MyApplication.callLogs);
 		callLogAdapter.notifyDataSetChanged();
 
 		// Request code 3 marks the return from a dial, after which leftover input is cleared.
@@ -452,7 +452,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 	private void showCorpName(String number) {
 		CorpInfo info = null;
 		if (getActivity() != null) {
-			info = new CorpInfoDao(getActivity()).findByNumber(number);
+			info = new YellowPageDao(getActivity()).findCorpByPhone(number);
 		}
 		if (info != null) {
 			corpNameText.setText(info.getCorpName());
@@ -704,7 +704,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		// Also refreshes callLogs, so menu filters applied afterwards work on the newly loaded
 		// list.
 		callLogAdapter = new CallLogListAdapter(getActivity());
-		callLogs = MyApplication.callLogList;
+		callLogs = MyApplication.callLogs;
 		callLogAdapter.setData(callLogs);
 		callLogListView.setAdapter(callLogAdapter);
 		callLogAdapter.notifyDataSetChanged();
@@ -712,7 +712,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 	private void reloadContacts() {
 		contactAdapter = new ContactListAdapter(getActivity());
-		contactAdapter.setData(MyApplication.contactList);
+		contactAdapter.setData(MyApplication.contacts);
 		contactListView.setAdapter(contactAdapter);
 		contactAdapter.notifyDataSetChanged();
 	}

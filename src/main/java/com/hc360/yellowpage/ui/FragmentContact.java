@@ -23,14 +23,14 @@ import com.hc360.yellowpage.adapter.ContactAdapter;
 import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.usercenter.ui.LoginActivity;
 import com.hc360.yellowpage.usercenter.auth.LoginManager;
-import com.hc360.yellowpage.utils.BroadcastActions;
-import com.hc360.yellowpage.utils.ContactComparator;
+import com.hc360.yellowpage.utils.ContactsSortComparator;
 import com.hc360.yellowpage.view.CircleView;
 import com.hc360.yellowpage.view.SideBar;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 /**
  * Contact list tab. It sorts the application-wide contact list, shows it with an alphabet side
@@ -60,7 +60,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 	MyApplication app;
 
 	ArrayList<ContactsEntity> contacts;
-	ContactComparator comparator;
+	ContactsSortComparator comparator;
 
 	// 接收联系人变化的广播变化监听
 	private BroadcastReceiver receiver = new ContactChangeReceiver(this);
@@ -88,7 +88,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 		// every other reader of app.contacts.
 		contacts = app.contacts;
 
-		comparator = new ContactComparator();
+		comparator = new ContactsSortComparator();
 		// The sort is skipped for a null or empty list. The adapter is still built with whatever
 		// contacts holds.
 		if (null != contacts && contacts.size() > 0)
@@ -131,8 +131,8 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 	{
 		super.onResume();
 		// 注册广播接受
-		IntentFilter intentFilter = new IntentFilter(BroadcastActions.contactChangeAction);
-		intentFilter.addAction(BroadcastActions.contactRefreshAction);
+		IntentFilter intentFilter = new IntentFilter(ServerConfig.allContactChangedAction);
+		intentFilter.addAction(ServerConfig.weixinChangeAction);
 		// The receiver listens for both the contact-change and the contact-refresh actions.
 		getActivity().registerReceiver(receiver, intentFilter);
 	}

@@ -24,13 +24,13 @@ import com.android.volley.toolbox.StringRequest;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.CompanyInfoAdapter;
-import com.hc360.yellowpage.db.DatabaseHelper;
+import com.hc360.yellowpage.database.DatabaseHelper;
 import com.hc360.yellowpage.entity.AdDomain;
+import com.hc360.yellowpage.entity.CompanyInfoEntity;
 import com.hc360.yellowpage.entity.FindCompanyInfoEntity;
 import com.hc360.yellowpage.entity.FootMark;
 import com.hc360.yellowpage.entity.FootMark.FootMarkType;
 import com.hc360.yellowpage.usercenter.auth.LoginManager;
-import com.hc360.yellowpage.usercenter.config.ApiUrls;
 import com.hc360.yellowpage.usercenter.ui.LoginActivity;
 import com.hc360.yellowpage.view.FlowLayout;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * The no-argument constructor leaves context null, and refreshFootMarks then draws no foot marks.
@@ -198,7 +199,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 	    loanIcon.setOnClickListener(this);
 	    
 		// The adapter starts with three empty entities.
-		List<FindCompanyInfoEntity> fe = new ArrayList<FindCompanyInfoEntity>();
+		ArrayList<CompanyInfoEntity> fe = new ArrayList<CompanyInfoEntity>();
 		fe.add(new FindCompanyInfoEntity());
 		fe.add(new FindCompanyInfoEntity());
 		fe.add(new FindCompanyInfoEntity());
@@ -212,7 +213,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		// The result is handled through AdLoadListener and AdErrorListener, which are given this
 		// fragment.
 		StringRequest stringRequest = new StringRequest("http://ad-data.example/mobileweb/m/get/Ad?type=5&kind=1&mainind=999", new AdLoadListener(this), new AdErrorListener(this));
-		MyApplication.requestQueue.add(stringRequest);
+		MyApplication.volleyQueue.add(stringRequest);
 		
 
 		return rootView;
@@ -399,7 +400,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 	 * is synchronized, so callers on the same instance query the table one at a time.
 	 */
 	private synchronized ArrayList<FootMark> loadFootMarks() {
-		SQLiteDatabase database = (new DatabaseHelper(MyApplication.appContext)).getReadableDatabase();
+		SQLiteDatabase database = (new DatabaseHelper(MyApplication.application)).getReadableDatabase();
 		ArrayList<FootMark> footMarkList = null;
 		
 		Cursor cursor = database.rawQuery("select * from footInfo order by id desc limit 6", null);
@@ -488,7 +489,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		    case R.id.logistics_icon:
 		    	
 		    	Intent it4 = new Intent(this.getActivity(), NoTitileWebActivity.class);
-		    	it4.putExtra("url",ApiUrls.webBaseUrl + "/page/Yellow_Life/wuliukuaidi.html");
+		    	it4.putExtra("url",UrlConfig.H5_URL + "/page/Yellow_Life/wuliukuaidi.html");
 		    	startActivity(it4);
 		    	break;
 			case R.id.loan_icon:
@@ -504,7 +505,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		    case R.id.category_label1:
 		    	
 		    	Intent it7= new Intent(this.getActivity(), NoTitileWebActivity.class);
-		    	it7.putExtra("url",ApiUrls.webBaseUrl + "/page/Yellow_Life/wuliukuaidi.html?flag=wuliu&openId=app114_" + MyApplication.openId);
+		    	it7.putExtra("url",UrlConfig.H5_URL + "/page/Yellow_Life/wuliukuaidi.html?flag=wuliu&openId=app114_" + MyApplication.deviceId);
 		    	startActivity(it7);
 		    	break;
 		    case R.id.login_entry:

@@ -19,12 +19,12 @@ import android.widget.TextView;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.WeatherEntity;
-import com.hc360.yellowpage.usercenter.api.ApiUrls;
 import com.hc360.yellowpage.usercenter.manager.LoginManager;
 import com.hc360.yellowpage.usercenter.ui.LoginActivity;
 import com.hc360.yellowpage.utils.LocationHelper;
 import com.hc360.yellowpage.utils.location.LoactionActivity;
 import com.umeng.analytics.MobclickAgent;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * Home screen fragment. It wires clicks on its own views and on views of the host activity to one
@@ -99,7 +99,7 @@ public class FragmentYellowPage extends Fragment implements View.OnClickListener
 			MobclickAgent.onEvent(getActivity(), "yp_server_jd");
 			Intent personalServerIntent =new Intent(getActivity(),NoTitileWebActivity.class);
 			StringBuilder tempUrl=new StringBuilder();
-			tempUrl.append(ApiUrls.baseUrl).append("/page/Yellow_Life/airportTiks.html");
+			tempUrl.append(UrlConfig.H5_URL).append("/page/Yellow_Life/airportTiks.html");
 			personalServerIntent.putExtra("url",tempUrl.toString());
 			startActivity(personalServerIntent);
 			break;
@@ -110,7 +110,7 @@ public class FragmentYellowPage extends Fragment implements View.OnClickListener
 			StringBuilder wuliuUrl=new StringBuilder();
 			// The device id is appended to the "app114_" prefix to form openId, e.g. device id
 			// "abc" gives openId=app114_abc.
-			wuliuUrl.append(ApiUrls.baseUrl).append("/page/Yellow_Life/wuliukuaidi.html?flag=wuliu&openId=app114_").append(MyApplication.deviceId);	 
+			wuliuUrl.append(UrlConfig.H5_URL).append("/page/Yellow_Life/wuliukuaidi.html?flag=wuliu&openId=app114_").append(MyApplication.deviceId);	 
 			p_name2ServerIntent.putExtra("url",wuliuUrl.toString());
 			startActivity(p_name2ServerIntent);
 			break;
@@ -118,7 +118,7 @@ public class FragmentYellowPage extends Fragment implements View.OnClickListener
 			MobclickAgent.onEvent(getActivity(), "yp_server_daijia");
 			Intent p_name8ServerIntent =new Intent(getActivity(),NoTitileWebActivity.class);
 			StringBuilder daijiaUrl=new StringBuilder();
-			daijiaUrl.append(ApiUrls.baseUrl).append("/page/Yellow_Life/daijiagongsiliebiao.html");			
+			daijiaUrl.append(UrlConfig.H5_URL).append("/page/Yellow_Life/daijiagongsiliebiao.html");			
 			p_name8ServerIntent.putExtra("url",daijiaUrl.toString());
 			startActivity(p_name8ServerIntent);
 			break;
@@ -126,7 +126,7 @@ public class FragmentYellowPage extends Fragment implements View.OnClickListener
 			MobclickAgent.onEvent(getActivity(), "yp_server_zuche");
 			Intent p_name6ServerIntent =new Intent(getActivity(),NoTitileWebActivity.class);
 			StringBuilder zuchheUrl=new StringBuilder();
-			zuchheUrl.append(ApiUrls.baseUrl).append("/page/Yellow_Life/zuchegongsiliebiao.html");			
+			zuchheUrl.append(UrlConfig.H5_URL).append("/page/Yellow_Life/zuchegongsiliebiao.html");			
 			p_name6ServerIntent.putExtra("url",zuchheUrl.toString());
 			startActivity(p_name6ServerIntent);
 			break;
@@ -135,7 +135,7 @@ public class FragmentYellowPage extends Fragment implements View.OnClickListener
 			MobclickAgent.onEvent(getActivity(), "yp_server_dache");
 			Intent p_name5ServerIntent =new Intent(getActivity(),NoTitileWebActivity.class);
 			StringBuilder dacheUrl=new StringBuilder();
-			dacheUrl.append(ApiUrls.baseUrl).append("/page/Yellow_Life/dachegongsiliebiao.html");			
+			dacheUrl.append(UrlConfig.H5_URL).append("/page/Yellow_Life/dachegongsiliebiao.html");			
 			p_name5ServerIntent.putExtra("url",dacheUrl.toString());
 			startActivity(p_name5ServerIntent);
 			break;

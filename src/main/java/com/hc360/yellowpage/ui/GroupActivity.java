@@ -26,9 +26,9 @@ public class GroupActivity extends ActivityBase implements View.OnClickListener 
 	private MyGridview circleGrid;
 	CustomListView topicList;
 	CommunitySDK sdk;
-	com.b.a.d<Topic> listAdapter;
+	com.joanzapata.android.QuickAdapter<Topic> listAdapter;
 	LinearLayout searchLayout;
-	com.b.a.d<Topic> gridAdapter;
+	com.joanzapata.android.QuickAdapter<Topic> gridAdapter;
 	List<Topic> followedTopics = new ArrayList<Topic>();
 	List<Topic> recommendedTopics = new ArrayList<Topic>();
 	private LinearLayout backLayout;

@@ -30,7 +30,7 @@ class GroupMemberFetchListener implements Listeners.FetchListener {
             // Empties the old list object, then replaces it with the server's list.
             this.activity.recommendedTopics.clear();
             this.activity.recommendedTopics = (List) response.result;
-            this.activity.gridAdapter.a(this.activity.recommendedTopics);
+            this.activity.gridAdapter.addAll(this.activity.recommendedTopics);
             this.activity.gridAdapter.notifyDataSetChanged();
         }
     }

@@ -9,7 +9,7 @@ import com.umeng.comm.core.beans.Topic;
  * Binds topic names. Divider visibility depends on recommendedTopics, not on this adapter's own
  * items.
  */
-class GroupTopicDividerAdapter extends com.b.a.d<Topic> {
+class GroupTopicDividerAdapter extends com.joanzapata.android.QuickAdapter<Topic> {
     final GroupActivity activity;
 
     GroupTopicDividerAdapter(GroupActivity activity, Context context, int layoutId) {
@@ -18,14 +18,14 @@ class GroupTopicDividerAdapter extends com.b.a.d<Topic> {
     }
 
     @Override
-    protected void a(com.b.a.a viewHolder, Topic item) {
-        viewHolder.a(R.id.item_content_tv, item.name);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper viewHolder, Topic item) {
+        viewHolder.setText(R.id.item_content_tv, item.name);
         // With exactly one recommended topic there is nothing to separate, so the divider is
         // hidden.
         if (this.activity.recommendedTopics.size() == 1) {
-            viewHolder.a().findViewById(R.id.item_divder_tv).setVisibility(8);
+            viewHolder.getView().findViewById(R.id.item_divder_tv).setVisibility(8);
         } else {
-            viewHolder.a().findViewById(R.id.item_divder_tv).setVisibility(0);
+            viewHolder.getView().findViewById(R.id.item_divder_tv).setVisibility(0);
         }
     }
 }

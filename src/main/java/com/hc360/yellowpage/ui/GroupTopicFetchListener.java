@@ -31,7 +31,7 @@ class GroupTopicFetchListener implements Listeners.FetchListener {
             // Empties the old list object before the server's list replaces it.
             this.activity.followedTopics.clear();
             this.activity.followedTopics = (List) response.result;
-            this.activity.listAdapter.a(this.activity.followedTopics);
+            this.activity.listAdapter.addAll(this.activity.followedTopics);
             this.activity.listAdapter.notifyDataSetChanged();
         }
     }

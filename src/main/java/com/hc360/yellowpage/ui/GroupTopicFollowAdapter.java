@@ -11,7 +11,7 @@ import com.umeng.comm.core.beans.Topic;
 /**
  * Binds a topic row and styles its follow button from item.isFocused.
  */
-class GroupTopicFollowAdapter extends com.b.a.d<Topic> {
+class GroupTopicFollowAdapter extends com.joanzapata.android.QuickAdapter<Topic> {
     final GroupActivity activity;
 
     GroupTopicFollowAdapter(GroupActivity activity, Context context, int layoutId) {
@@ -20,13 +20,13 @@ class GroupTopicFollowAdapter extends com.b.a.d<Topic> {
     }
 
     @Override
-    protected void a(com.b.a.a viewHolder, Topic item) {
-        viewHolder.a(R.id.item_groupclass_tv, item.name);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper viewHolder, Topic item) {
+        viewHolder.setText(R.id.item_groupclass_tv, item.name);
         // The description is prefixed with a label and the fan count is suffixed with a unit.
-        viewHolder.a(R.id.item_groupleader_tv, "描述:" + item.desc);
-        viewHolder.a(R.id.item_grouptoday_tv, item.fansCount + "人");
-        viewHolder.b(R.id.item_groupuser_img, item.icon);
-        TextView v = (TextView) viewHolder.a(R.id.item_grouplike_img);
+        viewHolder.setText(R.id.item_groupleader_tv, "描述:" + item.desc);
+        viewHolder.setText(R.id.item_grouptoday_tv, item.fansCount + "人");
+        viewHolder.setImageUrl(R.id.item_groupuser_img, item.icon);
+        TextView v = (TextView) viewHolder.getView(R.id.item_grouplike_img);
         Drawable drawable;
         if (item.isFocused) {
             drawable = this.activity.getResources().getDrawable(R.drawable.hasfocus);

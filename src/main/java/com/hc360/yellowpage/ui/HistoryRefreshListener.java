@@ -2,7 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class HistoryRefreshListener implements XRecyclerView.a {
+class HistoryRefreshListener implements XRecyclerView.LoadingListener {
     private final ChatHistoryActivity activity;
 
     HistoryRefreshListener(ChatHistoryActivity activity)
@@ -11,7 +11,7 @@ class HistoryRefreshListener implements XRecyclerView.a {
     }
 
     @Override
-    public void a() // 加载
+    public void onRefresh() // 加载
     {
         if (activity.page < activity.unusedCount) {
             activity.page++;
@@ -22,9 +22,9 @@ class HistoryRefreshListener implements XRecyclerView.a {
     }
 
     @Override
-    public void b() // 刷新
+    public void onLoadMore() // 刷新
     {
         activity.page = 1;
-        activity.listView.a();
+        activity.listView.loadMoreComplete();
     }
 }

@@ -45,9 +45,9 @@ public class ImageActivity extends AppCompatActivity {
         // initialised it yet.
         if (!imageLoader.isInited()) {
             imageLoader.init(new ImageLoaderConfiguration.Builder(this)
-                    .diskCache(new com.nostra13.universalimageloader.a.a.a.b(getCacheDir(),
+                    .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.LimitedAgeDiskCache(getCacheDir(),
                             614400))
-                    .defaultDisplayImageOptions(new DisplayImageOptions.Builder().d(true).build())
+                    .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheOnDisk(true).build())
                     .build());
         }
         // *** Initialization ***

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.base.adapter.CommonAdapter;
-import com.base.adapter.ViewHolder;
+import com.joanzapata.android.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.ScreenUtils;
 import com.umeng.comm.core.beans.ImageItem;
 
-class ImageGridAdapter extends CommonAdapter<ImageItem> {
+class ImageGridAdapter extends QuickAdapter<ImageItem> {
 	final FeeddetailActivity activity;
 
 	ImageGridAdapter(final FeeddetailActivity activity, Context context,
@@ -21,7 +21,7 @@ class ImageGridAdapter extends CommonAdapter<ImageItem> {
 	}
 
 	@Override
-	protected void convert(ViewHolder helper, ImageItem item) {
+	protected void convert(BaseAdapterHelper helper, ImageItem item) {
 		ImageView view = (ImageView) helper.getView(R.id.avat_url);
 		ViewGroup.LayoutParams para = view.getLayoutParams();
 

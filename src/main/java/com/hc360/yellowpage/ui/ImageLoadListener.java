@@ -5,21 +5,21 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.hc360.yellowpage.ximageview.XImageView;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
 /**
  * Shows the loaded bitmap in the preview and feeds the zoomable XImageView.
  */
-class ImageLoadListener extends com.nostra13.universalimageloader.core.d.d {
+class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ImageActivity activity;
-    final d_2 loader;
+    final ImageLoader loader;
     final ImageView imageView;
     final String imageUrl;
     final XImageView xImageView;
 
-    ImageLoadListener(ImageActivity activity, ImageView imageView, d_2 imageLoader, String imageUrl, XImageView xImageView) {
+    ImageLoadListener(ImageActivity activity, ImageView imageView, ImageLoader imageLoader, String imageUrl, XImageView xImageView) {
         this.activity = activity;
         this.imageView = imageView;
         this.loader = imageLoader;
@@ -28,9 +28,9 @@ class ImageLoadListener extends com.nostra13.universalimageloader.core.d.d {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         this.imageView.setImageBitmap(loadedImage);
-        File file = this.loader.f().a(this.imageUrl);
+        File file = this.loader.getDiskCache().get(this.imageUrl);
         // With no file for the URL, the zoom view falls back to the decoded bitmap.
         if (file == null || !file.exists()) {
             this.xImageView.setImage(loadedImage);

@@ -35,7 +35,7 @@ class InvitationGuideRunnable implements Runnable {
               (TextView) activity.recyclerView.getChildAt(2).findViewById(R.id.invitation_btn),
               R.layout.btn_invite_guide,
               new CircleHighlightTransform(25.0F),
-              new CenterCropTransform()).setCancelable(false).build().setGuideStepListener(new InvitationGuideCallback(this));
+              new CenterCropTransform()).setCancelable(false).build().setListener(new InvitationGuideCallback(this));
 
       activity.guideView.show();
     }

@@ -38,7 +38,7 @@ public class JobRecommadActivity extends ActivityBase implements View.OnClickLis
 	@Override
 	void loadData() {
 		// The adapter receives six fixed strings, so the list always shows six rows.
-		com.b.a.d adapter = new JobRecommendAdapter(this, this,
+		com.joanzapata.android.QuickAdapter adapter = new JobRecommendAdapter(this, this,
 				R.layout.jobrecommd_listview_item);
 		List<String> datas = new ArrayList<String>();
 		datas.add("1");
@@ -47,7 +47,7 @@ public class JobRecommadActivity extends ActivityBase implements View.OnClickLis
 		datas.add("1");
 		datas.add("2");
 		datas.add("3");
-		adapter.a(datas);
+		adapter.addAll(datas);
 		jobList.setAdapter(adapter);
 		// These views are looked up in loadData, after the adapter has been set, rather than in
 		// initViews.

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Binds nothing, so rows show the layout as inflated.
  */
-class JobRecommendAdapter extends com.b.a.d<String> {
+class JobRecommendAdapter extends com.joanzapata.android.QuickAdapter<String> {
     final JobRecommadActivity activity;
 
     JobRecommendAdapter(JobRecommadActivity activity, Context context, int layoutId) {
@@ -14,6 +14,6 @@ class JobRecommendAdapter extends com.b.a.d<String> {
     }
 
     @Override
-    protected void a(com.b.a.a viewHolder, String item) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper viewHolder, String item) {
     }
 }

@@ -3,7 +3,7 @@ package com.hc360.yellowpage.ui;
 import android.util.Log;
 import android.view.View;
 
-import com.hc360.yellowpage.flowlayout.FlowLayout;
+import com.hc360.yellowpage.view.FlowLayout;
 import com.hc360.yellowpage.flowlayout.TagFlowLayout;
 import com.hc360.yellowpage.view.EditDialog;
 

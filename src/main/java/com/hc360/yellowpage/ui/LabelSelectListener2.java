@@ -18,7 +18,7 @@ class LabelSelectListener2 implements TagFlowLayout.OnSelectListener {
     }
 
     @Override
-    public void onSelectChanged(final Set<Integer> selectPosSet) {
+    public void onSelected(final Set<Integer> selectPosSet) {
         activity.selectedPositions = selectPosSet;
         Log.e("TAG", "selectPosSet:" + selectPosSet);
     }

@@ -5,7 +5,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.base.adapter.QuickAdapter;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.AllLabelsEntity;
 import com.hc360.yellowpage.utils.AppInfo;

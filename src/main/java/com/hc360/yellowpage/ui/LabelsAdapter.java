@@ -7,7 +7,7 @@ import com.hc360.yellowpage.R;
 /**
  * Binds each label string into the item_lable_name view.
  */
-class LabelsAdapter extends com.b.a.d<String> {
+class LabelsAdapter extends com.joanzapata.android.QuickAdapter<String> {
     final LabelsActivity activity;
 
     LabelsAdapter(LabelsActivity activity, Context context, int layoutId) {
@@ -16,7 +16,7 @@ class LabelsAdapter extends com.b.a.d<String> {
     }
 
     @Override
-    protected void a(com.b.a.a viewHolder, String item) {
-        viewHolder.a(R.id.item_lable_name, item);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper viewHolder, String item) {
+        viewHolder.setText(R.id.item_lable_name, item);
     }
 }

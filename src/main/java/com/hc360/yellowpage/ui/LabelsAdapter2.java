@@ -6,7 +6,7 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.AllLabelsEntity;
 
 // 标签列表的适配器
-class LabelsAdapter2 extends com.b.a.d<AllLabelsEntity.MsgBodyBean> {
+class LabelsAdapter2 extends com.joanzapata.android.QuickAdapter<AllLabelsEntity.MsgBodyBean> {
 
     final LabelsActivity activity;
 
@@ -17,9 +17,9 @@ class LabelsAdapter2 extends com.b.a.d<AllLabelsEntity.MsgBodyBean> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, AllLabelsEntity.MsgBodyBean item)
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, AllLabelsEntity.MsgBodyBean item)
     {
-        helper.a(R.id.item_lable_name, item.getName());
+        helper.setText(R.id.item_lable_name, item.getName());
     }
 
 

@@ -30,7 +30,7 @@ class LabelsResponseListener implements Response.Listener<Object> {
                 final Gson gson = new Gson();
                 this.activity.lables = (LablesModel)gson.fromJson(s, LablesModel.class);
                 if (this.activity.lables.getCourseList() != null && this.activity.lables.getCourseList().size() > 0) {
-                    this.activity.lessonAdapter.setData(this.activity.lables.getCourseList());
+                    this.activity.lessonAdapter.replaceAll(this.activity.lables.getCourseList());
                     this.activity.lessonAdapter.notifyDataSetChanged();
                 }
             }

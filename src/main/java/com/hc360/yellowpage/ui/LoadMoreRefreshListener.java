@@ -26,8 +26,8 @@ class LoadMoreRefreshListener implements XRecyclerView.LoadingListener {
         // Compares the loaded comment count with sectionIndex. At or past it, loading is ended and
         // no request is sent.
         if ((activity.commentList.size()) >= activity.sectionIndex) {
-            activity.recyclerView.d();
-            activity.recyclerView.a();
+            activity.recyclerView.refreshComplete();
+            activity.recyclerView.loadMoreComplete();
         } else {
             activity.pageNum++;
             activity.loadComments(activity.chapterId);

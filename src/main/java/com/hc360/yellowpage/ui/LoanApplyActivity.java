@@ -12,16 +12,16 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.utils.ApiUrls;
 import com.hc360.yellowpage.utils.CommonUtils;
-import com.hc360.yellowpage.utils.HttpHelper;
-import com.hc360.yellowpage.utils.Logger;
-import com.hc360.yellowpage.utils.PhoneEncoder;
-import com.hc360.yellowpage.utils.SignUtils;
+import com.hc360.yellowpage.utils.RequestHelper;
+import com.hc360.yellowpage.utils.LogUtils;
+import com.hc360.yellowpage.utils.RC4Utils;
+import com.hc360.yellowpage.utils.SignatureHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 /**
  * Loan application form. Amount and term come back from two picker screens, and the rest is typed
@@ -45,13 +45,13 @@ public class LoanApplyActivity extends ActivityBase implements View.OnClickListe
 	ProgressDialog loadingDialog;
 	
 	@Override
-	void setupContent() {
+	void setLayout2() {
 		setContentView(R.layout.activity_loan_apply);
 		
 	}
 
 	@Override
-	void findViews() {
+	void initViews() {
 		titleView = (TextView) findViewById(R.id.tv_funcbar_title_text);
 		backButton = (ImageButton) findViewById(R.id.ib_funcbar_back_btn);
 		amountView = (TextView) findViewById(R.id.tv_loan_getAmount);
@@ -73,7 +73,7 @@ public class LoanApplyActivity extends ActivityBase implements View.OnClickListe
 	}
 
 	@Override
-	void setupData() {
+	void loadData() {
 		
 	}
 
@@ -98,15 +98,15 @@ public class LoanApplyActivity extends ActivityBase implements View.OnClickListe
 				loanParams.put("during", dateView.getText().toString());
 				loanParams.put("companyname", companyEdit.getText().toString());
 				loanParams.put("xm", nameEdit.getText().toString());
-				loanParams.put("phone", PhoneEncoder.encode(phoneEdit.getText().toString()));
+				loanParams.put("phone", RC4Utils.encrypt(phoneEdit.getText().toString()));
 				// The signed pairs must carry exactly the values sent in loanParams, in the order
 				// je, during, companyname, xm, phone. The phone is encoded again here, so both
 				// encode calls must produce the same string.
-				loanParams.put("sign", SignUtils.sign("je=" + amountView.getText().toString(),
+				loanParams.put("sign", SignatureHelper.signParams("je=" + amountView.getText().toString(),
 					"during=" + dateView.getText().toString(),"companyname="+ companyEdit.getText().toString(),
-					"xm="+nameEdit.getText().toString(),"phone="+ PhoneEncoder.encode(phoneEdit.getText().toString()), ApiUrls.SIGN_KEY));
+					"xm="+nameEdit.getText().toString(),"phone="+ RC4Utils.encrypt(phoneEdit.getText().toString()), ServerConfig.signKey));
 				
-				HttpHelper.sendRequest(ApiUrls.APPLY_LOAN_URL, loanParams, "apply_loan", responseListener, errorListener);
+				RequestHelper.postWithParams(ServerConfig.applyLoanUrl, loanParams, "apply_loan", responseListener, errorListener);
 			}
 			break;
 			
@@ -137,7 +137,7 @@ public class LoanApplyActivity extends ActivityBase implements View.OnClickListe
 			String value = (String) m.get(key);
 			keyValue = key + "=" + value;
 			keyValues[(i++)] = keyValue;
-			Logger.log(TAG, "Map:"+keyValue);
+			LogUtils.log(TAG, "Map:"+keyValue);
 		}
 		return keyValues;
 	}

@@ -20,7 +20,7 @@ class LoginSignedRequest extends StringRequest {
     }
 
     @Override
-    protected Map<String, String> p() throws AuthFailureError {
+    protected Map<String, String> getParams() throws AuthFailureError {
         Map<String, String> params = new HashMap<String, String>();
         params.put("phone", RC4Utils.encrypt(activity.phoneText));
         params.put("type", "");

@@ -13,9 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.z;
-import com.b.a.d;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
+import com.joanzapata.android.QuickAdapter;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ConnectMessageEntity;
@@ -520,10 +520,10 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
             person.setRole(1);
         }
         Log.e("market","getChangeRoleData:          "+builder.toString());
-        z request = new z(0,builder.toString(),new RoleChangeListener(this),new RoleChangeErrorListener(this));
-        request.a(true);
-        request.a((Object) "getChangeRoleData");
-        aa.a(this).a(request);
+        StringRequest request = new StringRequest(0,builder.toString(),new RoleChangeListener(this),new RoleChangeErrorListener(this));
+        request.setShouldCache(true);
+        request.setTag((Object) "getChangeRoleData");
+        Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -552,15 +552,15 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
      * 填充九宫格好友头像数据，最多显示6个
      */
     private void bindGridAdapter(MyGridview gridview,List<MarketCourseEntity.CourseBean.UserListBean> friends) {
-        d<MarketCourseEntity.CourseBean.UserListBean> adapter = new CommunityUserAdapter(this,this,R.layout.item_circle_image);
-        adapter.a();
+        QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> adapter = new CommunityUserAdapter(this,this,R.layout.item_circle_image);
+        adapter.clear();
         if (friends != null) {
             // Shows at most the first six users. subList returns a view of the given list, not a
             // copy.
             if (friends.size() > 6) {
-                adapter.a(friends.subList(0, 6));
+                adapter.addAll(friends.subList(0, 6));
             } else {
-                adapter.a(friends);
+                adapter.addAll(friends);
             }
         }
         gridview.setAdapter(adapter);
@@ -571,10 +571,10 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
      * 填充课程用户列表数据
      */
     private void bindCourseUsers(List<MarketCourseEntity.CourseBean.UserListBean> friends) {
-        d<MarketCourseEntity.CourseBean.UserListBean> adapter = new UserListAdapter(this,this,R.layout.item_circle_image);
-        adapter.a();
+        QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> adapter = new UserListAdapter(this,this,R.layout.item_circle_image);
+        adapter.clear();
         if (friends != null) {
-            adapter.a(friends);
+            adapter.addAll(friends);
         }
         courseFriendsList.setAdapter(adapter);
         courseFriendsList.setOnItemClickListener(new UserItemClickListener(this));

@@ -164,10 +164,10 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
     void loadData() {
         loadingHud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(0.5f)
-                .b((float) 4)
-                .a(true);
-        loadingHud.a();
+                .setDimAmount(0.5f)
+                .setCornerRadius((float) 4)
+                .setCancellable(true);
+        loadingHud.show();
         Intent intent = getIntent();
         type = intent.getStringExtra("type");
         roleType = intent.getIntExtra("roleType", 1);
@@ -238,13 +238,13 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
                 "" + roleType);
         Log.e("marketover", "getChangeRoleData:          " + uriBuilder.toString());
 
-        com.android.volley.toolbox.z request = new com.android.volley.toolbox.z(0,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
                 uriBuilder.toString(), new ChangeRoleResponseListener(this, type),
                 new ChangeRoleErrorListener(this, type));
-        request.a(true);
+        request.setShouldCache(true);
         // This tag names the request in the queue.
-        request.a((Object) "getChangeRoleData");
-        com.android.volley.toolbox.aa.a(this).a(request);
+        request.setTag((Object) "getChangeRoleData");
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
     }
 
     /**
@@ -273,12 +273,12 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
                     + AppInfo.osVersion + "&objectId=" + objectId + "&type=" + type + "&sign=" + sign;
             // timeLength is in seconds and the player gets milliseconds. For example, 90 becomes
             // 90000.
-            soundPlayer.a(soundPath,
+            soundPlayer.setAudio(soundPath,
                     soundEntity.getMsgBody().getTimeLength() * 1000);
         } else {
             String soundPath = soundEntity.getMsgBody().getAudioUrl();
             if (soundPath != null && !TextUtils.isEmpty(soundPath)) {
-                soundPlayer.setNetSoundPath(soundPath);
+                soundPlayer.setSoundPath(soundPath);
             } else {
                 ToastHelper.getInstance().show("录音正在保存中...");
             }
@@ -542,10 +542,10 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
         if (list == null || list.size() == 0) {
             return;
         }
-        com.b.a.d<MarketingSoundEntity.MsgBodyBean> courseListAdapter = new RecommendCourseAdapter(this, this,
+        com.joanzapata.android.QuickAdapter<MarketingSoundEntity.MsgBodyBean> courseListAdapter = new RecommendCourseAdapter(this, this,
                 R.layout.item_course_recommend);
-        courseListAdapter.a();
-        courseListAdapter.a(list);
+        courseListAdapter.clear();
+        courseListAdapter.addAll(list);
         showLearnList.setAdapter(courseListAdapter);
         //进入课程
         showLearnList.setOnItemClickListener(new RecommendCourseItemClickListener(this, list));

@@ -95,10 +95,10 @@ public class MarketingPracticeActivity extends ActivityBase
         //加载对话框
         loadingHud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(0.5f)
-                .b((float) 4)
-                .a(true);
-        loadingHud.a();
+                .setDimAmount(0.5f)
+                .setCornerRadius((float) 4)
+                .setCancellable(true);
+        loadingHud.show();
 
         //加载基本信息
         loadUserInfo();
@@ -114,7 +114,7 @@ public class MarketingPracticeActivity extends ActivityBase
         courseList.setLoadingMoreProgressStyle(7);
         courseList.setArrowImageView(R.drawable.iconfont_downgrey);
         courseList.setRefreshing(true);
-        courseList.a(headView);
+        courseList.addHeaderView(headView);
         courseAdapter = new MarketCourseAdapter(this, courseItems);
         courseList.setAdapter(courseAdapter);
         //设置加载事件
@@ -144,11 +144,11 @@ public class MarketingPracticeActivity extends ActivityBase
     //显示练习引导
     final void initPage() {
         guideView = new GuideBuilder(this)
-                .setTargetView((LinearLayout) courseList.getChildAt(2).
+                .addHighlight((LinearLayout) courseList.getChildAt(2).
                         findViewById(R.id.marketing_parent), R.layout.btn_practice_guide, new CornerTransform(25.0F), new BlurTransform())
                 .setCancelable(false)
                 .build()
-                .setStepListener(new PracticeGuideStepListener(this));
+                .setListener(new PracticeGuideStepListener(this));
         guideView.show();
 
         // Stored false right after showing, so later focus gains read false.
@@ -236,10 +236,10 @@ public class MarketingPracticeActivity extends ActivityBase
                 // Mode 1 resets paging to the first page. Mode 2 keeps pageNo. Any other mode does
                 // nothing.
                 pageNo = 1;
-                courseList.d();
+                courseList.refreshComplete();
                 break;
             case 2:
-                courseList.a();
+                courseList.loadMoreComplete();
                 break;
         }
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.InvitationAdapter;
-import com.hc360.yellowpage.transform.BlurTransform;
-import com.hc360.yellowpage.transform.CornerTransform;
+import com.hc360.yellowpage.guide.BlurTransform;
+import com.hc360.yellowpage.guide.CornerTransform;
 import com.hc360.yellowpage.entity.MarketCourseEntity;
 import com.hc360.yellowpage.entity.MarketPersonEntity;
 import com.hc360.yellowpage.entity.PersonInformationEntity;
@@ -104,7 +104,7 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
                     R.layout.btn_matchfocus_guide,
                     new CornerTransform(25.0F), new BlurTransform())
                     .autoRemove(false).enableNext()
-                    .setOnNextListener(new InvitationGuideStepListener(this));
+                    .setListener(new InvitationGuideStepListener(this));
             guideView.show();
         } else {
             try {
@@ -158,15 +158,15 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
     }
 
     private void bindCourseUsers(MyGridview friendsList, List<MarketCourseEntity.CourseBean.UserListBean> users) {
-        com.b.a.d<MarketCourseEntity.CourseBean.UserListBean> rankAdapter = new CourseUserAdapter(this, this, R.layout.item_circle_image);
-        rankAdapter.a();
+        com.joanzapata.android.QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> rankAdapter = new CourseUserAdapter(this, this, R.layout.item_circle_image);
+        rankAdapter.clear();
         if (users != null) {
             // At most six users are handed on. For example, a list of 9 passes its first 6, and a
             // list of 4 passes all 4.
             if (users.size() > 6) {
-                rankAdapter.a(users.subList(0, 6));
+                rankAdapter.addAll(users.subList(0, 6));
             } else {
-                rankAdapter.a(users);
+                rankAdapter.addAll(users);
             }
         }
         friendsList.setAdapter(rankAdapter);
@@ -174,12 +174,12 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
     }
 
     private void bindInviterUsers(List<MarketCourseEntity.CourseBean.UserListBean> users) {
-        com.b.a.d<MarketCourseEntity.CourseBean.UserListBean> rankAdapter = new CourseUserPreviewAdapter(this, this, R.layout.item_circle_image);
-        rankAdapter.a();
+        com.joanzapata.android.QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> rankAdapter = new CourseUserPreviewAdapter(this, this, R.layout.item_circle_image);
+        rankAdapter.clear();
         // Unlike bindCourseUsers, this list is not capped. It also replaces whatever adapter
         // friendsGrid had.
         if (users != null) {
-            rankAdapter.a(users);
+            rankAdapter.addAll(users);
         }
         friendsGrid.setAdapter(rankAdapter);
         friendsGrid.setOnItemClickListener(new InvitationItemClickListener(this));
@@ -210,7 +210,7 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(true);
         // adds the course header above the list
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
 
         // The adapter is given this same list instance, so inviteAt's indexes refer to the rows
         // the adapter shows.

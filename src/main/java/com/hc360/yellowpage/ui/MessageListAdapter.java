@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * owning activity's messageType.
  */
 class MessageListAdapter extends
-        com.b.a.d<MessageEntity.MsgBodyBean> {
+        com.joanzapata.android.QuickAdapter<MessageEntity.MsgBodyBean> {
 
     final MessageListActity messageListActivity;
 
@@ -25,30 +25,30 @@ class MessageListAdapter extends
 
 
     @Override
-    protected void a(com.b.a.a helper, MessageEntity.MsgBodyBean item) {
-        helper.a(R.id.time_top_tv, true);
-        CircleImageView view = (CircleImageView) helper.a(R.id.user_picture_img);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, MessageEntity.MsgBodyBean item) {
+        helper.setVisible(R.id.time_top_tv, true);
+        CircleImageView view = (CircleImageView) helper.getView(R.id.user_picture_img);
         // The avatar load starts only when the header image URL is non-null and non-empty.
         if (item.getUser().getHeaderimg() != null && !TextUtils.isEmpty(item.getUser().getHeaderimg())) {
             ImageLoader.getInstance().displayImage(item.getUser().getHeaderimg(), view);
         }
         // Falls back to the company name when the nickname is null or empty.
         if (item.getUser().getNickname() != null && !TextUtils.isEmpty(item.getUser().getNickname())) {
-            helper.a(R.id.user_name_tv, item.getUser().getNickname());
+            helper.setText(R.id.user_name_tv, item.getUser().getNickname());
         } else {
-            helper.a(R.id.user_name_tv, item.getUser().getCorpname());
+            helper.setText(R.id.user_name_tv, item.getUser().getCorpname());
         }
 
-        helper.a(R.id.user_company_tv, false);
+        helper.setVisible(R.id.user_company_tv, false);
         // For message type "6" the text is built from the nickname rather than the message
         // content.
         if ("6".equals(messageListActivity.messageType)) {
-            helper.a(R.id.content_text_tv, item.getUser().getNickname() + "邀请你进行对练");
+            helper.setText(R.id.content_text_tv, item.getUser().getNickname() + "邀请你进行对练");
         } else {
-            helper.a(R.id.content_text_tv, item.getContent());
+            helper.setText(R.id.content_text_tv, item.getContent());
         }
 
-        helper.a(R.id.time_top_tv, DateTimeUtil.formatTimeAgo(item.getCreatetime()));
+        helper.setText(R.id.time_top_tv, DateTimeUtil.formatTimeAgo(item.getCreatetime()));
 
     }
 }

@@ -29,14 +29,14 @@ class MessageListResponseListener implements Response.Listener {
         try {
             Gson gson = new Gson();
             MessageEntity entity = gson.fromJson(responseStr, MessageEntity.class);
-            messageListActivity.listAdapter.a();
+            messageListActivity.listAdapter.clear();
             // 非加载更多时先清空列表
             if (loadType != 2) {
                 messageListActivity.messages.clear();
             }
             messageListActivity.messages.addAll(entity.getMsgBody());
 
-            messageListActivity.entityAdapter.a(messageListActivity.messages);
+            messageListActivity.entityAdapter.addAll(messageListActivity.messages);
             // The page number and the total page count (kept in unusedCount) decide whether
             // onLoadMore requests another page.
             messageListActivity.page = entity.getPage();

@@ -8,13 +8,13 @@ import com.hc360.yellowpage.entity.MarketingSoundEntity;
 /**
  * Each row shows only the course name from a MsgBodyBean; no other fields are bound.
  */
-class MsgCourseAdapter extends com.b.a.d<MarketingSoundEntity.MsgBodyBean> {
+class MsgCourseAdapter extends com.joanzapata.android.QuickAdapter<MarketingSoundEntity.MsgBodyBean> {
 
     final MarketingOverActivity activity;
 
     @Override
-    protected void a(com.b.a.a helper, MarketingSoundEntity.MsgBodyBean msgbodybean) {
-        helper.a(R.id.course_name, msgbodybean.getCourseName());
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, MarketingSoundEntity.MsgBodyBean msgbodybean) {
+        helper.setText(R.id.course_name, msgbodybean.getCourseName());
     }
 
     MsgCourseAdapter(MarketingOverActivity marketingoveractivity, Context context, int layoutResId) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.hc360.yellowpage.R;
 import com.umeng.comm.core.beans.CommUser;
 
-class MyFriendAdapter extends com.b.a.d<CommUser> {
+class MyFriendAdapter extends com.joanzapata.android.QuickAdapter<CommUser> {
 
     final MyFriendActivity myFriendActivity;
 
@@ -16,17 +16,17 @@ class MyFriendAdapter extends com.b.a.d<CommUser> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, CommUser item) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, CommUser item) {
         // An empty name leaves the name view untouched for this bind.
         if (!TextUtils.isEmpty(item.name)) {
-            helper.a(R.id.myfriend_name, item.name);
+            helper.setText(R.id.myfriend_name, item.name);
         }
 
         // An empty icon URL falls back to the default head drawable.
         if (!TextUtils.isEmpty(item.iconUrl)) {
-            helper.b(R.id.myfriend_img, item.iconUrl);
+            helper.setImageUrl(R.id.myfriend_img, item.iconUrl);
         } else {
-            helper.a(R.id.myfriend_img, R.drawable.user_center_head_noborder);
+            helper.setImageResource(R.id.myfriend_img, R.drawable.user_center_head_noborder);
         }
 
     }

@@ -8,7 +8,7 @@ import com.hc360.yellowpage.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 class MySoundExerciseAdapter extends
-        com.b.a.d<SpeakPersonEntity.UserListBean> {
+        com.joanzapata.android.QuickAdapter<SpeakPersonEntity.UserListBean> {
 
     final MySoundActivity soundActivity;
 
@@ -22,9 +22,9 @@ class MySoundExerciseAdapter extends
      * bound to the view.
      */
     @Override
-    protected void a(com.b.a.a helper, final SpeakPersonEntity.UserListBean item) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, final SpeakPersonEntity.UserListBean item) {
 
-        CircleImageView view = (CircleImageView) helper.a(R.id.circle_image);
+        CircleImageView view = (CircleImageView) helper.getView(R.id.circle_image);
         ImageLoader.getInstance().displayImage(item.getHeaderimg(), view);
         view.setOnClickListener(new MySoundExerciseItemClickListener(this, item));
     }

@@ -27,9 +27,9 @@ class MySoundResponseListener implements
             if (entity.getCode() == 200) {
                 soundActivity.peopleNumText1.setText("" + entity.getTalkUserCount());
                 soundActivity.peopleNumText2.setText("" + entity.getExerciseUserCount());
-                soundActivity.adapter1.a(entity.getTalkUserList());
+                soundActivity.adapter1.addAll(entity.getTalkUserList());
                 soundActivity.adapter1.notifyDataSetChanged();
-                soundActivity.adapter2.a(entity.getExerciseUserList());
+                soundActivity.adapter2.addAll(entity.getExerciseUserList());
                 soundActivity.adapter2.notifyDataSetChanged();
             }
         } catch (Exception e) {

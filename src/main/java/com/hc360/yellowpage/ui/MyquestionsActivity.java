@@ -10,14 +10,14 @@ import android.widget.TextView;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.QuestionAdapter;
 import com.hc360.yellowpage.entity.QuestionListModel;
-import com.hc360.yellowpage.utils.Constants;
-import com.hc360.yellowpage.utils.ShareUtils;
+import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.UserInfo;
-import com.hc360.yellowpage.utils.VolleyUtils;
+import com.hc360.yellowpage.utils.RequestHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 /**
  * 我的提问页面
@@ -101,10 +101,10 @@ public class MyquestionsActivity extends ActivityBase implements
      * 请求我的提问列表
      */
     final void initPage() {
-        Uri.Builder builder = Uri.parse(Constants.QUESTION_LIST_URL).buildUpon();
+        Uri.Builder builder = Uri.parse(ServerConfig.questionListUrl).buildUpon();
         builder.appendQueryParameter("page", page + "");
         builder.appendQueryParameter("userid", UserInfo.userId + "");
-        VolleyUtils.sendGetRequest(
+        RequestHelper.getWithMediumTimeout(
                 builder.toString(), "get_labs", new MyquestionsResponseListener(
                         this), new MyquestionsErrorListener(this));
     }
@@ -114,7 +114,7 @@ public class MyquestionsActivity extends ActivityBase implements
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == 100) {
             String url = "http://share.example/page/114/person/phoneShare/courseShare.html?questionid=" + questionId;
-            ShareUtils.share(url, "你的好友邀请你回答:", getIntent().getStringExtra("content"), this, UserInfo.shareImage);
+            AppUtils.shareLink(url, "你的好友邀请你回答:", getIntent().getStringExtra("content"), this, UserInfo.shareImage);
 
         }
     }

@@ -28,7 +28,7 @@ class MyquestionsRefreshListener implements XRecyclerView.LoadingListener {
             activity.initPage();
         } else {
             ToastHelper.getInstance().show("已加载底部");
-            activity.recyclerView.a();
+            activity.recyclerView.loadMoreComplete();
         }
 
     }

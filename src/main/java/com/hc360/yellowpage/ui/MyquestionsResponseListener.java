@@ -47,8 +47,8 @@ class MyquestionsResponseListener implements
                         myquestionsActivity.questions.addAll(myquestionsActivity.questionModel.getMsgBody());
                         myquestionsActivity.adapter.notifyDataSetChanged();
                     }
-                    myquestionsActivity.recyclerView.d();
-                    myquestionsActivity.recyclerView.a();
+                    myquestionsActivity.recyclerView.refreshComplete();
+                    myquestionsActivity.recyclerView.loadMoreComplete();
                     // isSkip is set when the screen opens right after posting. It is not cleared
                     // here, so every 200 reply while it is set reopens the share dialog.
                     if (myquestionsActivity.isSkip) {

@@ -35,7 +35,7 @@ public class NationSpecialMarketDetailActivity extends ActivityBase implements
 	private LinearLayout categoryListLayout;
 	private FlowLayout categoryFlowLayout;
 	private ArrayList<Button> categoryButtons;
-	private com.android.volley.l requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 	private Button focusBtn;
 	EditText searchEdit;
 	private LinearLayout commonBackLayout;

@@ -35,14 +35,14 @@ class NewsCountSixListener implements Response.Listener<String> {
             }else {
                 entity.setCount(0);
             }
-            MyApplication.newsCountList.add(entity);
+            MyApplication.newsCounts.add(entity);
             Gson gson1 = new Gson();
             activity.getSharedPreferences("first", activity.MODE_PRIVATE)
                     .edit()
                     .putString("countlist",
-                            gson1.toJson(MyApplication.newsCountList))
+                            gson1.toJson(MyApplication.newsCounts))
                     .commit();
-            Intent totalintent = new Intent(MyApplication.newsCountAction);
+            Intent totalintent = new Intent(MyApplication.NEW_MESSAGE_ACTION);
             activity.sendBroadcast(totalintent);
         }catch (Exception e)
         {

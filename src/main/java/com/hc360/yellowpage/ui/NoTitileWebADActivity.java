@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.utils.UserInfo;
-import com.hc360.yellowpage.utils.WebConfig;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 public class NoTitileWebADActivity extends ActivityBase {
 
@@ -123,7 +123,7 @@ public class NoTitileWebADActivity extends ActivityBase {
 				}
 			} else if (url.startsWith("ctrip:")) {
 				// ctrip 协议不做处理
-			} else if (url.startsWith(WebConfig.INTERNAL_URL_PREFIX)) {
+			} else if (url.startsWith(UrlConfig.H5_URL)) {
 				view.loadUrl(url);
 			} else {
 				Intent intent = new Intent(NoTitileWebADActivity.this,

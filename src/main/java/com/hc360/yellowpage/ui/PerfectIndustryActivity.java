@@ -10,10 +10,10 @@ import android.widget.Toast;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.IndustryAdapter;
-import com.hc360.yellowpage.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 public class PerfectIndustryActivity extends ActivityBase implements View.OnClickListener {
 
@@ -47,7 +47,7 @@ public class PerfectIndustryActivity extends ActivityBase implements View.OnClic
 
 	@Override
 	void loadData() {
-		industryNames = Constants.INDUSTRY_NAMES;
+		industryNames = ServerConfig.industryNames;
 		industries=new ArrayList<String>();
 		for (int i = 0; i < industryNames.length; i++) {
 			industries.add(industryNames[i]);

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.aa;
-import com.android.volley.toolbox.z;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.StringRequest;
 import com.hc360.yellowpage.MainActivity;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.LabelEntity;
@@ -209,9 +209,9 @@ public class PerfectModelActivity extends Activity implements View.OnClickListen
 					this, 1, url,
 					new PerfectModelSuccessListener(this),
 					new PerfectModelErrorListener(this), params);
-			modelsRequest.a(true);
-			modelsRequest.a((Object) "saveModelLabels");
-			aa.a(this).a(modelsRequest);
+			modelsRequest.setShouldCache(true);
+			modelsRequest.setTag((Object) "saveModelLabels");
+			Volley.newRequestQueue(this).add(modelsRequest);
 		} else {
 			MobclickAgent.onEvent(this,
 					"improve_information_choose_interest_tag_page");
@@ -245,14 +245,14 @@ public class PerfectModelActivity extends Activity implements View.OnClickListen
 	private void requestLabels() {
 		// 向服务器获取模型列表，0 为 GET 请求
 		String allModelsUrl = ServerConfig.allLabelsUrl;
-		z getModelsRequest = new z(
+		StringRequest getModelsRequest = new StringRequest(
 				0, allModelsUrl,
 				new AllLabelsResponseListener2(this),
 				new AllLabelsErrorListener2(this));
 
-		getModelsRequest.a(true);
-		getModelsRequest.a((Object) "getModelLabels");
-		aa.a(this).a(getModelsRequest);
+		getModelsRequest.setShouldCache(true);
+		getModelsRequest.setTag((Object) "getModelLabels");
+		Volley.newRequestQueue(this).add(getModelsRequest);
 
 	}
 

@@ -5,14 +5,14 @@ import com.hc360.yellowpage.flowlayout.TagFlowLayout;
 import java.util.Iterator;
 import java.util.Set;
 
-class PerfectModelTagChangeListener implements TagFlowLayout.OnTagsChangedListener {
+class PerfectModelTagChangeListener implements TagFlowLayout.OnSelectListener {
     final PerfectModelActivity activity;
 	PerfectModelTagChangeListener(PerfectModelActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onTagsChanged(Set<Integer> selected) {
+	public void onSelected(Set<Integer> selected) {
 		// Reset before counting. An empty set leaves 0, and the count ends equal to
 		// selected.size().
 		activity.selectCount = 0;

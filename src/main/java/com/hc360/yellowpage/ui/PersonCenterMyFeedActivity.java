@@ -28,15 +28,15 @@ public class PersonCenterMyFeedActivity extends FragmentActivityBase implements 
 	private HotFeedFragment replyFragment;//回帖标签下内容
 	
 	@Override
-	public void setContentLayout() {
+	public void initLayout() {
 		setContentView(R.layout.activity_myfeed_layout);
 	}
 
 	@Override
-	public void initDataHook() {}
+	public void initData() {}
 
 	@Override
-	public void initSecondaryHook() {}
+	public void initListeners() {}
 
 	@Override
 	public void initViews() {

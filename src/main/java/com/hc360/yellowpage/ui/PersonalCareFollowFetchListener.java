@@ -27,12 +27,12 @@ class PersonalCareFollowFetchListener implements Listeners.FetchListener<FeedsRe
      */
     public void onFeedsLoaded(FeedsResponse response) {
         ArrayList<FeedItem> result = (ArrayList<FeedItem>) response.result;
-        activity.feedList.a();
+        activity.feedList.loadMoreComplete();
         if (result.size() > 0) {
             // Appended, not replaced. Only a refresh clears the list.
             activity.feeds.addAll(result);
             activity.adapter.notifyDataSetChanged();
-            activity.feedList.d();
+            activity.feedList.refreshComplete();
         } else {
             // An empty page leaves the list as it is and only shows the toast.
             ToastHelper.getInstance().show("已没有最新数据");

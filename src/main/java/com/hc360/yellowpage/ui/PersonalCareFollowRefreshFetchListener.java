@@ -33,7 +33,7 @@ class PersonalCareFollowRefreshFetchListener implements Listeners.FetchListener<
             activity.feeds.clear();
             activity.feeds.addAll(result);
             activity.adapter.notifyDataSetChanged();
-            activity.feedList.d();
+            activity.feedList.refreshComplete();
         }
 
     }

@@ -30,10 +30,8 @@ import com.hc360.yellowpage.entity.SearchTypeSubItemEntity;
 import com.hc360.yellowpage.service.GeneralLogicService;
 import com.hc360.yellowpage.utils.CallbackCenter;
 import com.hc360.yellowpage.utils.CommonUtils;
-import com.hc360.yellowpage.utils.HttpConstants;
 import com.hc360.yellowpage.utils.LoginInfo;
-import com.hc360.yellowpage.utils.ParamEncoder;
-import com.hc360.yellowpage.utils.UrlConstants;
+import com.hc360.yellowpage.utils.RC4Utils;
 import com.hc360.yellowpage.view.ActionSheetDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -58,6 +56,7 @@ import java.net.URL;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 public class PersonalCenterWebActivity extends ActivityBase implements
 		android.view.View.OnClickListener {
@@ -106,7 +105,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 	String orderId = null;
 	String waterId = null;
 	String extraValue = null;
-	private com.android.volley.l requestQueue;
+	private com.android.volley.RequestQueue requestQueue;
 	private SearchTypeSubItemEntity searchType;
 	Handler handler = createHandler();
 
@@ -189,43 +188,43 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 	// 付款请求
 	public void createOrder(String orderId, String extraValue) {
 		StringBuilder builder = new StringBuilder();
-		builder.append(HttpConstants.ORDER_BASE_URL);
+		builder.append(UrlConfig.INTERFACE_URL);
 		builder.append("/mobileProduct/order/genorder?");
 		builder.append("prodlist=").append(orderId);
 		builder.append(",1");
 		builder.append("&uid=").append(LoginInfo.uid);
 		builder.append("&sellerid=").append("502");
 		builder.append("&secret=").append(LoginInfo.secret);
-		final com.android.volley.toolbox.s request;
-		request = new com.android.volley.toolbox.s(builder.toString(), null, new PaymentSuccessListener(this),
+		final com.android.volley.toolbox.JsonObjectRequest request;
+		request = new com.android.volley.toolbox.JsonObjectRequest(builder.toString(), null, new PaymentSuccessListener(this),
                 new PaymentErrorListener(this));
-		requestQueue.a(request);
+		requestQueue.add(request);
 	}
 
 	// 获取订单流水
 	public void initPage() {
 		StringBuilder builder = new StringBuilder();
-		builder.append(HttpConstants.ORDER_BASE_URL);
+		builder.append(UrlConfig.INTERFACE_URL);
 		builder.append("/mobileProduct/order/getwaterflow?");
 		builder.append("uid=").append(LoginInfo.uid);
 		builder.append("&orderid=").append(orderId);
 		builder.append("&secret=").append(LoginInfo.secret);
-		final com.android.volley.toolbox.s request;
-		request = new com.android.volley.toolbox.s(builder.toString(), null, new PaymentResponseListener(this), new PaymentFailureListener(this));
-		requestQueue.a(request);
+		final com.android.volley.toolbox.JsonObjectRequest request;
+		request = new com.android.volley.toolbox.JsonObjectRequest(builder.toString(), null, new PaymentResponseListener(this), new PaymentFailureListener(this));
+		requestQueue.add(request);
 	}
 
 	// 获取用户签名
 	public void queryUserSign() {
 		StringBuilder builder = new StringBuilder();
-		builder.append(HttpConstants.ORDER_BASE_URL);
+		builder.append(UrlConfig.INTERFACE_URL);
 		builder.append("/mobileProduct/order/getUserSign?");
 		builder.append("uid=").append(LoginInfo.uid);
 		builder.append("&waterid=").append(waterId);
 		builder.append("&secret=").append(LoginInfo.secret);
-		final com.android.volley.toolbox.s request;
-		request = new com.android.volley.toolbox.s(builder.toString(), null, new PaymentResponseListener2(this), new PaymentErrorListener2(this));
-		requestQueue.a(request);
+		final com.android.volley.toolbox.JsonObjectRequest request;
+		request = new com.android.volley.toolbox.JsonObjectRequest(builder.toString(), null, new PaymentResponseListener2(this), new PaymentErrorListener2(this));
+		requestQueue.add(request);
 	}
 	
 	@SuppressLint("HandlerLeak")
@@ -322,8 +321,8 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 			case 3: {
 				Intent mIntent = new Intent(PersonalCenterWebActivity.this,
 						PersonalCenterWebActivity.class);
-				mIntent.putExtra("url", UrlConstants.WEB_BASE_URL
-						+ "/page/114/person/myTask.html?phone=" + ParamEncoder.encode(LoginInfo.phone));
+				mIntent.putExtra("url", UrlConfig.H5_URL
+						+ "/page/114/person/myTask.html?phone=" + RC4Utils.encrypt(LoginInfo.phone));
 				startActivity(mIntent);
 			}
 				break;
@@ -331,8 +330,8 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 			case 4: {
 				Intent mIntent = new Intent(PersonalCenterWebActivity.this,
 						PersonalCenterWebActivity.class);
-				mIntent.putExtra("url", UrlConstants.WEB_BASE_URL + "/page/114/person/userInfoEdit.html?&phone="
-						+ ParamEncoder.encode(LoginInfo.phone));
+				mIntent.putExtra("url", UrlConfig.H5_URL + "/page/114/person/userInfoEdit.html?&phone="
+						+ RC4Utils.encrypt(LoginInfo.phone));
 				startActivity(mIntent);
 			}
 				break;

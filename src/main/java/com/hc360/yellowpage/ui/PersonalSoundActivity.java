@@ -114,10 +114,10 @@ public class PersonalSoundActivity extends ActivityBase implements View.OnClickL
         switch(how) {
             case REFRESHING:
                 page = 1;
-                soundList.d();
+                soundList.refreshComplete();
                 break;
             case LOADING_MORE:
-                soundList.a();
+                soundList.loadMoreComplete();
                 break;
         }
     }

@@ -49,7 +49,7 @@ public class PhotoViewPagerActivity extends ActivityBase {
 		imagePosition = getIntent().getIntExtra("imgposition", 0);
 		imageUrls = getIntent().getStringArrayListExtra("imglist");
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(true).d(true)
+				.cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565) 
 				.build();
 		indicator = (RingletChangeLight) findViewById(R.id.aty_photoviewpager_ringlet);
@@ -73,7 +73,7 @@ public class PhotoViewPagerActivity extends ActivityBase {
 			final ProgressBar progressBar, int position) {
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		String imageUrl = imageUrls.get(position);
-		imageLoader.a(imageUrl, new PhotoImageLoadListener(this, imageLoader, imageUrl, imgView));
+		imageLoader.loadImage(imageUrl, new PhotoImageLoadListener(this, imageLoader, imageUrl, imgView));
 		imgView.setActionListener(new PhotoImageViewListener(this, imageUrl, progressBar));
 	}
 

@@ -26,7 +26,7 @@ class PracticeRefreshLoadListener implements XRecyclerView.LoadingListener {
       activity.pageNo++;
       activity.loadComments(2);
     } else {
-      activity.courseList.a();
+      activity.courseList.loadMoreComplete();
     }
   }
 }

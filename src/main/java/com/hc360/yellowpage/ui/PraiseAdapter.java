@@ -11,7 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Shows the avatars of users who praised a reply. Tapping an avatar opens that user's community
  * homepage.
  */
-class PraiseAdapter extends com.b.a.d<ShowMessageEntity.MsgBodyBean.UserPraisesBean> {
+class PraiseAdapter extends com.joanzapata.android.QuickAdapter<ShowMessageEntity.MsgBodyBean.UserPraisesBean> {
 
     /**
      * Kept so that click listeners can start activities from it.
@@ -24,8 +24,8 @@ class PraiseAdapter extends com.b.a.d<ShowMessageEntity.MsgBodyBean.UserPraisesB
     }
 
     @Override
-    protected void a(com.b.a.a helper, ShowMessageEntity.MsgBodyBean.UserPraisesBean praise) {
-        CircleImageView avatarView = (CircleImageView) helper.a(R.id.circle_image);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, ShowMessageEntity.MsgBodyBean.UserPraisesBean praise) {
+        CircleImageView avatarView = (CircleImageView) helper.getView(R.id.circle_image);
         ImageLoader.getInstance().displayImage(praise.getHeaderimg(), avatarView);
         // Each call makes a new listener that captures this row's praise bean, so a click always
         // follows the bound item.

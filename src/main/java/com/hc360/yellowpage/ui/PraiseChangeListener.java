@@ -13,7 +13,7 @@ class PraiseChangeListener implements GuideBuilder.GuideStepListener {
     }
 
     @Override
-    public void onChanged() {
+    public void onGuideStep() {
         detail.guideView.dismiss();
     }
 }

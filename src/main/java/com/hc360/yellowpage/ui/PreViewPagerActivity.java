@@ -57,7 +57,7 @@ public class PreViewPagerActivity extends ActivityBase {
 		imageUrls = getIntent().getStringArrayListExtra("imglist");
 		initPage();
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(true).d(true)
+				.cacheInMemory(true).cacheOnDisk(true)
 				.bitmapConfig(Bitmap.Config.RGB_565) 
 				.build();
 		indicator.setIndicatorDrawables(R.drawable.circle_pint_gray, R.drawable.circle_pint_white);

@@ -79,8 +79,8 @@ public class QGinfoDetailPageActivity extends ActivityBase implements View.OnCli
 		imageLoader = ImageLoader.getInstance();
 		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 		displayOptions = new DisplayImageOptions.Builder()
-				.b(true).e(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).c(true).a(true)
+				.cacheInMemory(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisc(true).resetViewBeforeLoading(true)
 				.build();
 	}
 	

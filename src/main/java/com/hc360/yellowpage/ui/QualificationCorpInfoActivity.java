@@ -24,12 +24,11 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.AddressEntity;
 import com.hc360.yellowpage.entity.CompanyInfoEntity;
 import com.hc360.yellowpage.usercenter.auth.LoginManager;
-import com.hc360.yellowpage.usercenter.config.ApiUrls;
 import com.hc360.yellowpage.utils.CallHelper;
 import com.hc360.yellowpage.utils.CommonUtils;
 import com.hc360.yellowpage.utils.ContactHelper;
 import com.hc360.yellowpage.utils.DateUtils;
-import com.hc360.yellowpage.utils.SignUtils;
+import com.hc360.yellowpage.utils.SignatureHelper;
 import com.hc360.yellowpage.view.FlowLayout;
 import com.umeng.analytics.MobclickAgent;
 
@@ -37,6 +36,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 public class QualificationCorpInfoActivity extends ActivityBase implements View.OnClickListener {
     CompanyInfoEntity corpInfo;
@@ -102,12 +102,12 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
     private TextView bespeakAmountView;
 
     @Override
-    final void setContentLayout() {
+    final void setLayout2() {
         setContentView(R.layout.qualification_corp_info_activity);
     }
 
     @Override
-    final void findViews() {
+    final void initViews() {
         titleLabel =
                 (TextView) findViewById(R.id.company_name_label);
         publicYearLabel =
@@ -144,7 +144,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
     }
 
     @Override
-    final void setupListeners() {
+    final void bindListeners() {
 
 
     }
@@ -169,11 +169,11 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                 final String uid = "uid=" + LoginManager.uid;
                 final String phone = "phone=" + LoginManager.phone;
                 final String secret = "secret=" + LoginManager.secret;
-                final String key = SignUtils.sign(uid, phone, secret);
+                final String key = SignatureHelper.signParams(uid, phone, secret);
 
                 // Uri.Builder encodes the company name and credentials as query parameters, so
                 // they must not be pre-encoded.
-                Uri.Builder b = Uri.parse(ApiUrls.webUrl + "/page/company/qiyezizhi-utf8.html?").buildUpon();
+                Uri.Builder b = Uri.parse(UrlConfig.H5_URL + "/page/company/qiyezizhi-utf8.html?").buildUpon();
                 b.appendQueryParameter("entname", companyNameView.getText().toString());
                 b.appendQueryParameter("uid",
                         LoginManager.uid);
@@ -278,9 +278,9 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                 if (LoginManager.phone == null) {
 
 
-                    final RequestQueue mQueue = MyApplication.requestQueue;
+                    final RequestQueue mQueue = MyApplication.volleyQueue;
                     Uri.Builder builder = Uri.parse(
-                            ApiUrls.baseUrl + "/mobileProduct/order/getcompanyinfofree").buildUpon();
+                            UrlConfig.INTERFACE_URL + "/mobileProduct/order/getcompanyinfofree").buildUpon();
                     builder.appendQueryParameter("phone", CommonUtils.getPhone(QualificationCorpInfoActivity.this));
                     builder.appendQueryParameter("entname", companyNameView.getText().toString());
                     builder.appendQueryParameter("type", "don_not_count");
@@ -326,9 +326,9 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                 final String uid = "uid=" + LoginManager.uid;
                 final String phone = "phone=" + LoginManager.phone;
                 final String secret = "secret=" + LoginManager.secret;
-                final String key = SignUtils.sign(uid, phone, secret);
+                final String key = SignatureHelper.signParams(uid, phone, secret);
 
-                Uri.Builder b = Uri.parse(ApiUrls.webUrl + "/page/company/qiyezizhi-utf8.html?").buildUpon();
+                Uri.Builder b = Uri.parse(UrlConfig.H5_URL + "/page/company/qiyezizhi-utf8.html?").buildUpon();
                 b.appendQueryParameter("entname", companyNameView.getText().toString());
                 b.appendQueryParameter("uid",
                         LoginManager.uid);
@@ -605,7 +605,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
      * numeric parts, the last one wins. A null raw string throws here, so callers must pass
      * non-null text.
      */
-    private static ArrayList<AddressEntity> parseAddresses(String raw) {
+    public static ArrayList<AddressEntity> parseAddresses(String raw) {
         ArrayList<AddressEntity> returnList = new ArrayList<AddressEntity>();
         String[] addressList = raw.split(";");
         boolean isNeedDel = false;

@@ -192,8 +192,8 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 	 * errorListener.
 	 */
 	private void loadMemberInfo() {
-		progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f).b(4.0f).a(true);
-		progressHud.a();
+		progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f).setCornerRadius(4.0f).setCancellable(true);
+		progressHud.show();
 		RequestQueue volleyQueue = MyApplication.volleyQueue;
 		QualificationCorpInfo record = new QualificationCorpInfo();
 		Uri.Builder builder = Uri.parse(

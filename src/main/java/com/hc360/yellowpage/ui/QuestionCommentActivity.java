@@ -27,8 +27,8 @@ import com.hc360.yellowpage.utils.ConnectUtils;
 import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.ServerConfig;
 import com.hc360.yellowpage.view.HtmlEditText;
-import com.rockerhieu.emojicon.c;
-import com.rockerhieu.emojicon.h;
+import com.rockerhieu.emojicon.EmojiconGridFragment;
+import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.Emojicon;
 import com.umeng.comm.core.CommunitySDK;
 import com.umeng.comm.core.beans.CommUser;
@@ -47,7 +47,7 @@ import java.util.Map;
  *
  */
 public class QuestionCommentActivity extends FragmentActivityBase implements
-		View.OnClickListener, c.a, h.b {
+		View.OnClickListener, EmojiconGridFragment.OnEmojiconClickedListener, EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
 	/**
 	 * Send limit in characters. initViews() resets it to 100 or 5000, and every send path except
@@ -106,7 +106,7 @@ public class QuestionCommentActivity extends FragmentActivityBase implements
 	 * becomes null. The position key is spelled "postion", and callers must use that spelling.
 	 */
 	@Override
-	public void readIntentExtras() {
+	public void initLayout() {
 		setContentView(R.layout.activity_questioncomment_layout);
 		itemId = getIntent().getStringExtra("id");
 		chapterId = getIntent().getIntExtra("chapterid", 0);
@@ -160,7 +160,7 @@ public class QuestionCommentActivity extends FragmentActivityBase implements
 	}
 
 	@Override
-	public void bindListeners() {
+	public void initListeners() {
 		// 点击时隐藏表情窗口
 		editText.getEditText().setOnClickListener(new HideEmojiClickListener2(this));// 隐藏表情框
 		// 输入统计
@@ -306,13 +306,13 @@ public class QuestionCommentActivity extends FragmentActivityBase implements
 	}
 
 	@Override
-	public void a(Emojicon emojicon) {
-		h.a(editText.getEditText(), emojicon);
+	public void onEmojiconClicked(Emojicon emojicon) {
+		EmojiconsFragment.input(editText.getEditText(), emojicon);
 	}
 
 	@Override
 	public void onEmojiconBackspaceClicked(View v) {
-		h.a(editText.getEditText());
+		EmojiconsFragment.backspace(editText.getEditText());
 	}
 
 	// 键盘监听器

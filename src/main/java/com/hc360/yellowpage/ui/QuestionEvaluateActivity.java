@@ -124,10 +124,10 @@ public class QuestionEvaluateActivity extends ActivityBase implements View.OnCli
         // unchanged.
         switch (type) {
             case 1:
-                recyclerView.d();
+                recyclerView.refreshComplete();
                 break;
             case 2:
-                recyclerView.a();
+                recyclerView.loadMoreComplete();
                 break;
 
             default:

@@ -98,10 +98,10 @@ public class QuestionEvaluateHistoryActivity extends ActivityBase implements Vie
         // Types 1 and 2 both end through d(). Any other value does nothing.
         switch (type) {
             case 1:
-                listView.d();
+                listView.refreshComplete();
                 break;
             case 2:
-                listView.d();
+                listView.refreshComplete();
                 break;
 
             default:

@@ -12,7 +12,7 @@ import com.hc360.yellowpage.entity.ChapterDetail;
  * 文件描述：推荐课程列表适配器
  */
 
-class RecommendChapterAdapter extends com.b.a.d<ChapterDetail.RecommendChapterListEntity> {
+class RecommendChapterAdapter extends com.joanzapata.android.QuickAdapter<ChapterDetail.RecommendChapterListEntity> {
     final AudioPlayActivity activity;
 
     RecommendChapterAdapter(AudioPlayActivity activity, Context context, int layoutResId) {
@@ -21,11 +21,11 @@ class RecommendChapterAdapter extends com.b.a.d<ChapterDetail.RecommendChapterLi
     }
 
     @Override
-    protected void a(com.b.a.a helper, ChapterDetail.RecommendChapterListEntity item) {
-        helper.b(R.id.recommd_img_iv, item.getCoverUrl());
-        helper.a(R.id.recommd_title_tv, item.getName());
-        TextView tag1=helper.a(R.id.recommd_tag1_tv);
-        TextView tag2=helper.a(R.id.recommd_tag2_tv);
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, ChapterDetail.RecommendChapterListEntity item) {
+        helper.setImageUrl(R.id.recommd_img_iv, item.getCoverUrl());
+        helper.setText(R.id.recommd_title_tv, item.getName());
+        TextView tag1=helper.getView(R.id.recommd_tag1_tv);
+        TextView tag2=helper.getView(R.id.recommd_tag2_tv);
         // When labelnames is empty, neither tag is changed.
         if (!TextUtils.isEmpty(item.getLabelnames())){
             // Example: "a,b,c" shows tags a and b, and c is not shown. A value of only commas

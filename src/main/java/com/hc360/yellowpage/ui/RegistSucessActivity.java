@@ -19,7 +19,7 @@ public class RegistSucessActivity extends ActivityBase{
 	private String phoneNumber;
 	private ImageView successImageView;
 	@Override
-	void setupLayout() {
+	void setLayout2() {
 		setContentView(R.layout.acticity_registsucess_layout);
 		// The flag is set as soon as the layout is built, before the user taps anything.
 		MyApplication.hasRegistered = true;
@@ -38,7 +38,7 @@ public class RegistSucessActivity extends ActivityBase{
 	}
 
 	@Override
-	void findViews() {
+	void initViews() {
 		
 	}
 
@@ -51,7 +51,7 @@ public class RegistSucessActivity extends ActivityBase{
 	}
 
 	@Override
-	void refreshTexts() {
+	void loadData() {
 		
 	}
 

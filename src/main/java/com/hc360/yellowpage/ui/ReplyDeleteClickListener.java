@@ -2,7 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import android.view.View;
 
-import com.adapter.helper.ConfirmDialog;
+import com.joanzapata.android.BaseAdapterHelper;
 import com.hc360.yellowpage.entity.ShowMessageEntity;
 import com.hc360.yellowpage.utils.ConnectUtils;
 
@@ -17,9 +17,9 @@ class ReplyDeleteClickListener implements View.OnClickListener {
     final SolveQuestionReplyAdapter adapter;
 
     final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
-    final ConfirmDialog holder;
+    final BaseAdapterHelper holder;
 
-    ReplyDeleteClickListener(SolveQuestionReplyAdapter solveQuestionReplyAdapter, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, ConfirmDialog confirmDialog) {
+    ReplyDeleteClickListener(SolveQuestionReplyAdapter solveQuestionReplyAdapter, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, BaseAdapterHelper confirmDialog) {
         adapter = solveQuestionReplyAdapter;
         bean = userNreplysBean;
         holder = confirmDialog;

@@ -6,7 +6,7 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 /**
  * Paging for the question list. Refresh resets to page 1, and load-more advances page.
  */
-class SaleAskQuestionPagingListener implements XRecyclerView.a {
+class SaleAskQuestionPagingListener implements XRecyclerView.LoadingListener {
     final SaleAskQustionActivity activity;
 
     SaleAskQuestionPagingListener(SaleAskQustionActivity activity) {
@@ -14,13 +14,13 @@ class SaleAskQuestionPagingListener implements XRecyclerView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.page = 1;
         activity.loadQuestions();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // page is increased before the check. With counter 3 and page 3, page becomes 4 and no
         // request is sent.
         ++activity.page;
@@ -28,7 +28,7 @@ class SaleAskQuestionPagingListener implements XRecyclerView.a {
             activity.loadQuestions();
         } else {
             ToastHelper.getInstance().show("已加载底部");
-            activity.recyclerView.a();
+            activity.recyclerView.loadMoreComplete();
         }
 
     }

@@ -43,8 +43,8 @@ class SaleAskQuestionResponseListener implements Response.Listener {
                     activity.adapter.notifyDataSetChanged();
                 }
                 activity.fillHeader();
-                activity.recyclerView.d();
-                activity.recyclerView.a();
+                activity.recyclerView.refreshComplete();
+                activity.recyclerView.loadMoreComplete();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.QuestionAdapter;
 import com.hc360.yellowpage.adapter.ViewListPagerAdapter;
 import com.hc360.yellowpage.guide.CenterCropTransform;
-import com.hc360.yellowpage.guide.RoundRectHighlight;
+import com.hc360.yellowpage.guide.CornerTransform;
 import com.hc360.yellowpage.entity.CommentHistoryEntity;
 import com.hc360.yellowpage.entity.QuestionEntity;
 import com.hc360.yellowpage.entity.QuestionListModel;
@@ -114,8 +114,8 @@ public class SaleAskQustionActivity extends ActivityBase implements View.OnClick
 
 	public void initPage() {
 		guideView = new GuideBuilder(this)
-				.addHighlight(R.id.tv_ask, R.layout.btn_ask_guide, new RoundRectHighlight(25.0F), new CenterCropTransform())
-				.setAutoRemove(false).enableNext().setNextCallback(new SaleAskRefreshCallback(this));
+				.addHighlight(findViewById(R.id.tv_ask), R.layout.btn_ask_guide, new CornerTransform(25.0F), new CenterCropTransform())
+				.autoRemove(false).enableNext().setListener(new SaleAskRefreshCallback(this));
 		guideView.show();
 	}
 
@@ -146,7 +146,7 @@ public class SaleAskQustionActivity extends ActivityBase implements View.OnClick
 		headerView = LayoutInflater.from(this).inflate(R.layout.activity_teacherguidetop_layout,
 				(ViewGroup) findViewById(android.R.id.content), false);
 		bindHeaderViews(headerView);
-		recyclerView.a(headerView);
+		recyclerView.addHeaderView(headerView);
 			recyclerView.setLoadingListener(new SaleAskQuestionPagingListener(this));
 
 		adapter = new QuestionAdapter(messageList, this);

@@ -10,7 +10,7 @@ class SaleAskRefreshCallback implements GuideBuilder.GuideStepListener {
     }
 
     @Override
-    public void onRefresh() {
+    public void onGuideStep() {
         // The guide step's onRefresh only dismisses the guide overlay.
         activity.guideView.dismiss();
     }

@@ -152,13 +152,13 @@ public class SaleEnterActivity extends ActivityBase implements View.OnClickListe
             // grid without an adapter.
             if (chapterList.get(i).getUserlist() != null && chapterList.get(i).getUserlist().size() <= 5) {
                 tempList.addAll(chapterList.get(i).getUserlist());
-                adapter.a(tempList);
+                adapter.addAll(tempList);
                 gridView.setAdapter(adapter);
             } else if (chapterList.get(i).getUserlist() != null && chapterList.get(i).getUserlist().size() > 5) {
                 for (int j = 0; j < 5; j++) {
                     tempList.add(chapterList.get(i).getUserlist().get(j));
                 }
-                adapter.a(tempList);
+                adapter.addAll(tempList);
                 gridView.setAdapter(adapter);
             }
             // The page index as tag lets the item listener find this chapter.

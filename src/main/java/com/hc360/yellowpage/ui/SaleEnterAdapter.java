@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * Grid adapter that shows each user's avatar.
  */
-class SaleEnterAdapter extends com.b.a.d<ChapterListModel.UserlistEntity> {
+class SaleEnterAdapter extends com.joanzapata.android.QuickAdapter<ChapterListModel.UserlistEntity> {
     final SaleEnterActivity activity;
 
     SaleEnterAdapter(SaleEnterActivity activity, Context context, int layoutId) {
@@ -19,11 +19,11 @@ class SaleEnterAdapter extends com.b.a.d<ChapterListModel.UserlistEntity> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, ChapterListModel.UserlistEntity entity) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, ChapterListModel.UserlistEntity entity) {
         // With no entity or no image URL, the avatar view is left unchanged. A reused view may
         // still show an earlier image.
         if (entity != null && entity.getHeaderimg() != null) {
-            ImageView avatarView = (ImageView) helper.a(R.id.user_avtar);
+            ImageView avatarView = (ImageView) helper.getView(R.id.user_avtar);
             ImageLoader.getInstance().displayImage(entity.getHeaderimg(), avatarView);
         }
     }

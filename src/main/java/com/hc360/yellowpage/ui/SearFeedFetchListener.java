@@ -30,7 +30,7 @@ class SearFeedFetchListener implements Listeners.FetchListener {
     public void onFeedsFetched(FeedsResponse response) {
         ArrayList<FeedItem> result = (ArrayList) response.result;
 
-        this.layout.feedList.a();
+        this.layout.feedList.loadMoreComplete();
         // The cursor is stored even when the page is empty. A null cursor makes later load-more
         // calls stop.
         this.layout.nextPageCursor = response.nextPageUrl;
@@ -38,7 +38,7 @@ class SearFeedFetchListener implements Listeners.FetchListener {
         if (result.size() > 0) {
             this.layout.feeds.addAll(result);
             this.layout.feedAdapter.notifyDataSetChanged();
-            layout.feedList.d();
+            layout.feedList.refreshComplete();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");
         }

@@ -9,7 +9,7 @@ import com.umeng.comm.core.beans.CommUser;
 /**
  * Adapter for user rows in the search results.
  */
-class SearFeedFriendAdapter extends com.b.a.d<CommUser> {
+class SearFeedFriendAdapter extends com.joanzapata.android.QuickAdapter<CommUser> {
     final SearFeedLayout layout;
 
     SearFeedFriendAdapter(SearFeedLayout layout, Context context, int layoutId) {
@@ -18,16 +18,16 @@ class SearFeedFriendAdapter extends com.b.a.d<CommUser> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, CommUser user) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, CommUser user) {
         // An empty name leaves the text view as it was.
         if (!TextUtils.isEmpty(user.name)) {
-            helper.a(R.id.myfriend_name, user.name);
+            helper.setText(R.id.myfriend_name, user.name);
         }
         if (!TextUtils.isEmpty(user.iconUrl)) {
-            helper.b(R.id.myfriend_img, user.iconUrl);
+            helper.setImageUrl(R.id.myfriend_img, user.iconUrl);
         } else {
             // Without an icon URL, the default head image is shown.
-            helper.a(R.id.myfriend_img, R.drawable.user_center_head_noborder);
+            helper.setImageResource(R.id.myfriend_img, R.drawable.user_center_head_noborder);
         }
     }
 }

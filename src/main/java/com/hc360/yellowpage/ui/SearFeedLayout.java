@@ -29,7 +29,7 @@ public class SearFeedLayout extends ActivityBase{
 	private TextView cancelView;
 	private LinearLayout backLayout;
 	private HorizontalListView userGrid;
-	private com.b.a.d<CommUser> userAdapter;
+	private com.joanzapata.android.QuickAdapter<CommUser> userAdapter;
 	XRecyclerView feedList;
 	HotCommunityAdapter feedAdapter;
 	CommunitySDK communitySdk;
@@ -91,8 +91,8 @@ public class SearFeedLayout extends ActivityBase{
 				R.layout.gridview_myfriend_item);
 		userGrid.setAdapter(userAdapter);
 		//用户集合，每次请求数据前调用clear避免数据重复
-		userAdapter.a();
-		userAdapter.a(users);
+		userAdapter.clear();
+		userAdapter.addAll(users);
 		userAdapter.notifyDataSetChanged();
 		userGrid.setOnItemClickListener(new SearFeedUserItemClickListener(this));
 	}

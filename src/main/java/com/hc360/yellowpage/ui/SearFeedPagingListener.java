@@ -3,7 +3,7 @@ package com.hc360.yellowpage.ui;
 import com.hc360.yellowpage.utils.ToastHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class SearFeedPagingListener implements XRecyclerView.a {
+class SearFeedPagingListener implements XRecyclerView.LoadingListener {
     final SearFeedLayout layout;
 
     SearFeedPagingListener(SearFeedLayout layout) {
@@ -11,12 +11,12 @@ class SearFeedPagingListener implements XRecyclerView.a {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         layout.refreshFeeds();
     }
 
     @Override
-    public void b() {
+    public void onLoadMore() {
         // A null cursor means the last page was reached.
         if (layout.nextPageCursor!= null) {
             layout.loadMoreFeeds();

@@ -29,7 +29,7 @@ class SearFeedRefreshFetchListener extends Listeners.SimpleFetchListener {
             this.layout.feeds.clear();
             this.layout.feeds.addAll(result);
             this.layout.feedAdapter.notifyDataSetChanged();
-            layout.feedList.d();
+            layout.feedList.refreshComplete();
         }
 
     }

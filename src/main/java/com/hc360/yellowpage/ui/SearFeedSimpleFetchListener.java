@@ -31,7 +31,7 @@ class SearFeedSimpleFetchListener extends Listeners.SimpleFetchListener {
         if (result.size() > 0) {
             this.layout.feeds.addAll(result);
             this.layout.feedAdapter.notifyDataSetChanged();
-            this.layout.feedList.d();
+            this.layout.feedList.refreshComplete();
             this.layout.feedTab.setVisibility(View.VISIBLE);
         } else {
             this.layout.feedTab.setVisibility(View.GONE);

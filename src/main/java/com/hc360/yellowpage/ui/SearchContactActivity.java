@@ -11,11 +11,12 @@ import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.ContactsAdapter;
 import com.hc360.yellowpage.entity.ContactsEntity;
-import com.hc360.yellowpage.service.ContactService;
+import com.hc360.yellowpage.utils.PinyinUtil;
 import com.hc360.yellowpage.utils.ContactsSortComparator;
 import com.hc360.yellowpage.view.ClearEditText;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -59,7 +60,6 @@ public class SearchContactActivity extends Activity {
 
     final void filterContacts(String search) {
         ContactsSortComparator contactsSortComparator = new ContactsSortComparator();
-        ContactService contactService = ContactService.getInstance();
         List<ContactsEntity>filterDateList = new ArrayList<ContactsEntity>();
         if(TextUtils.isEmpty(search)){
             // An empty search reuses allContacts itself, so the sort below reorders
@@ -71,7 +71,7 @@ public class SearchContactActivity extends Activity {
             for(ContactsEntity contact : allContacts){
                 String name = contact.getDisplayName();
                 // Matches the name as a case-sensitive substring or as a prefix of its pinyin.
-                if(name.indexOf(search.toString()) != -1 || contactService.toPinyin(name).startsWith(search.toString())){
+                if(name.indexOf(search.toString()) != -1 || PinyinUtil.toPinyinList(Arrays.asList(name)).get(0).startsWith(search.toString())){
                     //是否是符合条件的值
                     filterDateList.add(contact);
                 }

@@ -3,7 +3,7 @@ package com.hc360.yellowpage.ui;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.CompanyInfoEntity;
-import com.hc360.yellowpage.utils.ToastUtil;
+import com.hc360.yellowpage.utils.ToastHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -41,7 +41,7 @@ class SearchJsonListener implements Response.Listener<JSONObject> {
             // A missing or non-array key throws JSONException, which lands in the catch below.
             JSONArray jSONArray = jSONObject.getJSONArray("searchResultInfo");
             if (jSONArray == null) {
-                ToastUtil.getInstance().show("数据为空");
+                ToastHelper.getInstance().show("数据为空");
                 return;
             }
             // Records the raw page length, before any filtering.

@@ -54,8 +54,8 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
  * topic.
  */
 public class SendMessageActivity extends FragmentActivity implements
-		View.OnClickListener, com.rockerhieu.emojicon.c.a,
-		com.rockerhieu.emojicon.h.b {
+		View.OnClickListener, com.rockerhieu.emojicon.EmojiconGridFragment.OnEmojiconClickedListener,
+		com.rockerhieu.emojicon.EmojiconsFragment.OnEmojiconBackspaceClickedListener {
 
 
 	private RelativeLayout titleBackLayout;
@@ -334,12 +334,12 @@ public class SendMessageActivity extends FragmentActivity implements
 
 	@Override
 	public void onEmojiconBackspaceClicked(View v) {
-		com.rockerhieu.emojicon.h.a(contentEditText);
+		com.rockerhieu.emojicon.EmojiconsFragment.backspace(contentEditText);
 	}
 
 	@Override
-	public void a(Emojicon emojicon) {
-		com.rockerhieu.emojicon.h.a(contentEditText, emojicon);
+	public void onEmojiconClicked(Emojicon emojicon) {
+		com.rockerhieu.emojicon.EmojiconsFragment.input(contentEditText, emojicon);
 	}
 
 	/**
@@ -433,10 +433,10 @@ public class SendMessageActivity extends FragmentActivity implements
 	 */
 	public void showProgress(Context context) {
 		try {
-			progressHud = KProgressHUD.a(this)
-					.a(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f).b(4.0f)
-					.a("发送中...").a(true);
-			progressHud.a();
+			progressHud = KProgressHUD.create(this)
+					.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f).setCornerRadius(4.0f)
+					.a("发送中...").setCancellable(true);
+			progressHud.show();
 		} catch (Exception e) {
 		}
 	}
@@ -460,7 +460,7 @@ public class SendMessageActivity extends FragmentActivity implements
 	public void dismissProgress() {
 		try {
 			if (progressHud != null) {
-				progressHud.b();
+				progressHud.dismiss();
 			}
 		} catch (Exception e) {
 		}

@@ -332,7 +332,7 @@ public class ShowMessageActity extends ActivityBase implements View.OnClickListe
                     + ServerConfig.shortAppId);
 
             // 话术播放音频
-            soundPlayer.a(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId="
+            soundPlayer.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId="
                     + detailEntity.getMsgBody().getId() + "&type=1&sign=" + sign, detailEntity.getMsgBody()
                     .getTimeLength());
             // An isShowName of 0 overrides the avatar and name set above, so this block must stay
@@ -359,7 +359,7 @@ public class ShowMessageActity extends ActivityBase implements View.OnClickListe
                             + ServerConfig.shortAppId);
 
                     // 问题播放音频
-                    soundPlayer.a(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId="
+                    soundPlayer.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId="
                             + detailEntity.getMsgBody().getId() + "&type=5&sign=" + sign, detailEntity.getMsgBody()
                             .getTimeLength());
                 }
@@ -439,10 +439,10 @@ public class ShowMessageActity extends ActivityBase implements View.OnClickListe
         if (replyList != null)
         {
             // 互动列表适配器
-            com.b.a.d<ShowMessageEntity.MsgBodyBean.UserNreplysBean> replyListAdapter = new TalkReplyAdapter(this,
+            com.joanzapata.android.QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNreplysBean> replyListAdapter = new TalkReplyAdapter(this,
                     this, R.layout.item_recording_talk);
-            replyListAdapter.a();
-            replyListAdapter.a(replyList);
+            replyListAdapter.clear();
+            replyListAdapter.addAll(replyList);
             talkList.setAdapter(replyListAdapter);
         }
     }

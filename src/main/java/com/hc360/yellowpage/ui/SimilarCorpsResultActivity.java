@@ -142,7 +142,7 @@ public class SimilarCorpsResultActivity extends ActivityBase implements View.OnC
     private void initPage()
     {
         showHudProgress(this);
-        com.android.volley.l queue = MyApplication.volleyQueue;
+        com.android.volley.RequestQueue queue = MyApplication.volleyQueue;
         Uri.Builder uriBuilder = Uri.parse(UrlConfig.SEARCH_URL).buildUpon();
         uriBuilder.appendQueryParameter("w", searchKeyword);
         uriBuilder.appendQueryParameter("fc", "0");
@@ -157,9 +157,9 @@ public class SimilarCorpsResultActivity extends ActivityBase implements View.OnC
         uriBuilder.appendQueryParameter("sign", SignatureHelperAlt.signParamsAltKey("n=0", "e=20", "fc=0"));
         String url = uriBuilder.toString();
         Log.d("FM_TEST", url);
-        com.android.volley.toolbox.s stringRequest = new com.android.volley.toolbox.s(
+        com.android.volley.toolbox.JsonObjectRequest stringRequest = new com.android.volley.toolbox.JsonObjectRequest(
                 url, null, new SimilarCorpsResponseListener(this), new SimilarCorpsErrorListener(this));
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 
     @Override

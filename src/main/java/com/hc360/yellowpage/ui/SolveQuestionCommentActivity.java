@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.adapter.helper.QuickAdapter;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.CommentsuceesEvent;
 import com.hc360.yellowpage.entity.ShowMessageEntity;
@@ -65,7 +65,7 @@ public class SolveQuestionCommentActivity extends FragmentActivityBase implement
 
 
     @Override
-    public  void setupLayout() {
+    public  void initLayout() {
         getWindow().setFormat(PixelFormat.TRANSPARENT);
         // 保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -198,7 +198,7 @@ public class SolveQuestionCommentActivity extends FragmentActivityBase implement
 
             if(!TextUtils.isEmpty(reply.getContent())){
                 contentView.setVisibility(View.VISIBLE);
-                contentView.setHtmlText(URLDecoder.decode(reply.getContent(), "UTF-8"), false);
+                contentView.setHtml(URLDecoder.decode(reply.getContent(), "UTF-8"), false);
             }else{
                 contentView.setVisibility(View.GONE);
             }

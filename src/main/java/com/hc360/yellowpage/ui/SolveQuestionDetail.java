@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.adapter.helper.QuickAdapter;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.CommentsuceesEvent;
 import com.hc360.yellowpage.entity.ShowMessageEntity;
@@ -61,7 +61,7 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
     private Boolean showGuide;
 
     @Override
-    void setupLayout() {
+    void setLayout2() {
         setContentView(R.layout.activity_questiondetail);
 
         Intent intent = getIntent();
@@ -93,9 +93,9 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
         if(listView.getChildCount() <= 0){
 
             guideView = new GuideBuilder(this)
-                    .addTarget(focusView, R.layout.btn_questionfocus_guide, new CircleHighlightTransform(25.0F),new CenterCropTransform())
+                    .addHighlight(focusView, R.layout.btn_questionfocus_guide, new CircleHighlightTransform(25.0F),new CenterCropTransform())
                     .setCancelable(false)
-                    .prepare()
+                    .build()
                     .setListener(new ReplyChangeListener(this));
 
             guideView.show();
@@ -104,10 +104,10 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
         }else{
             try {
                 guideView = new GuideBuilder(this)
-                        .addTarget(focusView, R.layout.btn_questionfocus_guide, new CircleHighlightTransform(25.0F),new CenterCropTransform())
-                        .addTarget(((LinearLayout) listView.getChildAt(1).findViewById(R.id.like_ly)), R.layout.btn_praise_guide, new CircleHighlightTransform(25.0F),new CenterCropTransform())
+                        .addHighlight(focusView, R.layout.btn_questionfocus_guide, new CircleHighlightTransform(25.0F),new CenterCropTransform())
+                        .addHighlight(((LinearLayout) listView.getChildAt(1).findViewById(R.id.like_ly)), R.layout.btn_praise_guide, new CircleHighlightTransform(25.0F),new CenterCropTransform())
                         .setCancelable(false)
-                        .prepare()
+                        .build()
                         .setListener(new PraiseChangeListener(SolveQuestionDetail.this));
 
                 guideView.show();
@@ -289,12 +289,12 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
     }
 
     @Override
-    void initListeners() {
+    void bindListeners() {
 
     }
 
     @Override
-    void initData() {
+    void loadData() {
 
     }
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.adapter.helper.ConfirmDialog;
-import com.adapter.helper.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ShowMessageEntity;
 import com.hc360.yellowpage.utils.AppInfo;
@@ -43,7 +43,7 @@ class SolveQuestionReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBe
     }
 
     @Override
-    protected void convert(ConfirmDialog confirmDialog, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
+    protected void convert(BaseAdapterHelper confirmDialog, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
         confirmDialog.setVisible(R.id.questionitem_lesson_tag1, false);
         confirmDialog.setVisible(R.id.questionitem_lesson_tag2, false);
         ImageView circleImageView = (ImageView) confirmDialog.getView(R.id.questionitem_header_img);
@@ -75,7 +75,7 @@ class SolveQuestionReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBe
         if (!TextUtils.isEmpty(userNreplysBean.getContent())) {
             try {
                 textView.setVisibility(View.VISIBLE);
-                textView.a(URLDecoder.decode(userNreplysBean.getContent(), "UTF-8"), false);
+                textView.setHtml(URLDecoder.decode(userNreplysBean.getContent(), "UTF-8"), false);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -89,7 +89,7 @@ class SolveQuestionReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBe
             // Same signing scheme as the URL below: MD5 of osVersion, replyid, "3" and shortAppId,
             // in that order.
             String musicMD5 = MD5Utils.getMD5String(AppInfo.osVersion + userNreplysBean.getReplyid() + "3" + ServerConfig.shortAppId);
-            sound.a(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + userNreplysBean.getReplyid() +
+            sound.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + userNreplysBean.getReplyid() +
                     "&type=3&sign=" + musicMD5, userNreplysBean.getTimeLength());
         } else {
             sound.setVisibility(View.GONE);

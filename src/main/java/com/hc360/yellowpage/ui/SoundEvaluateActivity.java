@@ -122,10 +122,10 @@ public class SoundEvaluateActivity extends ActivityBase implements View.OnClickL
     final void stopLoading(int type) {
         switch (type) {
             case 1:
-                talkModelList.d();
+                talkModelList.refreshComplete();
                 break;
             case 2:
-                talkModelList.a();
+                talkModelList.loadMoreComplete();
                 break;
             default:
                 break;

@@ -2,7 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class SoundEvaluateLoadListener implements XRecyclerView.a {
+class SoundEvaluateLoadListener implements XRecyclerView.LoadingListener {
     final SoundEvaluateActivity activity;
 
     SoundEvaluateLoadListener(SoundEvaluateActivity soundEvaluateActivity) {
@@ -11,13 +11,13 @@ class SoundEvaluateLoadListener implements XRecyclerView.a {
 
     // Pull to refresh: reload the list
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.loadData(1);
     }
 
     // Load more: fetch the next page while there is one
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (activity.page < activity.pageCount) {
             SoundEvaluateActivity soundEvaluateActivity = activity;
             // The page is advanced before loading; for example, page 2 of 3 becomes 3. At the last
@@ -26,6 +26,6 @@ class SoundEvaluateLoadListener implements XRecyclerView.a {
             activity.loadData(2);
             return;
         }
-        activity.talkModelList.a();
+        activity.talkModelList.loadMoreComplete();
     }
 }

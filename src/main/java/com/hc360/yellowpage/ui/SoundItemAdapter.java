@@ -50,7 +50,7 @@ class SoundItemAdapter extends BaseAdapter {
         //听音频
         SoundPlayerView sound_player = (SoundPlayerView) layout.findViewById(R.id.sound_player);
         //设置view的属性
-        sound_player.a(activity.audioList.get(i).getUrl(), activity.audioList.get(i).getTimeLength());
+        sound_player.setAudio(activity.audioList.get(i).getUrl(), activity.audioList.get(i).getTimeLength());
         TextView reselect_tv = (TextView) layout.findViewById(R.id.reselect_tv);
         reselect_tv.setVisibility(View.VISIBLE);
         // Every row gets the same reselect handler, and the row index is not passed to it.

@@ -52,10 +52,10 @@ class SoundListAdapter extends BaseAdapter{
 			String realUrl = ServerConfig.audioFileUrl + "?userid="
 					+ AppInfo.osVersion + "&objectId=" + audio.getId()
 					+ "&type=1&sign=" + md5Str;
-			soundPlayerView.a(realUrl, audio.getTimeLength());
+			soundPlayerView.setAudio(realUrl, audio.getTimeLength());
 		} else {
 			// Local entries pass their url and length unchanged.
-			soundPlayerView.a(activity.audios.get(position).getUrl(), activity.audios.get(
+			soundPlayerView.setAudio(activity.audios.get(position).getUrl(), activity.audios.get(
 					position).getTimeLength());
 		}
 		return view;

@@ -21,7 +21,7 @@ class SoundListRefreshListener implements XRecyclerView.LoadingListener {
             activity.page++;
             activity.loadComments(2);
         } else {
-            activity.soundList.a();
+            activity.soundList.loadMoreComplete();
         }
     }
 }

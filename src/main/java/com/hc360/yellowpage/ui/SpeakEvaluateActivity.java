@@ -58,7 +58,7 @@ public class SpeakEvaluateActivity extends ActivityBase implements View.OnClickL
                 inflate(R.layout.activity_speak_evaluate_top, (ViewGroup) findViewById(android.R.id.content), false);
         updateSoundButton = (TextView) header.findViewById(R.id.update_sound_btn);
         talkModelList = (XRecyclerView) findViewById(R.id.talk_model_list);
-        talkModelList.a(header);
+        talkModelList.addHeaderView(header);
 
         // needGuide is true until something stores false under the "SpeakEvaluateActivity" key.
         needGuide = PreferenceStore.getInstance(this).getBoolean("SpeakEvaluateActivity", true);
@@ -135,12 +135,12 @@ public class SpeakEvaluateActivity extends ActivityBase implements View.OnClickL
 
     @Override
     void loadData() {
-        progressHud6 = KProgressHUD.a(this)
-                .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(0.5f)
-                .b(4f)
-                .a(true);
-        progressHud6.a();
+        progressHud6 = KProgressHUD.create(this)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setDimAmount(0.5f)
+                .setCornerRadius(4f)
+                .setCancellable(true);
+        progressHud6.show();
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -179,10 +179,10 @@ public class SpeakEvaluateActivity extends ActivityBase implements View.OnClickL
     final void stopLoading(int type) {
         switch (type) {
             case 1:
-                talkModelList.d();
+                talkModelList.refreshComplete();
                 break;
             case 2:
-                talkModelList.a();
+                talkModelList.loadMoreComplete();
                 break;
             default:
                 break;

@@ -97,10 +97,10 @@ public class SpeakEvaluateHistoryActivity extends ActivityBase implements View.O
     final void stopLoading(int type) {
         switch (type) {
             case 1:
-                historyList.d();
+                historyList.refreshComplete();
                 break;
             case 2:
-                historyList.d();
+                historyList.refreshComplete();
                 break;
             default:
                 break;

@@ -2,7 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class SpeakEvaluateHistoryLoadListener implements XRecyclerView.a {
+class SpeakEvaluateHistoryLoadListener implements XRecyclerView.LoadingListener {
     final SpeakEvaluateHistoryActivity activity;
 
     SpeakEvaluateHistoryLoadListener(SpeakEvaluateHistoryActivity speakEvaluateHistoryActivity) {
@@ -11,13 +11,13 @@ class SpeakEvaluateHistoryLoadListener implements XRecyclerView.a {
 
     // Pull to refresh: reload from the start
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.loadData(0, 1);
     }
 
     // Load more while pages remain
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (activity.page < activity.pageCount) {
             SpeakEvaluateHistoryActivity speakEvaluateHistoryActivity = activity;
             // Unlike the other lists, the page is not advanced here. It is passed to loadData

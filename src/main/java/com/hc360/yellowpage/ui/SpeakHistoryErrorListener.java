@@ -23,7 +23,7 @@ class SpeakHistoryErrorListener implements Response.ErrorListener {
         Log.e("TAG", "联网失败");
         activity.stopLoading(requestType);
         if (activity.progressHud6 != null) {
-            activity.progressHud6.b();
+            activity.progressHud6.dismiss();
             activity.progressHud6 = null;
         }
     }

@@ -2,7 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class SpeakHistoryLoadListener implements XRecyclerView.a {
+class SpeakHistoryLoadListener implements XRecyclerView.LoadingListener {
     final SpeakEvaluateActivity activity;
 
     SpeakHistoryLoadListener(SpeakEvaluateActivity speakEvaluateActivity) {
@@ -11,7 +11,7 @@ class SpeakHistoryLoadListener implements XRecyclerView.a {
 
     // Pull to refresh: start again from the first page
     @Override
-    public void a() {
+    public void onRefresh() {
         // The page is reset to 1 before loading, so load-more counts from the start again.
         activity.page = 1;
         activity.loadData(1);
@@ -19,7 +19,7 @@ class SpeakHistoryLoadListener implements XRecyclerView.a {
 
     // Load more: fetch the next page while there is one
     @Override
-    public void b() {
+    public void onLoadMore() {
         if (activity.page < activity.loadCount) {
             SpeakEvaluateActivity speakEvaluateActivity = activity;
             // The page is advanced before loading; for example, page 1 of 4 becomes 2.
@@ -27,6 +27,6 @@ class SpeakHistoryLoadListener implements XRecyclerView.a {
             activity.loadData(2);
             return;
         }
-        activity.talkModelList.a();
+        activity.talkModelList.loadMoreComplete();
     }
 }

@@ -60,7 +60,7 @@ class SpeakHistoryResponseListener implements Response.Listener {
         // The progress view is handled once and then nulled, so a later response or error skips
         // it.
         if (activity.progressHud6 != null) {
-            activity.progressHud6.b();
+            activity.progressHud6.dismiss();
             activity.progressHud6 = null;
         }
     }

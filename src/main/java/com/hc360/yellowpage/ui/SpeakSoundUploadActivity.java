@@ -174,12 +174,12 @@ public class SpeakSoundUploadActivity extends ActivityBase implements View.OnCli
 
 	private void startUpload(){
 		// The progress HUD stays up while SoundUploadThread runs.
-		progressHud7 = KProgressHUD.a(this)
-            .a(KProgressHUD.Style.SPIN_INDETERMINATE)
-            .a(0.5f)
-            .b(4.0f)
-            .a(true);
-		progressHud7.a();
+		progressHud7 = KProgressHUD.create(this)
+            .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+            .setDimAmount(0.5f)
+            .setCornerRadius(4.0f)
+            .setCancellable(true);
+		progressHud7.show();
 		new SoundUploadThread(this).start();
 	}
 	

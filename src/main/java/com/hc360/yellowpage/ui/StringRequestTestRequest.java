@@ -19,7 +19,7 @@ class StringRequestTestRequest extends StringRequest {
 	}
 	
 	@Override
-	protected Map<String, String> p() throws AuthFailureError {
+	protected Map<String, String> getParams() throws AuthFailureError {
 		Map<String, String> map = new HashMap<String, String>();
 		String phone = "13000000000";String type = "ZC";
         String sPhone = "phone=" + RC4Utils.encrypt(AppInfo.deviceId);
@@ -34,8 +34,8 @@ class StringRequestTestRequest extends StringRequest {
 	}
 	
 	@Override
-	public com.android.volley.p w() {
+	public com.android.volley.RetryPolicy getRetryPolicy() {
 		// Keeps the StringRequest behaviour unchanged.
-		return super.w();
+		return super.getRetryPolicy();
 	}
 }

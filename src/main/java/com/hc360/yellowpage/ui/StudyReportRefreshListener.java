@@ -2,14 +2,14 @@ package com.hc360.yellowpage.ui;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-class StudyReportRefreshListener implements XRecyclerView.a {
+class StudyReportRefreshListener implements XRecyclerView.LoadingListener {
 	StudyReportActivity activity;
 	StudyReportRefreshListener(StudyReportActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// a() restarts at page 1. b() advances page and fetches only while page is at most
 		// pageCount; otherwise it calls reportListView.a().
 		activity.page = 1;
@@ -17,12 +17,12 @@ class StudyReportRefreshListener implements XRecyclerView.a {
 	}
 
 	@Override
-	public void b() {
+	public void onLoadMore() {
 		activity.page ++ ;
 		if(activity.page <= activity.pageCount){
 			activity.initPage();
 		}else{
-			activity.reportListView.a();
+			activity.reportListView.loadMoreComplete();
 		}
 	}
 }

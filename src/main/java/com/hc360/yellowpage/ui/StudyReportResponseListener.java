@@ -31,8 +31,8 @@ class StudyReportResponseListener implements Response.Listener<String> {
 				}
 				activity.reportList.addAll(activity.classModel.getMsgBody());
 				// Both list-view calls run after every successfully parsed page.
-				activity.reportListView.d();
-				activity.reportListView.a();
+				activity.reportListView.refreshComplete();
+				activity.reportListView.loadMoreComplete();
 			}
 		}catch(Exception e){
 			e.printStackTrace();

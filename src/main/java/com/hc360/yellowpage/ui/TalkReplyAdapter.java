@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
-import com.adapter.helper.ConfirmDialog;
-import com.adapter.helper.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ShowMessageEntity;
 import com.hc360.yellowpage.utils.AppInfo;
@@ -37,7 +37,7 @@ class TalkReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
     }
 
     @Override
-    protected void convert(ConfirmDialog confirmDialog, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
+    protected void convert(BaseAdapterHelper confirmDialog, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
         EmojiconTextView emojiconTextView = (EmojiconTextView)confirmDialog.getView(R.id.talk_text_tv);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
         // A missing nickname falls back to one space, so the 0..length span is never empty.
@@ -73,7 +73,7 @@ class TalkReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
             // The sign is the MD5 of osVersion, replyid, "3" and shortAppId in that order. The
             // query must repeat the same userid, objectId and type=3.
             String musicMD5 = MD5Utils.getMD5String(AppInfo.osVersion + userNreplysBean.getReplyid() + "3" + ServerConfig.shortAppId);
-            soundPlayerView.a(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + userNreplysBean.getReplyid() + "&type=3&sign=" + musicMD5
+            soundPlayerView.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + userNreplysBean.getReplyid() + "&type=3&sign=" + musicMD5
                     ,userNreplysBean.getTimeLength());
         }
     }

@@ -97,10 +97,10 @@ public class TeacherCommentActivity extends ActivityBase implements View.OnClick
 	final void finishRefresh(int mode) {
 		switch (mode) {
 		case 1:
-			historyList.d();
+			historyList.refreshComplete();
 			break;
 		case 2:
-			historyList.d();
+			historyList.refreshComplete();
 			break;
 		default:
 			break;

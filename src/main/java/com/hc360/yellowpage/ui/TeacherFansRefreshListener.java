@@ -18,8 +18,8 @@ class TeacherFansRefreshListener implements XRecyclerView.LoadingListener {
          // The last startDate received is sent as the next request's cursor.
          this.activity.loadFans(this.activity.endTime + "");
       } else {
-         this.activity.listView.d();
-         this.activity.listView.a();
+         this.activity.listView.refreshComplete();
+         this.activity.listView.loadMoreComplete();
       }
 
    }

@@ -28,8 +28,8 @@ class TeacherFansResponseListener implements Response.Listener {
                // Appends rather than replaces the list.
                this.activity.dataList.addAll(this.activity.fansModel.getData());
                this.activity.fansAdapter.notifyDataSetChanged();
-               this.activity.listView.d();
-               this.activity.listView.a();
+               this.activity.listView.refreshComplete();
+               this.activity.listView.loadMoreComplete();
             }
          }
       } catch (Exception e) {

@@ -242,9 +242,9 @@ public class TeacherPhotoManagerActivity extends ActivityBase implements View.On
 				}
 
 				// 显示上传的进度框
-				progressHud8 = KProgressHUD.a(this).a(KProgressHUD.Style.SPIN_INDETERMINATE).a(0.5f)
-						.b(4f).a(true).a("上传中...");
-				progressHud8.a();
+				progressHud8 = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f)
+						.setCornerRadius(4f).setCancellable(true).a("上传中...");
+				progressHud8.show();
 
 				new Thread(new DeletePhotosRunnable(this)).start();
 

@@ -15,8 +15,8 @@ class TeacherPhotoRefreshListener implements XRecyclerView.LoadingListener {
    @Override
    public void onLoadMore() {
       if(this.activity.timestamp == 0L) {
-         this.activity.photoList.d();
-         this.activity.photoList.a();
+         this.activity.photoList.refreshComplete();
+         this.activity.photoList.loadMoreComplete();
       } else if(this.activity.timestamp != 0L) {
          // The last startDate is sent as the next page cursor.
          this.activity.loadPhotos(this.activity.timestamp + "");

@@ -28,8 +28,8 @@ class TeacherPhotoResponseListener implements Response.Listener {
                this.activity.photoIndex = this.activity.photoModel.getTotalPage();
                this.activity.photoItems.addAll(this.activity.photoModel.getData());
                this.activity.photoAdapter.notifyDataSetChanged();
-               this.activity.photoList.d();
-               this.activity.photoList.a();
+               this.activity.photoList.refreshComplete();
+               this.activity.photoList.loadMoreComplete();
             }
          }
       } catch (Exception e) {

@@ -134,7 +134,7 @@ public class TeachersGuideActivity extends ActivityBase implements View.OnClickL
 		View header = LayoutInflater.from(this).inflate(R.layout.activity_teacherguide_headerlayout,
 				(ViewGroup) findViewById(android.R.id.content), false);
 
-		listView.a(header);
+		listView.addHeaderView(header);
 
 		listView.setPullRefreshEnabled(false);
 		bindHeader(header);
@@ -173,12 +173,12 @@ public class TeachersGuideActivity extends ActivityBase implements View.OnClickL
 
 		bindAds();
 
-		com.b.a.d<TeacheGuiderModel.LabelListEntity> labelAdapter = new TeachersGuideLabelAdapter(this, this,
+		com.joanzapata.android.QuickAdapter<TeacheGuiderModel.LabelListEntity> labelAdapter = new TeachersGuideLabelAdapter(this, this,
 				R.layout.teacherguider_girdview_item);
 
 		if (guiderModel.getLabelList() != null && guiderModel.getLabelList().size() > 0)
 		{
-			labelAdapter.a(guiderModel.getLabelList());
+			labelAdapter.addAll(guiderModel.getLabelList());
 			labelGrid.setAdapter(labelAdapter);
 			labelGrid.setOnItemClickListener(new TeachersGuideLabelClickListener(this));
 		}

@@ -9,7 +9,7 @@ import com.hc360.yellowpage.entity.TeacheGuiderModel;
 /**
  * Binds each label's name into item_lable_name.
  */
-class TeachersGuideLabelAdapter extends com.b.a.d<TeacheGuiderModel.LabelListEntity> {
+class TeachersGuideLabelAdapter extends com.joanzapata.android.QuickAdapter<TeacheGuiderModel.LabelListEntity> {
    final TeachersGuideActivity activity;
 
    TeachersGuideLabelAdapter(TeachersGuideActivity activity, Context context, int layoutId) {
@@ -18,12 +18,12 @@ class TeachersGuideLabelAdapter extends com.b.a.d<TeacheGuiderModel.LabelListEnt
    }
 
    @Override
-   protected void a(com.b.a.a helper, TeacheGuiderModel.LabelListEntity label) {
+   protected void convert(com.joanzapata.android.BaseAdapterHelper helper, TeacheGuiderModel.LabelListEntity label) {
       if(label != null && !TextUtils.isEmpty(label.getName())) {
          ;
       }
 
       // This binds every label, whatever the check above finds.
-      helper.a(R.id.item_lable_name, label.getName());
+      helper.setText(R.id.item_lable_name, label.getName());
    }
 }

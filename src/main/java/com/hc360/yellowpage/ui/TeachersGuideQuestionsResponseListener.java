@@ -31,8 +31,8 @@ class TeachersGuideQuestionsResponseListener implements Response.Listener {
             }
 
             // These run for every non-empty reply, whether or not new rows arrived.
-            this.activity.listView.d();
-            this.activity.listView.a();
+            this.activity.listView.refreshComplete();
+            this.activity.listView.loadMoreComplete();
          }
       } catch (Exception e) {
          // Parse failures are swallowed and the list stays unchanged.

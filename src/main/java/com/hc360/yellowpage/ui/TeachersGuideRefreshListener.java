@@ -20,7 +20,7 @@ class TeachersGuideRefreshListener implements XRecyclerView.LoadingListener {
       if(this.activity.page <= this.activity.questionIndex) {
          this.activity.initPage();
       } else {
-         this.activity.listView.a();
+         this.activity.listView.loadMoreComplete();
       }
 
    }

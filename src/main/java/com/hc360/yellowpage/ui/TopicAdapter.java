@@ -6,7 +6,7 @@ import com.hc360.yellowpage.R;
 import com.umeng.comm.core.beans.Topic;
 
 // 话题列表的适配器
-class TopicAdapter extends com.b.a.d<Topic> {
+class TopicAdapter extends com.joanzapata.android.QuickAdapter<Topic> {
 
     final AllSecondAty activity;
 
@@ -17,9 +17,9 @@ class TopicAdapter extends com.b.a.d<Topic> {
     }
 
     @Override
-    protected void a(com.b.a.a helper, Topic item)
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, Topic item)
     {
-        helper.a(R.id.item_content_tv, item.name);
+        helper.setText(R.id.item_content_tv, item.name);
     }
 
 

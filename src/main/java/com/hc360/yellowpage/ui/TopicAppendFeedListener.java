@@ -29,13 +29,13 @@ class TopicAppendFeedListener implements Listeners.FetchListener<FeedsResponse> 
         ArrayList<FeedItem> itemList = (ArrayList<FeedItem>) response.result;
         // Refresh stops and the page token advances before the empty check, so an empty page still
         // ends the spinner and moves the token.
-        activity.recyclerView.finishRefresh();
+        activity.recyclerView.refreshComplete();
         activity.nextPageToken = response.nextPageUrl;
         // An empty page leaves the list and the load-more state unchanged.
         if (itemList.size() > 0) {
             activity.feeds.addAll(itemList);
             activity.adapter.notifyDataSetChanged();
-            activity.recyclerView.enableLoadMore();
+            activity.recyclerView.loadMoreComplete();
         }
     }
 }

@@ -24,7 +24,7 @@ class TopicFeedsFetchListener implements Listeners.FetchListener {
       if(feedList.size() > 0) {
          this.activity.feeds.addAll(feedList);
          this.activity.adapter.notifyDataSetChanged();
-         this.activity.recyclerView.d();
+         this.activity.recyclerView.refreshComplete();
       }
 
    }

@@ -34,7 +34,7 @@ class TopicReplaceFeedListener implements Listeners.FetchListener<FeedsResponse>
             activity.feeds.clear();
             activity.feeds.addAll(itemList);
             activity.adapter.notifyDataSetChanged();
-            activity.recyclerView.enableLoadMore();
+            activity.recyclerView.loadMoreComplete();
         }
     }
 }

@@ -5,9 +5,8 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.usercenter.data.UserSession;
-import com.hc360.yellowpage.utils.ApiUrls;
-import com.hc360.yellowpage.utils.HttpHelper;
-import com.hc360.yellowpage.utils.PhoneEncoder;
+import com.hc360.yellowpage.utils.RequestHelper;
+import com.hc360.yellowpage.utils.RC4Utils;
 import com.hc360.yellowpage.view.ClearEditText;
 
 import java.util.HashMap;
@@ -16,6 +15,7 @@ import java.util.Map;
 
 import org.apache.http.NameValuePair;
 import org.json.JSONObject;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 /**
  * Feedback form. The send button posts the suggestion and contact text together as one JSON
@@ -35,12 +35,12 @@ public class UserFeedBackActivity extends ActivityBase implements
 	private ClearEditText contactEdit;
 
 	@Override
-	void setupLayout() {
+	void setLayout2() {
 		setContentView(R.layout.activity_user_feedback);
 	}
 
 	@Override
-	void findViews() {
+	void initViews() {
 		backButton = (TextView) findViewById(R.id.backbtn);
 		titleTextView = (TextView) findViewById(R.id.titlename);
 		rightButton = (TextView) findViewById(R.id.rightbtn);
@@ -59,7 +59,7 @@ public class UserFeedBackActivity extends ActivityBase implements
 	}
 
 	@Override
-	void refreshTexts() {
+	void loadData() {
 		titleTextView.setText("意见反馈");
 		rightButton.setText("发送");
 	}
@@ -73,7 +73,7 @@ public class UserFeedBackActivity extends ActivityBase implements
 		case R.id.rightbtn:
 			// Progress is shown before the request is built; the listeners receive this activity.
 			showHudProgress(this);
-			String url = ApiUrls.feedbackUrl;
+			String url = ServerConfig.feedbackUrl;
 			// Stays null if building the JSON throws; the request below is still sent either way.
 			String params = null;
 			try {
@@ -85,7 +85,7 @@ public class UserFeedBackActivity extends ActivityBase implements
 				jsonObject.put("typeid", "5");
 				jsonObject.put("productline", "12");
 				jsonObject.put("username",
-						PhoneEncoder.encode(UserSession.phoneNumber));
+						RC4Utils.encrypt(UserSession.phone));
 				jsonObject.put("email", contactEdit.getText().toString());
 				jsonObject.put("ssoid", "");
 				jsonObject.put("title", "采购通建议");
@@ -98,7 +98,7 @@ public class UserFeedBackActivity extends ActivityBase implements
 			// The whole payload travels as the single form field "v".
 			paramsMap.put("v", params);
 
-			HttpHelper.requestWithParams(ApiUrls.feedbackSubmitUrl, paramsMap, "user_feedback",
+			RequestHelper.postWithParams(ServerConfig.feedbackUrl, paramsMap, "user_feedback",
 					new FeedbackSuccessListener(this), new FeedbackErrorListener(this));
 
 			break;

@@ -28,7 +28,7 @@ class UserHomeResponseListener implements Response.Listener<String> {
             if (!TextUtils.isEmpty(response)) {
                 // Called before parsing, so it still happens when parsing throws.
                 if (activity.progressHud3 != null) {
-                    activity.progressHud3.b();
+                    activity.progressHud3.dismiss();
                 }
                 Gson gson = new Gson();
                 // userHome is replaced even when code is not 200. Only binding is skipped in that
@@ -38,7 +38,7 @@ class UserHomeResponseListener implements Response.Listener<String> {
                     activity.bindUserInfo();
                     if (activity.userHome.getMsgBody() != null && activity.userHome.getMsgBody().size() > 0) {
                         // Only the first msgBody entry is handed to the adapter.
-                        activity.recordAdapter.setRecord(activity.userHome.getMsgBody().get(0));
+                        activity.recordAdapter.add(activity.userHome.getMsgBody().get(0));
                         activity.findAllText.setVisibility(View.VISIBLE);
                         activity.recordAdapter.notifyDataSetChanged();
                     } else {

@@ -11,13 +11,13 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * Binds only the participant's avatar. Unlike CommunityUserAdapter, it attaches no click handler,
  * so these avatars do nothing when tapped.
  */
-class UserListAdapter extends com.b.a.d<MarketCourseEntity.CourseBean.UserListBean> {
+class UserListAdapter extends com.joanzapata.android.QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> {
 
     final MarketingMatchingActivity activity;
 
     @Override
-    protected void a(com.b.a.a helper, MarketCourseEntity.CourseBean.UserListBean userlistbean) {
-        ImageLoader.getInstance().displayImage(userlistbean.getHeaderimg(), (CircleImageView)helper.a(R.id.circle_image));
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, MarketCourseEntity.CourseBean.UserListBean userlistbean) {
+        ImageLoader.getInstance().displayImage(userlistbean.getHeaderimg(), (CircleImageView)helper.getView(R.id.circle_image));
     }
 
     UserListAdapter(MarketingMatchingActivity marketingmatchingactivity, Context context, int layoutResId) {

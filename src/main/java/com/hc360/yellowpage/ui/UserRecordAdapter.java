@@ -8,7 +8,7 @@ import com.hc360.yellowpage.entity.UserHomeModel;
 import com.hc360.yellowpage.utils.DateTimeUtil;
 
 //用户声音适配器
-class UserRecordAdapter extends com.b.a.d<UserHomeModel.MsgBodyEntity> {
+class UserRecordAdapter extends com.joanzapata.android.QuickAdapter<UserHomeModel.MsgBodyEntity> {
 
     final CommunityHomepageActivity activity;
 
@@ -19,22 +19,22 @@ class UserRecordAdapter extends com.b.a.d<UserHomeModel.MsgBodyEntity> {
 
 
     @Override
-    protected void a(com.b.a.a helper, UserHomeModel.MsgBodyEntity item) {
+    protected void convert(com.joanzapata.android.BaseAdapterHelper helper, UserHomeModel.MsgBodyEntity item) {
 
-        helper.a(R.id.recorditem_content_tv, item.getContent());
+        helper.setText(R.id.recorditem_content_tv, item.getContent());
 
         //标签
         if (!TextUtils.isEmpty(item.getLabelnames())) {
-            helper.a(R.id.recorditem_tag_tv, item.getLabelnames().split(",")[0]);
+            helper.setText(R.id.recorditem_tag_tv, item.getLabelnames().split(",")[0]);
         }
         //点赞数
         if (item.getUserPraises() != null && item.getUserPraises().size() > 0) {
-            helper.a(R.id.recorditem_praise_tv, item.getUserPraises().size() + "");
+            helper.setText(R.id.recorditem_praise_tv, item.getUserPraises().size() + "");
         }
 
         //时间
         if (!TextUtils.isEmpty(item.getCreatetime())) {
-            helper.a(R.id.recorditem_time_tv, DateTimeUtil.formatTimeAgo(item.getCreatetime()));
+            helper.setText(R.id.recorditem_time_tv, DateTimeUtil.formatTimeAgo(item.getCreatetime()));
         }
 
 

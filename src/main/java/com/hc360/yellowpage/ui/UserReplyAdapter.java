@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.base.adapter.ConfirmDialog;
-import com.base.adapter.QuickAdapter;
+import com.joanzapata.android.BaseAdapterHelper;
+import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ShowMessageEntity;
-import com.hc360.yellowpage.utils.ApiConfig;
-import com.hc360.yellowpage.utils.DateFormatUtils;
+import com.hc360.yellowpage.utils.DateTimeUtil;
 import com.hc360.yellowpage.utils.UserInfo;
 import com.hc360.yellowpage.view.HtmlTextView;
 import com.hc360.yellowpage.view.SoundPlayerView;
@@ -21,6 +20,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+import com.hc360.yellowpage.utils.ServerConfig;
 
 /**
  * Binds one reply row. The quoted parent is looked up only in questionDetail.question's reply
@@ -35,7 +35,7 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
     }
 
     @Override
-    protected void convert(ConfirmDialog java, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
+    protected void convert(BaseAdapterHelper java, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
         final ImageView questionitem_title_img = (ImageView) java.getView(R.id.questionitem_title_img);
         final TextView questionitem_title_tv = (TextView) java.getView(R.id.questionitem_title_tv);
         final TextView questionitem_reply_tv = (TextView) java.getView(R.id.questionitem_reply_tv);
@@ -111,10 +111,10 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
             String objectId = userNreplysBean.getReplyid() + "";
             String type = "3";
             // The sign is the MD5 of userid, objectId and type joined with no separators, followed
-            // by ApiConfig.signKey. For example, user "12" and reply 34 hash "12" + "34" + "3" +
+            // by ServerConfig.shortAppId. For example, user "12" and reply 34 hash "12" + "34" + "3" +
             // key. The query must carry the same three values.
-            String sign = MD5Utils.getMD5String(userId + objectId + type + ApiConfig.signKey);
-            String url = ApiConfig.audioUrl + "?userid=" + userId + "&objectId=" + objectId + "&type=" + type + "&sign=" + sign;
+            String sign = MD5Utils.getMD5String(userId + objectId + type + ServerConfig.shortAppId);
+            String url = ServerConfig.audioFileUrl + "?userid=" + userId + "&objectId=" + objectId + "&type=" + type + "&sign=" + sign;
             soundview.setAudio(url, userNreplysBean.getTimeLength());
         } else {
             soundview.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
         // 回复时间
         if (!TextUtils.isEmpty(userNreplysBean.getCreatetime())) {
             // An empty createtime leaves the time view untouched rather than cleared.
-            java.setText(R.id.questionitem_time_tv, DateFormatUtils.formatTime(userNreplysBean.getCreatetime()));
+            java.setText(R.id.questionitem_time_tv, DateTimeUtil.formatTimeAgo(userNreplysBean.getCreatetime()));
         }
 
         // 发布者标签
@@ -212,8 +212,8 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
                 String type = "3";
                 // This is the same signing as the row's own audio. objectId is the parent's
                 // replyid, while userid stays the current user.
-                String sign = MD5Utils.getMD5String(userId + objectId + type + ApiConfig.signKey);
-                String url = ApiConfig.audioUrl + "?userid=" + userId + "&objectId=" + objectId + "&type=" + type + "&sign=" + sign;
+                String sign = MD5Utils.getMD5String(userId + objectId + type + ServerConfig.shortAppId);
+                String url = ServerConfig.audioFileUrl + "?userid=" + userId + "&objectId=" + objectId + "&type=" + type + "&sign=" + sign;
                 reply_soundview.setAudio(url, parent.getTimeLength());
             } else {
                 reply_soundview.setVisibility(View.GONE);

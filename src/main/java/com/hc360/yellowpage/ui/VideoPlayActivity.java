@@ -102,7 +102,7 @@ public class VideoPlayActivity extends FragmentActivityBase {
 	}
 
 	@Override
-	public void setLayout2() {
+	public void initLayout() {
 		getWindow().setFormat(PixelFormat.TRANSLUCENT);// 固定PlayView背景颜色, 需要放在setContentView之前
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.activity_videoplay_layout);
@@ -241,12 +241,12 @@ public class VideoPlayActivity extends FragmentActivityBase {
 	}
 
 	@Override
-	public void bindListeners() {
+	public void initListeners() {
 
 	}
 
 	@Override
-	public void loadData() {
+	public void initData() {
 
 	}
 

@@ -180,11 +180,11 @@ public class WIFICallAnsweredActivity extends ActivityBase implements
 		uriBuilder.appendQueryParameter("userid", AppInfo.osVersion);
 
 		uriBuilder.appendQueryParameter("courseid", "0");
-		com.android.volley.toolbox.z httpUtils = new com.android.volley.toolbox.z(0, uriBuilder.toString(),
+		com.android.volley.toolbox.StringRequest httpUtils = new com.android.volley.toolbox.StringRequest(0, uriBuilder.toString(),
 				new WifiCallAnsweredPersonListener(this), new WifiCallAnsweredErrorListener(this));
-		httpUtils.a(false);
-		httpUtils.a((Object) "getmarketac");
-		com.android.volley.toolbox.aa.a(this).a(httpUtils);
+		httpUtils.setShouldCache(false);
+		httpUtils.setTag((Object) "getmarketac");
+		com.android.volley.toolbox.Volley.newRequestQueue(this).add(httpUtils);
 	}
 
 	/**

@@ -206,13 +206,13 @@ public class WIFICallingActivity extends ActivityBase implements View.OnClickLis
         Uri.Builder builder = Uri.parse(ServerConfig.autoMatchUrl).buildUpon();
         builder.appendQueryParameter("userid", AppInfo.osVersion);
         builder.appendQueryParameter("courseid", "00");
-        com.android.volley.toolbox.z postRequest = new com.android.volley.toolbox.z(
+        com.android.volley.toolbox.StringRequest postRequest = new com.android.volley.toolbox.StringRequest(
             0, builder.toString(),
             new WifiCallingPersonListener(this), new WifiCallingNetworkErrorListener(
             this));
-        postRequest.a(false);
-        postRequest.a((Object) "getmarketac"); //设置TAG
-        com.android.volley.toolbox.aa.a(this).a(postRequest); //将请求加入队列中
+        postRequest.setShouldCache(false);
+        postRequest.setTag((Object) "getmarketac"); //设置TAG
+        com.android.volley.toolbox.Volley.newRequestQueue(this).add(postRequest); //将请求加入队列中
     }
     
     //匹配成功后直接显示第二页数据

@@ -14,13 +14,13 @@ import java.util.HashMap;
  * 点击拨打普通电话，未登录时跳转登录页
  */
 class CallClickListener implements View.OnClickListener {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
     final String callNum;
     final String eventCategory;
     final String eventLabel;
 
-    CallClickListener(CallDialog dialog, String callNum, String eventCategory, String eventLabel) {
+    CallClickListener(CallTypePopup2 dialog, String callNum, String eventCategory, String eventLabel) {
         this.dialog = dialog;
         this.callNum = callNum;
         this.eventCategory = eventCategory;

@@ -49,8 +49,8 @@ public class CallTypePopup2 extends PopupWindow {
 
         if (!UCSService.isConnected())
             context.sendBroadcast(new Intent("com.yzx.login")
-                    .putExtra("cliend_id", Session.appVersion)
-                    .putExtra("cliend_pwd", Session.channel)
+                    .putExtra("cliend_id", AppInfo.appVersion)
+                    .putExtra("cliend_pwd", AppInfo.channel)
                     .putExtra("sid", "YOUR_SID")
                     .putExtra("sid_pwd", "YOUR_SID_PASSWORD"));
 
@@ -107,7 +107,7 @@ public class CallTypePopup2 extends PopupWindow {
         String name = AppUtils.getContactNameByPhone(phoneNumber);
         username.setText(name.equals("") ? phoneNumber : name);
         // 免费电话显示剩余时间信息
-        freeCallTimeText.setText("免费回拨电话还剩" + Session.startTime + "分钟");
+        freeCallTimeText.setText("免费回拨电话还剩" + AppInfo.startTime + "分钟");
         freeCallTimeText.setVisibility(View.GONE);
 
         btn_free.setOnClickListener(new FreeCallClickListener2(this, callerNum, calledNum));
@@ -118,13 +118,13 @@ public class CallTypePopup2 extends PopupWindow {
         freeCallLayout.setOnClickListener(new CancelClickListener(this));
         howToGetText.setOnClickListener(new LoginClickListener(this));
         // 免费电话显示剩余时间信息
-        if (TextUtils.isEmpty(Session.deviceId)) {
+        if (TextUtils.isEmpty(AppInfo.deviceId)) {
             freeCallTimeText.setVisibility(View.VISIBLE);
             freeCallTimeText.setText("登陆后使用免费电话功能");
             howToGetText.setVisibility(View.VISIBLE);
             howToGetText.setText("立即登录");
         } else {
-            loadBalance(Session.deviceId);
+            loadBalance(AppInfo.deviceId);
         }
     }
 
@@ -132,7 +132,7 @@ public class CallTypePopup2 extends PopupWindow {
     protected void requestCallStart(String cropName, String phoneNum, String flag, String did) {
         Uri uri = Uri.parse(ServerConfig.callStartUrl);
         Uri.Builder builder = uri.buildUpon();
-        builder.appendQueryParameter("phone", RC4Utils.encrypt(Session.deviceId));
+        builder.appendQueryParameter("phone", RC4Utils.encrypt(AppInfo.deviceId));
         builder.appendQueryParameter("callid", RC4Utils.encrypt(cropName));
         builder.appendQueryParameter("calledid", RC4Utils.encrypt(phoneNum));
         builder.appendQueryParameter("type", flag);
@@ -141,7 +141,7 @@ public class CallTypePopup2 extends PopupWindow {
         String imei = telephonyManager.getDeviceId();
         builder.appendQueryParameter("deviceid", imei);
         String url = builder.toString();
-        RequestHelper.getWithMediumTimeout(url, "callstart", new CallStartResponseListener(this),
+        RequestHelper.getWithMediumTimeout(url, "callstart", new StringResponseListener2(this),
                 new DialogErrorListener2(this));
     }
 
@@ -167,11 +167,11 @@ public class CallTypePopup2 extends PopupWindow {
     protected void checkCanCall(String cropName) {
         Uri uri = Uri.parse(ServerConfig.callCountUrl);
         Uri.Builder builder = uri.buildUpon();
-        builder.appendQueryParameter("phone", RC4Utils.encrypt(Session.deviceId));
+        builder.appendQueryParameter("phone", RC4Utils.encrypt(AppInfo.deviceId));
         builder.appendQueryParameter("requesttype", "qiugou");
         builder.appendQueryParameter("requesttype", "qiugou");
-        String encrypy1 = "phone=" + RC4Utils.encrypt(Session.deviceId);
-        String encrypy2 = "password=" + Session.deviceModel;
+        String encrypy1 = "phone=" + RC4Utils.encrypt(AppInfo.deviceId);
+        String encrypy2 = "password=" + AppInfo.deviceModel;
         String sign = SignatureHelperAlt.signParams(encrypy1, encrypy2);
         builder.appendQueryParameter("sign", sign);
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -205,7 +205,7 @@ public class CallTypePopup2 extends PopupWindow {
     protected void loadBalance(String deviceId) {
         Uri uri = Uri.parse(ServerConfig.balanceUrl);
         Uri.Builder builder = uri.buildUpon();
-        builder.appendQueryParameter("phone", RC4Utils.encrypt(Session.deviceId));
+        builder.appendQueryParameter("phone", RC4Utils.encrypt(AppInfo.deviceId));
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imei = telephonyManager.getDeviceId();
         builder.appendQueryParameter("deviceid", imei);

@@ -3,9 +3,9 @@ package com.hc360.yellowpage.utils;
 import android.view.View;
 
 class CancelClickListener implements View.OnClickListener {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
-    CancelClickListener(CallDialog dialog) {
+    CancelClickListener(CallTypePopup2 dialog) {
         this.dialog = dialog;
     }
 

@@ -3,9 +3,9 @@ package com.hc360.yellowpage.utils;
 import android.view.View;
 
 class CloseClickListener2 implements View.OnClickListener {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
-    CloseClickListener2(CallDialog dialog) {
+    CloseClickListener2(CallTypePopup2 dialog) {
         this.dialog = dialog;
     }
 

@@ -165,12 +165,12 @@ public class ConnectUtils {
 	}
 
 	public static void bindPush(String token) {
-		if (Session.phone == null || TextUtils.isEmpty(Session.phone)
+		if (AppInfo.deviceId == null || TextUtils.isEmpty(AppInfo.deviceId)
 				|| token == null || TextUtils.isEmpty(token))
 			return;
 
-		Uri.Builder ub = Uri.parse(ApiConfig.umengPushUnbindUrl).buildUpon();
-		String encodedPhone = RC4Utils.encrypt(Session.phone);
+		Uri.Builder ub = Uri.parse(ServerConfig.unbindPushUrl).buildUpon();
+		String encodedPhone = RC4Utils.encrypt(AppInfo.deviceId);
 		ub.appendQueryParameter("phone", encodedPhone);
 		ub.appendQueryParameter("ticker", "android");
 
@@ -179,11 +179,11 @@ public class ConnectUtils {
 	}
 
 	public static void bindPushWithToken(String token) {
-		if (Session.phone == null || TextUtils.isEmpty(Session.phone))
+		if (AppInfo.deviceId == null || TextUtils.isEmpty(AppInfo.deviceId))
 			return;
 
-		Uri.Builder ub = Uri.parse(ApiConfig.umengPushBindUrl).buildUpon();
-		String encodedPhone = RC4Utils.encrypt(Session.phone);
+		Uri.Builder ub = Uri.parse(ServerConfig.bindPushUrl).buildUpon();
+		String encodedPhone = RC4Utils.encrypt(AppInfo.deviceId);
 		ub.appendQueryParameter("phone", encodedPhone);
 		ub.appendQueryParameter("ticker", "android");
 		ub.appendQueryParameter("token", token);
@@ -196,11 +196,11 @@ public class ConnectUtils {
 
 	public static void setReady(int courseId) {
 		connectState = 2;
-		if (Session.userId == null || TextUtils.isEmpty(Session.userId))
+		if (AppInfo.osVersion == null || TextUtils.isEmpty(AppInfo.osVersion))
 			return;
 
-		Uri.Builder ub = Uri.parse(ApiConfig.prepareMatchUrl).buildUpon();
-		ub.appendQueryParameter("userid", Session.userId);
+		Uri.Builder ub = Uri.parse(ServerConfig.prepareMatchUrl).buildUpon();
+		ub.appendQueryParameter("userid", AppInfo.osVersion);
 		if (courseId > 0) {
 			ub.appendQueryParameter("courseid", courseId + "");
 		} else {
@@ -220,7 +220,7 @@ public class ConnectUtils {
 	 * @param check true需要，false不需要
 	 */
 	public static void outReady(Context context,boolean check) {	
-		if (Session.userId == null || TextUtils.isEmpty(Session.userId))
+		if (AppInfo.osVersion == null || TextUtils.isEmpty(AppInfo.osVersion))
 			return;
 		if(marketType==null||TextUtils.isEmpty(marketType)){
 			marketType = context.getSharedPreferences("User", Context.MODE_PRIVATE)
@@ -229,8 +229,8 @@ public class ConnectUtils {
 		String current = getMarketType(context);
 		if(check==false||current==null||TextUtils.isEmpty(current)||!marketType.equals(current)) {
 			connectState = 1;
-			Uri.Builder ub = Uri.parse(ApiConfig.deleteUserInMatchUrl).buildUpon();
-			ub.appendQueryParameter("userid", Session.userId);
+			Uri.Builder ub = Uri.parse(ServerConfig.deleteUserInMatchUrl).buildUpon();
+			ub.appendQueryParameter("userid", AppInfo.osVersion);
 			ub.appendQueryParameter("courseid", "");
 			StringRequest stringRequest = new StringRequest(Request.Method.GET, ub.toString(),new LogoutResponseListener(), new LogoutErrorListener());
 		    stringRequest.setShouldCache(true);
@@ -279,7 +279,7 @@ public class ConnectUtils {
                 String content = message.getName() != null && !TextUtils.isEmpty(message.getName()) ? message.getName() : message.getPartnerid();
                 content += "邀请您进行营销对练对练";
                 int courseid = new Integer(message.getRoomid());
-                sendMarchingRequest(objectId, Session.userId, tips, title, content, courseid, 1, null);
+                sendMarchingRequest(objectId, AppInfo.osVersion, tips, title, content, courseid, 1, null);
 				
 					
 			}else if(connectState>0 && connectState<3){
@@ -373,18 +373,18 @@ public class ConnectUtils {
 	public static void sendMarchingWithCallback(String userid, String phone,
 			String tips, String title, String content, String object,
 			String type, String activity, final MarchingCallback callback) {
-		if (!Session.userId.equals(userid)
-				&& !Session.phone.equals(phone)) {
+		if (!AppInfo.osVersion.equals(userid)
+				&& !AppInfo.deviceId.equals(phone)) {
 			if (content != null && content.length() > 200) {
 				content = content.substring(0, 200) + "...";
 			}
 
-			Uri.Builder ub = Uri.parse(ApiConfig.msgSaveUrl)
+			Uri.Builder ub = Uri.parse(ServerConfig.msgSaveUrl)
 					.buildUpon();
 
-			ub.appendQueryParameter("fromUserid", Session.userId);
+			ub.appendQueryParameter("fromUserid", AppInfo.osVersion);
 			ub.appendQueryParameter("fromPhone",
-					Session.phone == null ? "" : RC4Utils.encrypt(Session.phone));
+					AppInfo.deviceId == null ? "" : RC4Utils.encrypt(AppInfo.deviceId));
 			ub.appendQueryParameter("toPhone",
 					phone == null ? "" : RC4Utils.encrypt(phone));
 			ub.appendQueryParameter("toUserid",
@@ -409,16 +409,16 @@ public class ConnectUtils {
 			map.put("ticker", tips);
 			map.put("title", title);
 			map.put("text", content);
-			map.put("partnerid", Session.userId + "");
-			map.put("name", Session.name + "");
-			map.put("phone", Session.phone + "");
-			map.put("photo", Session.photo + "");
+			map.put("partnerid", AppInfo.osVersion + "");
+			map.put("name", AppInfo.userName + "");
+			map.put("phone", AppInfo.deviceId + "");
+			map.put("photo", AppInfo.userAvatar + "");
 			Gson gson = new Gson();
 			String extraJsonStr = gson.toJson(map);
-			Uri.Builder ub1 = Uri.parse(ApiConfig.umengLeaveMsgUrl)
+			Uri.Builder ub1 = Uri.parse(ServerConfig.leaveMsgUrl)
 					.buildUpon();
-			ub1.appendQueryParameter("fromPhone", Session.phone);
-			ub1.appendQueryParameter("fromUserid", Session.userId);
+			ub1.appendQueryParameter("fromPhone", AppInfo.deviceId);
+			ub1.appendQueryParameter("fromUserid", AppInfo.osVersion);
 			ub1.appendQueryParameter("toPhone", phone == null ? "" : phone);
 			ub1.appendQueryParameter("toUserid",
 					userid == null ? "" : userid);
@@ -438,14 +438,14 @@ public class ConnectUtils {
 	public static void sendMarchingByUser(String fromUserid, String tips,
 			String title, String content, int objectId, int type,
 			MarchingCallback callback) {
-		sendMarchingRequest(Session.userId, fromUserid, tips, title, content, objectId,
+		sendMarchingRequest(AppInfo.osVersion, fromUserid, tips, title, content, objectId,
 				type, callback);
 	}
 
 	public static void sendMarchingRequest(String userid, String fromUserid,
 			String tips, String title, String content, int objectId, int type,
 			final MarchingCallback callback) {
-		Uri.Builder ub = Uri.parse(ApiConfig.msgSaveUrl).buildUpon();
+		Uri.Builder ub = Uri.parse(ServerConfig.msgSaveUrl).buildUpon();
 		ub.appendQueryParameter("fromUserid", userid + "");
 		ub.appendQueryParameter("toUserid", fromUserid);
 		ub.appendQueryParameter("tips", tips);
@@ -466,10 +466,10 @@ public class ConnectUtils {
 		map.put("ticker", title);
 		map.put("title", title);
 		map.put("text", content);
-		map.put("partnerid", Session.userId + "");
-		map.put("name", Session.name + "");
-		map.put("phone", Session.phone + "");
-		map.put("photo", Session.photo + "");
+		map.put("partnerid", AppInfo.osVersion + "");
+		map.put("name", AppInfo.userName + "");
+		map.put("phone", AppInfo.deviceId + "");
+		map.put("photo", AppInfo.userAvatar + "");
 		Gson gson = new Gson();
 		String extraJsonStr = gson.toJson(map);
 		sendMarchingToPhoneCallback(phone, title, content, "","", "",
@@ -489,8 +489,8 @@ public class ConnectUtils {
 	public static void sendMarchingToPhoneCallback(String phone, String ticker,
 			String title, String text, String activity, String custom,
 			String extraJsonStr, String type, MarchingCallback callback) {
-		Uri.Builder ub = Uri.parse(ApiConfig.umengLeaveMsgUrl).buildUpon();
-		ub.appendQueryParameter("fromPhone", Session.phone);
+		Uri.Builder ub = Uri.parse(ServerConfig.leaveMsgUrl).buildUpon();
+		ub.appendQueryParameter("fromPhone", AppInfo.deviceId);
 		ub.appendQueryParameter("toPhone", phone);
 		ub.appendQueryParameter("ticker", ticker);
 		ub.appendQueryParameter("title", title);
@@ -555,7 +555,7 @@ public class ConnectUtils {
 	}
 
 	public static void updateRoomState(String roomid, String state) {
-		Uri.Builder ub = Uri.parse(ApiConfig.updateRoomStateUrl)
+		Uri.Builder ub = Uri.parse(ServerConfig.updateRoomStateUrl)
 				.buildUpon();
 		ub.appendQueryParameter("roomid", roomid);
 		ub.appendQueryParameter("state", state);

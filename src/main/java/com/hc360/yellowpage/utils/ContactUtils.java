@@ -21,10 +21,10 @@ import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.ContactMember;
 import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.entity.NumberEntity;
-import com.hc360.yellowpage.service.ContactService;
 import com.hc360.yellowpage.ui.LoginActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
@@ -746,7 +746,7 @@ public class ContactUtils {
 				
 				// The sort letter here comes from ContactService.toPinYin, not from the pinyin
 				// initials used by loadContacts.
-				String sortString = ContactService.getInstance().toPinYin(contact.getDisplayName()).substring(0, 1).toUpperCase();                                
+				String sortString = PinyinUtil.toPinyinList(Arrays.asList(contact.getDisplayName())).get(0).substring(0, 1).toUpperCase();                                
 				if (sortString.matches("[A-Z]")) {   
 				    //只有其字符串符合[A-Z]的匹配规则才执行转换了小写的姓氏首字母为大写的；否则仍然使用#进行代替。    
 					contact.setSortLetters(sortString.toUpperCase());   

@@ -13,9 +13,9 @@ import com.android.volley.VolleyError;
  * 请求错误回调，各类错误均不做处理
  */
 class DialogErrorListener implements Response.ErrorListener {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
-    DialogErrorListener(CallDialog dialog) {
+    DialogErrorListener(CallTypePopup2 dialog) {
         this.dialog = dialog;
     }
 

@@ -10,9 +10,9 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
 class DialogErrorListener2 implements Response.ErrorListener {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
-    DialogErrorListener2(CallDialog dialog) {
+    DialogErrorListener2(CallTypePopup2 dialog) {
         this.dialog = dialog;
     }
 

@@ -10,9 +10,9 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
 class DialogErrorListener3 implements Response.ErrorListener {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
-    DialogErrorListener3(CallDialog dialog) {
+    DialogErrorListener3(CallTypePopup2 dialog) {
         this.dialog = dialog;
     }
 

@@ -31,8 +31,8 @@ class FirstNumberClickListener implements View.OnClickListener {
         if (this.phone.length > 0) {
             if (!UCSService.isConnected())
                 popup.context.sendBroadcast(new Intent("com.yzx.login")
-                        .putExtra("cliend_id", Session.appVersion)
-                        .putExtra("cliend_pwd", Session.channel)
+                        .putExtra("cliend_id", AppInfo.appVersion)
+                        .putExtra("cliend_pwd", AppInfo.channel)
                         .putExtra("sid", "YOUR_SID")
                         .putExtra("sid_pwd", "YOUR_SID_PASSWORD"));
             if (phone[0].startsWith("86")) {

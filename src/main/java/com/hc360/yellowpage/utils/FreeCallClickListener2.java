@@ -23,7 +23,7 @@ class FreeCallClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (Session.deviceId != null && !TextUtils.isEmpty(Session.deviceId)) {
+        if (AppInfo.deviceId != null && !TextUtils.isEmpty(AppInfo.deviceId)) {
             this.popup.callNum = callNum;
             this.popup.callerNum = callerNum;
             Map<String, String> map = new HashMap<String, String>();

@@ -8,9 +8,9 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.HashMap;
 
 class FreeCallResponseListener implements Response.Listener<String> {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
-    FreeCallResponseListener(CallDialog dialog) {
+    FreeCallResponseListener(CallTypePopup2 dialog) {
         this.dialog = dialog;
     }
 

@@ -8,9 +8,9 @@ import android.view.View;
 import com.hc360.yellowpage.ui.LoginActivity;
 
 class LoginClickListener implements View.OnClickListener {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
-    LoginClickListener(CallDialog dialog) {
+    LoginClickListener(CallTypePopup2 dialog) {
         this.dialog = dialog;
     }
 

@@ -3,9 +3,9 @@ package com.hc360.yellowpage.utils;
 import com.android.volley.Response;
 
 class StringResponseListener2 implements Response.Listener<String> {
-    final CallDialog dialog;
+    final CallTypePopup2 dialog;
 
-    StringResponseListener2(CallDialog dialog) {
+    StringResponseListener2(CallTypePopup2 dialog) {
         this.dialog = dialog;
     }
 

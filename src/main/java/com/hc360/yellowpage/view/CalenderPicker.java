@@ -20,7 +20,7 @@ import org.joda.time.DateTime;
 public class CalenderPicker extends LinearLayout {
 
 	// 日期和时间选择器
-	private ScrollerNumberPicker datePicker, hourPicker, minutePicker, yearPicker;
+	private WheelView datePicker, hourPicker, minutePicker, yearPicker;
 
 	private ArrayList<String> dateTexts = new ArrayList<String>();
 	private ArrayList<String> yearTexts = new ArrayList<String>();
@@ -70,47 +70,47 @@ public class CalenderPicker extends LinearLayout {
 		LayoutInflater.from(getContext()).inflate(
 				R.layout.calender_picker, this);
 
-		datePicker = (ScrollerNumberPicker) findViewById(R.id.date);
-		hourPicker = (ScrollerNumberPicker) findViewById(R.id.hour);
-		minutePicker = (ScrollerNumberPicker) findViewById(R.id.minute);
-		yearPicker = (ScrollerNumberPicker) findViewById(R.id.year);
+		datePicker = (WheelView) findViewById(R.id.date);
+		hourPicker = (WheelView) findViewById(R.id.hour);
+		minutePicker = (WheelView) findViewById(R.id.minute);
+		yearPicker = (WheelView) findViewById(R.id.year);
 
 		// dateTexts and yearTexts run parallel, with one entry per DateInfo.
 		for (int i = 0; i < dateInfos.size(); i++) {
 			dateTexts.add(dateInfos.get(i).getText());
 			yearTexts.add(dateInfos.get(i).getYear() + "");
 		}
-		datePicker.setData(dateTexts);
+		datePicker.setItems(dateTexts);
 		// Selects index dayOfMonth - 1, so the 15th maps to index 14. This lands on today only if
 		// the first DateInfo is day 1 of the current month.
-		datePicker.setDefault(now.getDayOfMonth() - 1);
+		datePicker.setSeletion(now.getDayOfMonth() - 1);
 
-		hourPicker.setData(hourTexts);
-		hourPicker.setDefault(now.getHourOfDay());
-		minutePicker.setData(minuteTexts);
-		minutePicker.setDefault(now.getMinuteOfHour());
+		hourPicker.setItems(hourTexts);
+		hourPicker.setSeletion(now.getHourOfDay());
+		minutePicker.setItems(minuteTexts);
+		minutePicker.setSeletion(now.getMinuteOfHour());
 		// The year wheel is given no default here.
-		yearPicker.setData(yearTexts);
+		yearPicker.setItems(yearTexts);
 
 	}
 
 	// 获取选择的日期
 	public String getDatetime() {
-		return datePicker.getSelectedText();
+		return datePicker.getSeletedItem();
 	}
 
 	// 获取选择的小时
 	public String getHourtime() {
-		return hourPicker.getSelectedText();
+		return hourPicker.getSeletedItem();
 	}
 
 	// 获取选择的分钟
 	public String getminutetime() {
-		return minutePicker.getSelectedText();
+		return minutePicker.getSeletedItem();
 	}
 
 	public String getyear() {
-		return yearPicker.getSelectedText();
+		return yearPicker.getSeletedItem();
 
 	}
 
@@ -118,8 +118,8 @@ public class CalenderPicker extends LinearLayout {
 	 * Labels are joined with no separator, e.g. the date text + "9时" + "5分".
 	 */
 	public String getSelectTime() {
-		return datePicker.getSelectedText() + hourPicker.getSelectedText()
-				+ minutePicker.getSelectedText();
+		return datePicker.getSeletedItem() + hourPicker.getSeletedItem()
+				+ minutePicker.getSeletedItem();
 	}
 
 }

@@ -109,14 +109,14 @@ class CallLogActionClickListener implements View.OnClickListener {
             case 2:
                 this.intent = new Intent(this.view.context, NoTitileWebActivity.class);
                 // The openId is "app114_" plus the imei. Only case 2 also sends URLTYPE "wl".
-                this.intent.putExtra("url", UrlConfig.H5_URL + "/page/Yellow_Life/wuliukuaidi.html?flag=kuaidi&openId=app114_" + MyApplication.imei);
+                this.intent.putExtra("url", UrlConfig.H5_URL + "/page/Yellow_Life/wuliukuaidi.html?flag=kuaidi&openId=app114_" + MyApplication.deviceId);
                 this.intent.putExtra("URLTYPE", "wl");
                 this.view.context.startActivity(this.intent);
                 return;
             case 3:
                 intent = new Intent(this.view.context, NoTitileWebActivity.class);
                 // Same page with flag=wuliu and no URLTYPE extra.
-                intent.putExtra("url", UrlConfig.H5_URL + "/page/Yellow_Life/wuliukuaidi.html?flag=wuliu&openId=app114_" + MyApplication.imei);
+                intent.putExtra("url", UrlConfig.H5_URL + "/page/Yellow_Life/wuliukuaidi.html?flag=wuliu&openId=app114_" + MyApplication.deviceId);
                 this.view.context.startActivity(intent);
                 return;
             case 4:

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.usercenter.config.ApiConfig;
 import com.hc360.yellowpage.utils.CommonUtils;
 import com.umeng.message.PushAgent;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * 忘记密码页面
@@ -187,18 +187,18 @@ public class ForgetPasswordActivity extends UserCenterBaseActivity implements
 
 	public void requestVerifyCode(String phoneNumber) {
 		VerifyCodeRequest request = new VerifyCodeRequest(this,
-				1, ApiConfig.baseUrl+"/mobileaccount/account/yzm_new",new VerifyCodeSuccessListener(this), new VerifyCodeErrorListener(this)
+				1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/yzm_new",new VerifyCodeSuccessListener(this), new VerifyCodeErrorListener(this)
 				,phoneNumber);
 		// Queued on the shared application request queue; results come back through the listeners,
 		// which hold this activity.
-		MyApplication.requestQueue.add(request);
+		MyApplication.volleyQueue.add(request);
 	}
 
 	/**
 	 * 重置密码提交
 	 */
 	public void resetPassword(){
-		ResetPasswordRequest request = new ResetPasswordRequest(this, 1, ApiConfig.baseUrl+"/mobileaccount/account/modifypwd", new ResetPasswordSuccessListener(this), new ResetPasswordListener(this));
-		MyApplication.requestQueue.add(request);
+		ResetPasswordRequest request = new ResetPasswordRequest(this, 1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/modifypwd", new ResetPasswordSuccessListener(this), new ResetPasswordListener(this));
+		MyApplication.volleyQueue.add(request);
 	}
 }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.usercenter.config.ApiConfig;
 import com.hc360.yellowpage.utils.CommonUtils;
 import com.umeng.message.PushAgent;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * 注册时输入密码的页面
@@ -76,7 +76,7 @@ public class InsertPasswordActivity extends UserCenterBaseActivity implements
 				showToast("密码格式不符合，请重新输入");
 			} else {
 				// 提交服务器注册
-				com.umeng.analytics.c.b(this, "first_registerpage_sure");
+				com.umeng.analytics.MobclickAgent.onEvent(this, "first_registerpage_sure");
 
 				submitRegistration();
 			}
@@ -95,8 +95,8 @@ public class InsertPasswordActivity extends UserCenterBaseActivity implements
 		phoneNumber = getIntent().getStringExtra("phoneNumber");
 		password = passwordEdit.getText().toString();
 		// Both fields are assigned before the request is created and queued.
-		RegisterRequest request = new RegisterRequest(this, 1, ApiConfig.baseUrl+"/mobileaccount/account/add", new InsertPasswordSuccessListener(this), new InsertPasswordErrorListener(this));
-		MyApplication.requestQueue.add(request);
+		RegisterRequest request = new RegisterRequest(this, 1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/add", new InsertPasswordSuccessListener(this), new InsertPasswordErrorListener(this));
+		MyApplication.volleyQueue.add(request);
 	}
 
 }

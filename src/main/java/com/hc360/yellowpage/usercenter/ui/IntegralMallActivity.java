@@ -12,12 +12,12 @@ import com.android.volley.RequestQueue;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.RaffleAdapter;
-import com.hc360.yellowpage.usercenter.config.ApiConfig;
 import com.hc360.yellowpage.usercenter.data.UserSession;
 import com.hc360.yellowpage.usercenter.entity.RaffleItem;
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * 积分兑换页面
@@ -48,8 +48,8 @@ public class IntegralMallActivity extends UserCenterBaseActivity implements
 		// Starts empty. The adapter is built over this same list instance.
 		raffleItems = new ArrayList<RaffleItem>();
 		
-		// The same application-wide queue as MyApplication.requestQueue, not a separate one.
-		requestQueue2 = MyApplication.requestQueue;
+		// The same application-wide queue as MyApplication.volleyQueue, not a separate one.
+		requestQueue2 = MyApplication.volleyQueue;
 
 		// 设置标题栏
 		 ImageButton homeButton=(ImageButton) findViewById(R.id.yellow_page_back_btn);
@@ -84,8 +84,8 @@ public class IntegralMallActivity extends UserCenterBaseActivity implements
 
 	private void loadRaffleList() {
 		
-		com.android.volley.toolbox.r request = new com.android.volley.toolbox.r(
-				ApiConfig.baseUrl + "/mobileaccount/score/getlist"
+		com.android.volley.toolbox.JsonArrayRequest request = new com.android.volley.toolbox.JsonArrayRequest(
+				UrlConfig.INTERFACE_URL + "/mobileaccount/score/getlist"
 						, new RaffleListSuccessListener(this), new RaffleListErrorListener(this));
 
 		requestQueue2.add(request);
@@ -103,7 +103,7 @@ public class IntegralMallActivity extends UserCenterBaseActivity implements
 			
 			requestQueue2.add(request);
 			// The toast appears as soon as the request is queued, before the server replies.
-			showToast(UserSession.phoneNumber
+			showToast(UserSession.phone
 					+ "==" + item.getDisplayName() + "==" + item.getScores());
 		}
 

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.usercenter.config.ApiConfig;
 import com.hc360.yellowpage.usercenter.data.UserSession;
-import com.hc360.yellowpage.utils.ApiUrls;
 import com.hc360.yellowpage.utils.CommonUtils;
-import com.hc360.yellowpage.utils.HttpHelper;
-import com.hc360.yellowpage.utils.PhoneEncoder;
+import com.hc360.yellowpage.utils.RequestHelper;
+import com.hc360.yellowpage.utils.RC4Utils;
 
 import java.util.HashMap;
+import com.hc360.yellowpage.utils.ServerConfig;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * 用户登录页面
@@ -176,9 +176,9 @@ public class LoginActivity extends UserCenterBaseActivity implements
 
 	public void requestVerifyCode(String phoneNumber) {
 		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(this,
-				1, ApiConfig.baseUrl+"/mobileaccount/account/yzm_new",new LoginVerifyCodeSuccessListener(LoginActivity.this), new LoginVerifyCodeErrorListener(LoginActivity.this)
+				1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/yzm_new",new LoginVerifyCodeSuccessListener(LoginActivity.this), new LoginVerifyCodeErrorListener(LoginActivity.this)
 				,phoneNumber);
-		MyApplication.requestQueue.add(request);
+		MyApplication.volleyQueue.add(request);
 	}
 
 	@Override
@@ -250,23 +250,23 @@ public class LoginActivity extends UserCenterBaseActivity implements
 	private void login(String phoneNumber, String password){	
 		// Disabled before sending so a second tap cannot resend the login.
 		loginButton.setEnabled(false);
-		Uri.Builder builder = Uri.parse(ApiUrls.loginUrl).buildUpon();
+		Uri.Builder builder = Uri.parse(ServerConfig.loginByCodeUrl).buildUpon();
 		// The phone goes through PhoneEncoder; the entered password is sent as the shortsecret
 		// query parameter.
-		builder.appendQueryParameter("phone", PhoneEncoder.encode(phoneNumber));
+		builder.appendQueryParameter("phone", RC4Utils.encrypt(phoneNumber));
 		builder.appendQueryParameter("shortsecret", password);
 		builder.appendQueryParameter("type", "zc");
-		HttpHelper.request(builder.toString(), "login",new LoginSuccessListener(this), new LoginErrorListener(this));	
+		RequestHelper.getWithMediumTimeout(builder.toString(), "login",new LoginSuccessListener(this), new LoginErrorListener(this));	
 	}
 
 	public void fetchCustomerData() {
 		
-		Uri.Builder builder = Uri.parse(ApiUrls.customerDataUrl).buildUpon();
+		Uri.Builder builder = Uri.parse(ServerConfig.downPersonTagUrl).buildUpon();
 		// Uses the number from UserSession, not the edit text, so the session must already hold
 		// it.
-		builder.appendQueryParameter("phone", PhoneEncoder.encode(UserSession.phoneNumber));
+		builder.appendQueryParameter("phone", RC4Utils.encrypt(UserSession.phone));
 		Log.d("jdoe", "下载" + builder.toString());
-		HttpHelper.request(builder.toString(), "getcustomerData", new CustomerDataSuccessListener(this), new CustomerDataErrorListener(this));
+		RequestHelper.getWithMediumTimeout(builder.toString(), "getcustomerData", new CustomerDataSuccessListener(this), new CustomerDataErrorListener(this));
 		
 	}
 

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.usercenter.config.ApiConfig;
-import com.hc360.yellowpage.usercenter.session.UserSession;
+import com.hc360.yellowpage.usercenter.data.UserSession;
 import com.hc360.yellowpage.usercenter.entity.RechargeCard;
 import com.hc360.yellowpage.utils.CommonUtils;
 import com.umeng.message.PushAgent;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * Phone top-up screen: the user picks an amount in SelectRechargeNumberActivity, and an order is
@@ -46,7 +46,7 @@ public class RechargeActivity extends UserCenterBaseActivity implements
 		PushAgent.getInstance(this).onAppStart();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_recharge);
-		requestQueue3 = MyApplication.requestQueue;
+		requestQueue3 = MyApplication.volleyQueue;
 		ImageButton imageButton = (ImageButton) findViewById(R.id.yellow_page_back_btn);
 		imageButton.setOnClickListener(this);
 		imageButton.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class RechargeActivity extends UserCenterBaseActivity implements
 	 * reply goes to the OrderCreate listeners.
 	 */
 	public void createOrder(){
-    	String createOrderUrl = ApiConfig.BASE_URL + "/mobileProduct/order/genorder?prodlist="
+    	String createOrderUrl = UrlConfig.INTERFACE_URL + "/mobileProduct/order/genorder?prodlist="
                 + selectedCard.getId()
                 + ",1&uid=" + UserSession.uid + "&sellerid=502&secret="
                 + UserSession.secret;
@@ -131,7 +131,7 @@ public class RechargeActivity extends UserCenterBaseActivity implements
 	 * the literal "orderid=null" in the URL.
 	 */
 	public void loadWaterflow(){
-		String waterFlowUrl = ApiConfig.BASE_URL + "/mobileProduct/order/getwaterflow?uid=" 
+		String waterFlowUrl = UrlConfig.INTERFACE_URL + "/mobileProduct/order/getwaterflow?uid=" 
 				+ UserSession.uid + "&orderid=" + waterflowOrderId;
 		JsonObjectRequest request = new JsonObjectRequest(waterFlowUrl, null, new WaterflowSuccessListener(this), new WaterflowErrorListener(this));
 		requestQueue3.add(request);
@@ -141,7 +141,7 @@ public class RechargeActivity extends UserCenterBaseActivity implements
 	 * Same rule for waterId: if it is still null, the URL carries "waterid=null".
 	 */
 	public void loadUserSign(){
-        String userSignUrl = ApiConfig.BASE_URL + "/mobileProduct/order/getUserSign?uid=" 
+        String userSignUrl = UrlConfig.INTERFACE_URL + "/mobileProduct/order/getUserSign?uid=" 
         		+ UserSession.uid + "&waterid=" + waterId;
         
         JsonObjectRequest request = new JsonObjectRequest(userSignUrl, null, new UserSignSuccessListener(this), new UserSignErrorListener(this));

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.RechargeRecordAdapter;
-import com.hc360.yellowpage.usercenter.config.ApiConfig;
-import com.hc360.yellowpage.usercenter.session.UserSession;
+import com.hc360.yellowpage.usercenter.data.UserSession;
 import com.hc360.yellowpage.usercenter.entity.RechargeRecord;
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * Shows the signed-in user's recharge records, fetched once when the screen is created.
@@ -56,15 +56,15 @@ public class RechargeRecordActivity extends UserCenterBaseActivity implements
 	}
 	private void loadRecords() {
 		// Only orders with state=5 are requested for this user.
-		String url = ApiConfig.BASE_URL
+		String url = UrlConfig.INTERFACE_URL
 				+ "/mobileProduct/order/getorderlist?uid="
 				+ UserSession.uid
 				+ "&state=5";
 				RecordsSuccessListener resultListener = new RecordsSuccessListener(this);
 				RecordsErrorListener errorListener = new RecordsErrorListener(this);
-				com.android.volley.toolbox.r butRequest = new com.android.volley.toolbox.r(
+				com.android.volley.toolbox.JsonArrayRequest butRequest = new com.android.volley.toolbox.JsonArrayRequest(
 						url, resultListener, errorListener);
-				MyApplication.requestQueue.add(butRequest);
+				MyApplication.volleyQueue.add(butRequest);
 	}
 	
 	@Override

@@ -17,9 +17,9 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.usercenter.config.ApiConfig;
 import com.hc360.yellowpage.utils.CommonUtils;
 import com.umeng.message.PushAgent;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * Registration step one: the phone number and SMS code must pass the checks before the code is
@@ -136,7 +136,7 @@ public class RegisterActivity extends UserCenterBaseActivity implements
 			break;
 		case R.id.next_step_btn:
 			submitRegistration();
-			com.umeng.analytics.c.b(this, "first_registerpage_next");
+			com.umeng.analytics.MobclickAgent.onEvent(this, "first_registerpage_next");
 			break;
 		case R.id.register_get_verify_code_tv:
 			// While a countdown is running (below 60), the request is refused and no toast about
@@ -188,17 +188,17 @@ public class RegisterActivity extends UserCenterBaseActivity implements
 
 		// The phone number also goes to the success listener, so it is available after the code
 		// check passes.
-		String url = ApiConfig.BASE_URL
+		String url = UrlConfig.INTERFACE_URL
 				+ "/mobileaccount/account/checkyzm";
 		// 1 is the POST request method
-		MyApplication.requestQueue.add(new CheckCodeRequest(this,
+		MyApplication.volleyQueue.add(new CheckCodeRequest(this,
 				1, url, new CheckCodeSuccessListener(this, phoneNumberTxt), new CheckCodeErrorListener(this), phoneNumberTxt, verifyTxt));
 	}
 
 	public void requestVerifyCode(String phoneNumberTxt) {
-		String url = ApiConfig.BASE_URL
+		String url = UrlConfig.INTERFACE_URL
 				+ "/mobileaccount/account/yzm_new";
-		MyApplication.requestQueue.add(new SendCodeRequest(this,
+		MyApplication.volleyQueue.add(new SendCodeRequest(this,
 				1, url, new SendCodeSuccessListener(this), new SendCodeErrorListener(this), phoneNumberTxt));
 	}
 

@@ -11,11 +11,11 @@ import android.widget.TextView;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.RechargeCardAdapter;
-import com.hc360.yellowpage.usercenter.config.ApiConfig;
 import com.hc360.yellowpage.usercenter.entity.RechargeCard;
 import com.umeng.message.PushAgent;
 
 import java.util.ArrayList;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
  * Lists the available recharge cards. A tap is handled by CardItemClickListener.
@@ -59,10 +59,10 @@ public class SelectRechargeNumberActivity extends UserCenterBaseActivity
 	private void loadCards() {
 		// Clearing first keeps a repeated load from duplicating entries.
 		cards.clear();
-		String url = ApiConfig.BASE_URL
+		String url = UrlConfig.INTERFACE_URL
 				+ "/mobileProduct/order/getprodlist";
 		// 0 is the GET request method
-		MyApplication.requestQueue.add(new CardsRequest(this,
+		MyApplication.volleyQueue.add(new CardsRequest(this,
 				0, url, new CardsSuccessListener(this), new CardsErrorListener(this)));
 	}
 

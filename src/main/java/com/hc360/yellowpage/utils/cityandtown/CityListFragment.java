@@ -16,13 +16,14 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.CityListAdapter;
 import com.hc360.yellowpage.entity.ChoiceCityEnity;
 import com.hc360.yellowpage.entity.SortModel;
-import com.hc360.yellowpage.service.ContactService;
+import com.hc360.yellowpage.utils.PinyinUtil;
 import com.hc360.yellowpage.utils.AssetDataLoader;
 import com.hc360.yellowpage.view.SideBar;
 import com.hc360.yellowpage.view.StickyListHeadersListView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +41,6 @@ StickyListHeadersListView.OnHeaderClickListener {
 	private List<ChoiceCityEnity.citylistEnity> cityItems = new ArrayList<ChoiceCityEnity.citylistEnity>();
 	private int listPosition;
 	private static final String LIST_POSITION_KEY = "KEY_LIST_POSITION";
-	private ContactService cityService;
 	private SideBar sideBar;
 	StickyListHeadersListView listView;
 	private CityComparator cityComparator;
@@ -70,7 +70,6 @@ StickyListHeadersListView.OnHeaderClickListener {
 
 	private void setupViews() {
 		myCity = MyApplication.currentCity;
-		cityService = ContactService.getInstance();
 		cityComparator = new CityComparator();
 		sideBar = (SideBar) rootView.findViewById(R.id.sidrbar);
 		dialogText = (TextView) rootView.findViewById(R.id.dialog);
@@ -102,7 +101,7 @@ StickyListHeadersListView.OnHeaderClickListener {
 			}
 			for (int i = 0; i < cityItems.size(); i++) {
 				String pinyin = cityItems.get(i).getName();
-				String sortString = cityService.getPinyin(pinyin).substring(0, 1).toUpperCase();
+				String sortString = PinyinUtil.toPinyinList(Arrays.asList(pinyin)).get(0).substring(0, 1).toUpperCase();
 				if (sortString.matches("")) {
 					cityItems.get(i).setShortspell(sortString.toUpperCase());
 				} else {
@@ -137,7 +136,7 @@ StickyListHeadersListView.OnHeaderClickListener {
 			SortModel sortModel = new SortModel();
 			sortModel.setName(names[i]);
 			//汉字转换成拼音
-			String pinyin = cityService.getPinyin(names[i]);
+			String pinyin = PinyinUtil.toPinyinList(Arrays.asList(names[i])).get(0);
 			String sortString = pinyin.substring(0, 1).toUpperCase();
 			if (sortString.matches("")) {
 				sortModel.setSortLetters(sortString.toUpperCase());
@@ -158,7 +157,7 @@ StickyListHeadersListView.OnHeaderClickListener {
 			filteredList.clear();
 			for (ChoiceCityEnity.citylistEnity city : cityItems) {
 				String cityName = city.getName();
-				if (cityName.indexOf(incomingText.toString()) != -1 || cityService.getPinyin(cityName).startsWith(incomingText.toString())) {
+				if (cityName.indexOf(incomingText.toString()) != -1 || PinyinUtil.toPinyinList(Arrays.asList(cityName)).get(0).startsWith(incomingText.toString())) {
 					filteredList.add(city);
 				}
 			}

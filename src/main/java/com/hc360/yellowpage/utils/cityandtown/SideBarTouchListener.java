@@ -8,7 +8,7 @@ class SideBarTouchListener implements SideBar.OnLetterChangedListener {
 		this.owner=owner;
 	}
 	@Override
-	public void onTouchingLetterChanged(String s) {
+	public void onLetterChanged(String s) {
 
 		if(owner.cityAdapter!=null&&owner.cityAdapter.getCount()!=0){
 			int position = owner.cityAdapter.getPositionForSection(s.charAt(0));

@@ -1,9 +1,11 @@
-package com.hc360.yellowpage;
+package com.hc360.yellowpage.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.umeng.message.PushAgent;
 
 /**
@@ -30,12 +32,17 @@ public abstract class FragmentActivityBase extends FragmentActivity {
      * 初始化页面
      */
     public void initPage() {
-        // Views come first because listeners and data setup need them.
+        // The layout comes first, then views, because listeners and data setup need them.
+        initLayout();
         initViews();
         initListeners();
         initData();
-        loadData();
     }
+
+    /**
+     * 绑定布局文件
+     */
+    public abstract void initLayout();
 
     /**
      * 初始化页面布局
@@ -50,10 +57,15 @@ public abstract class FragmentActivityBase extends FragmentActivity {
     /**
      *  初始化Data
      */
-    abstract void initData();
+    public abstract void initData();
 
     /**
-     * 加载数据
+     * 进度加载
      */
-    abstract void loadData();
+    public void showLoading(Context context) {
+        try {
+            KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f).setCornerRadius(4.0f).setCancellable(true).show();
+        } catch (Exception e) {
+        }
+    }
 }

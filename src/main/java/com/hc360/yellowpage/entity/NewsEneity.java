@@ -1,0 +1,4 @@
+package com.hc360.yellowpage.entity;
+
+public class NewsEneity {
+}

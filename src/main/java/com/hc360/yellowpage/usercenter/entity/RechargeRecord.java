@@ -1,0 +1,4 @@
+package com.hc360.yellowpage.usercenter.entity;
+
+public class RechargeRecord {
+}

@@ -1,0 +1,4 @@
+package com.lecloud.sdk.download.control;
+
+public class DownloadCenter {
+}

@@ -1,0 +1,4 @@
+package com.lecloud.sdk.download.info;
+
+public class LeDownloadInfo {
+}

@@ -1,0 +1,4 @@
+package com.lecloud.sdk.videoview;
+
+public interface VideoViewListener {
+}

@@ -1,0 +1,4 @@
+package com.lecloud.skin.videoview.ui.listener;
+
+public interface OverlayVisibilityListener {
+}

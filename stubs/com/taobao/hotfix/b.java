@@ -1,0 +1,4 @@
+package com.taobao.hotfix;
+
+public interface b {
+}
