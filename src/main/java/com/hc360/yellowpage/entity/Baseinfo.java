@@ -2,7 +2,7 @@ package com.hc360.yellowpage.entity;
 
 public class Baseinfo {
     private String address;
-    private int businessLicenseCode;
+    private String businessLicenseCode;
     private String business_address;
     private String corpName;
     private long corpid;
@@ -14,7 +14,7 @@ public class Baseinfo {
     private String main_products;
     private String updatetime;
     public String getAddress() { return address; }
-    public int getBusinessLicenseCode() { return businessLicenseCode; }
+    public String getBusinessLicenseCode() { return businessLicenseCode; }
     public String getBusiness_address() { return business_address; }
     public String getCorpName() { return corpName; }
     public long getCorpid() { return corpid; }

@@ -3,6 +3,5 @@ package com.hc360.yellowpage.entity;
 public class ChangeRoleEvent {
     private String msg;
     public String getMsg() { return msg; }
-    public ChangeRoleEvent() {}
     public ChangeRoleEvent(String msg) { this.msg = msg; }
 }

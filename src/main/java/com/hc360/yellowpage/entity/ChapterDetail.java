@@ -69,5 +69,13 @@ public class ChapterDetail implements Serializable {
     }
 
     public static class VideoEntity {
+        private int id;
+        private int playCnt;
+        private String sdUrl;
+        private String videofrom;
+        public int getId() { return id; }
+        public int getPlayCnt() { return playCnt; }
+        public String getSdUrl() { return sdUrl; }
+        public String getVideofrom() { return videofrom; }
     }
 }

@@ -29,6 +29,7 @@ public class ContactsEntity implements Serializable {
     private boolean myContact;
     private String department;
     private String formattedNumber;
+    private boolean check;
     private String lookUpKey;
     public ArrayList<AddressEntity> getAddresses() { return addresses; }
     public void setAddresses(ArrayList<AddressEntity> addresses) { this.addresses = addresses; }
@@ -72,6 +73,6 @@ public class ContactsEntity implements Serializable {
     public void setMyContact(boolean myContact) { this.myContact = myContact; }
     public void setDepartment(String department) { this.department = department; }
     public void setFormattedNumber(String formattedNumber) { this.formattedNumber = formattedNumber; }
-    public void setIscheck(boolean ischeck) { this.ischeck = ischeck; }
+    public void setIscheck(boolean check) { this.check = check; }
     public void setLookUpKey(String lookUpKey) { this.lookUpKey = lookUpKey; }
 }

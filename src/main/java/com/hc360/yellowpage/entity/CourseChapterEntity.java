@@ -48,7 +48,6 @@ public class CourseChapterEntity {
             private Integer timeLength;
             private String url;
             private boolean netGet;
-            private boolean isNetGet;
             public String getDescription() { return description; }
             public void setDescription(String description) { this.description = description; }
             public int getId() { return id; }
@@ -61,17 +60,16 @@ public class CourseChapterEntity {
             public String getUrl() { return url; }
             public void setUrl(String url) { this.url = url; }
             public boolean isNetGet() { return netGet; }
-            public void setIsNetGet(boolean isNetGet) { this.isNetGet = isNetGet; }
+            public void setIsNetGet(boolean netGet) { this.netGet = netGet; }
         }
 
         public static class PictureListBean implements Serializable {
             private String url;
             private boolean netGet;
-            private boolean isNetGet;
             public String getUrl() { return url; }
             public void setUrl(String url) { this.url = url; }
             public boolean isNetGet() { return netGet; }
-            public void setIsNetGet(boolean isNetGet) { this.isNetGet = isNetGet; }
+            public void setIsNetGet(boolean netGet) { this.netGet = netGet; }
         }
     }
 }

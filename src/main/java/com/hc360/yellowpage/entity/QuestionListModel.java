@@ -25,6 +25,8 @@ public class QuestionListModel {
         public UserHotReplyEntity getUserHotReply() { return userHotReply; }
 
         public static class UserHotReplyEntity {
+            private String content;
+            public String getContent() { return content; }
         }
     }
 

@@ -15,7 +15,7 @@ public class UserInfo {
     private String mainind;
     private String nickname;
     private String phone;
-    private String userInfo;
+    private UserInfo userInfo;
     private int userType;
     private String username;
     public int getAccountid() { return accountid; }
@@ -29,7 +29,7 @@ public class UserInfo {
     public String getMainind() { return mainind; }
     public String getNickname() { return nickname; }
     public String getPhone() { return phone; }
-    public String getUserInfo() { return userInfo; }
+    public UserInfo getUserInfo() { return userInfo; }
     public int getUserType() { return userType; }
     public String getUsername() { return username; }
 

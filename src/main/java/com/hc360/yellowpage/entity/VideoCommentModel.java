@@ -19,6 +19,10 @@ public class VideoCommentModel {
         public UserEntity getUser() { return user; }
 
         public static class ReplyEntity {
+            private String content;
+            private int praiseCnt;
+            public String getContent() { return content; }
+            public int getPraiseCnt() { return praiseCnt; }
         }
 
         public static class UserEntity {

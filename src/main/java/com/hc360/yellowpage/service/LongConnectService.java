@@ -55,10 +55,6 @@ public class LongConnectService extends Service {
     public final static String HEART_BEAT_ACTION = "hc360.mobile.heart_beat_ACTION";
     private final static String TAG = "LongService"; // Log
 
-    public final static String SERVER_IP = "192.168.25.4";
-
-    public final static int SERVER_PORT = 4700;
-
     final static long HEART_BEAT_INTERVAL = 30 * 1000; // 心跳间隔
     private final static int RECONNECT_DELAY = 3 * 1000;      // 重连间隔
     public String accessKey = "ACCESS_KEY_PLACEHOLDER";

@@ -320,9 +320,9 @@ public class AsKquestionActivity
     // checks run in that order, so only the first missing item is reported.
     if (((this.audioList == null) || (this.audioList.size() < 1)) && (
       (questionText == null) || (questionText.length() <= 0))) {
-      this.toastHelper.showToast("请输入问题或添加语音提问！");
+      this.toastHelper.show("请输入问题或添加语音提问！");
     } else if (this.labelNames.size() < 1) {
-      this.toastHelper.showToast("请选择标签！");
+      this.toastHelper.show("请选择标签！");
     } else if (!this.submitting)
     {
       if (this.progressHud2 != null) {
@@ -367,7 +367,7 @@ public class AsKquestionActivity
       builder.appendQueryParameter("timeLength", "" + ((CourseChapterEntity.DataBean.AudioListBean)this.audioList.get(0)).getTimeLength());
     }
     url = builder.toString();
-    RequestHelper.sendRequest(url, "CommitData", new AsKquestionResponseListener(this), new QuestionErrorListener(this));
+    RequestHelper.getWithMediumTimeout(url, "CommitData", new AsKquestionResponseListener(this), new QuestionErrorListener(this));
   }
   
   private void returnEmptyResult()
@@ -524,7 +524,7 @@ public class AsKquestionActivity
     // left on disk.
     if ((this.soundRecorder != null) && (this.soundRecorder.isRecording()))
     {
-      CourseChapterEntity.DataBean.AudioListBean audio = this.soundRecorder.getRecordedAudio();
+      CourseChapterEntity.DataBean.AudioListBean audio = this.soundRecorder.convertAndFinish();
       if (audio != null) {
         try
         {

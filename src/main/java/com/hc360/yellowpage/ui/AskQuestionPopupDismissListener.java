@@ -18,7 +18,7 @@ class AskQuestionPopupDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         System.out.println("popWindow消失");
         if (this.activity.soundSaved) {
-            CourseChapterEntity.DataBean.AudioListBean soundInfo = activity.soundRecorder.getAudio();
+            CourseChapterEntity.DataBean.AudioListBean soundInfo = activity.soundRecorder.convertAndFinish();
             activity.toaster.show("录音已结束!" + soundInfo.getUrl());
         }
 

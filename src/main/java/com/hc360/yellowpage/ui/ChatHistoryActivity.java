@@ -229,7 +229,7 @@ public class ChatHistoryActivity extends FragmentActivityBase implements View.On
         Uri uri = Uri.parse(url);
         Uri.Builder builder = uri.buildUpon();
         // The peer goes in fromUserid and the signed-in user in toUserid.
-        builder.appendQueryParameter("toUserid", AppInfo.userId);
+        builder.appendQueryParameter("toUserid", AppInfo.osVersion);
         builder.appendQueryParameter("fromUserid", toUserid + "");
         builder.appendQueryParameter("type", chatType + "");
         builder.appendQueryParameter("page", page + "");
@@ -336,7 +336,7 @@ public class ChatHistoryActivity extends FragmentActivityBase implements View.On
         message.setCreatetime("" + System.currentTimeMillis());
         message.setContent(inputEdit.getText().toString());
 
-        message.setFromUserid(new Long(AppInfo.userId));
+        message.setFromUserid(new Long(AppInfo.osVersion));
         message.setToUserid(new Long(toUserid));
 
         messages.add(message);

@@ -130,7 +130,7 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
         // The phone number is RC4-encrypted, and appendQueryParameter then URL-encodes the result.
         Uri.Builder builder = Uri.parse(ServerConfig.userCenterUrl).buildUpon();
         builder.appendQueryParameter("phone", RC4Utils.encrypt(phone));
-        RequestHelper.request(
+        RequestHelper.getWithMediumTimeout(
                 builder.toString(),
                 "get_chapterlist",
                 new UserHomeResponseListener(this),
@@ -239,7 +239,7 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
         Uri.Builder builder = Uri.parse(ServerConfig.getUmengIdUrl).buildUpon();
         // The int is concatenated into a string, so a missing extra sends "0".
         builder.appendQueryParameter("userid", "" + accountId);
-        RequestHelper.request(
+        RequestHelper.getWithMediumTimeout(
                 builder.toString(),
                 "get_chapterlist",
                 new UserInfoResponseListener(this),

@@ -13,7 +13,7 @@ class DeleteItemListener implements ActionSheetDialog.OnSheetItemClickListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
         owner.detail.followQuestion();
     }
 }

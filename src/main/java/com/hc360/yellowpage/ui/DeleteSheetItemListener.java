@@ -14,7 +14,7 @@ class DeleteSheetItemListener implements ActionSheetDialog.OnSheetItemClickListe
     }
 
     @Override
-    public void onClick(int which) {
+    public void onItemClick(int which) {
         // remove takes an index here. imagePosition is kept current by PreviewPageChangeListener,
         // so the visible image is removed.
         owner.activity.imageUrls.remove(owner.activity.imagePosition);

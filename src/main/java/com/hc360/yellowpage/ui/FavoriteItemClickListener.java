@@ -13,7 +13,7 @@ class FavoriteItemClickListener implements ActionSheetDialog.OnSheetItemClickLis
 	}
 
 	@Override
-	public void onSheetItemClick(int which) {
+	public void onItemClick(int which) {
 
 		host.activity.communitySdk.favoriteFeed(
 				host.activity.feedId, new FavoriteListener(this));

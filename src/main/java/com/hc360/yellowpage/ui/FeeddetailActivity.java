@@ -154,7 +154,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 		contentText.setText(this.feedItem.text);
 		TextLinkHelper.setLinkTextAndCache(this, contentText, this.feedItem.text, true,
 				this.feedItem.atFriends, this.feedItem.topics);
-		timeText.setText(DateTimeUtil.formatTime(Long
+		timeText.setText(DateTimeUtil.formatSmartTime(Long
 				.parseLong(this.feedItem.publishTime)));
 		communitySdk.fetchFeedLikes(this.feedItem.id,
 				new LikesFetchListener(this));

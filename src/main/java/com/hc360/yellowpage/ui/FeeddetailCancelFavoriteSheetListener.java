@@ -11,7 +11,7 @@ class FeeddetailCancelFavoriteSheetListener implements ActionSheetDialog.OnSheet
     }
 
     @Override
-    public void onSheetItemClick(int which) {
+    public void onItemClick(int which) {
         // Cancels the favourite by feedId; the outcome goes to CancelCollectListener.
         parent.activity.communitySdk.cancelFavoriteFeed(parent.activity.feedId, new CancelCollectListener(this));
     }

@@ -11,7 +11,7 @@ class FeeddetailDeleteSheetListener implements ActionSheetDialog.OnSheetItemClic
     }
 
     @Override
-    public void onSheetItemClick(int which) {
+    public void onItemClick(int which) {
         // Deletes by the activity's feedId; completion is handled by FeeddetailDeleteListener.
         parent.activity.communitySdk.deleteFeed(parent.activity.feedId, new FeeddetailDeleteListener(this));
     }

@@ -12,7 +12,7 @@ class FeeddetailShareSheetListener implements ActionSheetDialog.OnSheetItemClick
     }
 
     @Override
-    public void onSheetItemClick(int which) {
+    public void onItemClick(int which) {
         // Prefers the first image's middle-size URL as the share thumbnail. A feed with no images
         // falls back to the author's icon.
         if (parent.activity.feedItem.imageUrls != null && parent.activity.feedItem.imageUrls.size() > 0) {

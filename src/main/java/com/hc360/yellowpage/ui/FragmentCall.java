@@ -533,7 +533,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 			} else {
 				MobclickAgent.onEvent(getActivity(), "add_contact");
 
-				ContactUtils.addContact(phoneInput
+				ContactUtils.addToContacts(phoneInput
 						.getText().toString());
 
 			}
@@ -625,7 +625,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 			} else {
 				MobclickAgent.onEvent(getActivity(), "add_contact");
 
-				ContactUtils.addContact(phoneInput
+				ContactUtils.addToContacts(phoneInput
 						.getText().toString());
 			}
 			break;

@@ -22,7 +22,7 @@ import com.hc360.yellowpage.entity.WeatherEntity;
 import com.hc360.yellowpage.usercenter.manager.LoginManager;
 import com.hc360.yellowpage.usercenter.ui.LoginActivity;
 import com.hc360.yellowpage.utils.LocationHelper;
-import com.hc360.yellowpage.utils.location.LoactionActivity;
+import com.hc360.yellowpage.utils.cityandtown.ActivitySearchTypeCityMain;
 import com.umeng.analytics.MobclickAgent;
 import com.hc360.yellowpage.utils.UrlConfig;
 
@@ -70,7 +70,7 @@ public class FragmentYellowPage extends Fragment implements View.OnClickListener
 
 		case R.id.seclectCity:
 			// 跳转城市查询地区
-			Intent intent = new Intent(getActivity(), LoactionActivity.class);
+			Intent intent = new Intent(getActivity(), ActivitySearchTypeCityMain.class);
 			// The request code is locationRequestCode (11), so the result returns to this
 			// fragment's onActivityResult.
 			startActivityForResult(intent, locationRequestCode);

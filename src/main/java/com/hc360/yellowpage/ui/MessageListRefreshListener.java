@@ -27,7 +27,7 @@ class MessageListRefreshListener implements
             // 2: 加载更多
             messageListActivity.requestMessageData(2);
         } else {
-            messageListActivity.commentList.a();
+            messageListActivity.commentList.loadMoreComplete();
         }
     }
 }

@@ -36,7 +36,7 @@ class MessageListResponseListener implements Response.Listener {
             }
             messageListActivity.messages.addAll(entity.getMsgBody());
 
-            messageListActivity.entityAdapter.addAll(messageListActivity.messages);
+            messageListActivity.listAdapter.addAll(messageListActivity.messages);
             // The page number and the total page count (kept in unusedCount) decide whether
             // onLoadMore requests another page.
             messageListActivity.page = entity.getPage();

@@ -113,7 +113,7 @@ public class PerfectYearActivity extends ActivityBase implements
 
 	/** 返回上一个界面 */
 	private void goBack() {
-		Intent intent = new Intent(this, SplashActivity.class);
+		Intent intent = new Intent(this, RSplashActivity.class);
 		this.startActivity(intent);
 		// Set right after startActivity so the slide animation applies to this switch.
 		this.overridePendingTransition(android.R.anim.slide_in_left,

@@ -69,7 +69,7 @@ public class PhotoViewPagerActivity extends ActivityBase {
 		viewPager.setCurrentItem(imagePosition);
 	}
 
-	private void loadImage(final XImageView imgView,
+	void loadImage(final XImageView imgView,
 			final ProgressBar progressBar, int position) {
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		String imageUrl = imageUrls.get(position);

@@ -24,9 +24,9 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.AddressEntity;
 import com.hc360.yellowpage.entity.CompanyInfoEntity;
 import com.hc360.yellowpage.usercenter.auth.LoginManager;
-import com.hc360.yellowpage.utils.CallHelper;
+import com.hc360.yellowpage.utils.CallDialer;
 import com.hc360.yellowpage.utils.CommonUtils;
-import com.hc360.yellowpage.utils.ContactHelper;
+import com.hc360.yellowpage.utils.CallNumberPopup;
 import com.hc360.yellowpage.utils.DateUtils;
 import com.hc360.yellowpage.utils.SignatureHelper;
 import com.hc360.yellowpage.view.FlowLayout;
@@ -207,7 +207,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                 for (int i = 0; i < addressList.size(); i++) {
                     newStr += " " + addressList.get(i).getAddress();
                 }
-                new ContactHelper(QualificationCorpInfoActivity.this,
+                new CallNumberPopup(QualificationCorpInfoActivity.this,
                         parentLayout, newStr,
                         corpInfo.getSearchResultfoProviderid(), getIntent()
                         .getStringExtra("key"),
@@ -218,7 +218,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
             case 20000:
                 // a phone number from the address list
                 MobclickAgent.onEvent(QualificationCorpInfoActivity.this, "yellow_page_info_call");
-                new CallHelper(QualificationCorpInfoActivity.this,
+                new CallDialer(QualificationCorpInfoActivity.this,
                         parentLayout,
                         ((TextView) v).getText().toString(),
                         corpInfo.getSearchResultfoTitle());
@@ -253,7 +253,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                 String newStr1 = "";
                 ArrayList<AddressEntity> addressList1 = parseAddresses(corpInfo.getSearchResultfoText());
                 if (addressList1.size() == 1) {
-                    new CallHelper(QualificationCorpInfoActivity.this, parentLayout,
+                    new CallDialer(QualificationCorpInfoActivity.this, parentLayout,
                             addressList1.get(0).getAddress(),
                             corpInfo.getSearchResultfoTitle());
                 } else if (addressList1.size() > 1) {
@@ -264,7 +264,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                             newStr1 += " " + addressList1.get(i).getAddress();
                     }
 
-                    new ContactHelper(QualificationCorpInfoActivity.this, parentLayout,
+                    new CallNumberPopup(QualificationCorpInfoActivity.this, parentLayout,
                             newStr1,
                             corpInfo.getSearchResultfoProviderid(),
                             getIntent().getStringExtra("key"),

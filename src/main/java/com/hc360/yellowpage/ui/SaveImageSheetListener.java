@@ -10,7 +10,7 @@ class SaveImageSheetListener implements ActionSheetDialog.OnSheetItemClickListen
     }
 
     @Override
-    public void onItemSelected(int which) {
+    public void onItemClick(int which) {
         // which is never checked, so every sheet item starts the save.
         activity.new SaveImageTask().execute(new String[0]);
     }

@@ -14,7 +14,7 @@ class ShareGuestListener implements ActionSheetDialog.OnSheetItemClickListener {
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void onItemClick(int index) {
         AppUtils.shareLink("http://share.example/page/114/person/phoneShare/courseShare.html?questionid=" + owner.detail.audioUrl,
                 "你的好友邀请你回答:", owner.detail.question.getTitle(), owner.detail, owner.detail.question.getUser().getHeaderimg());
     }

@@ -15,7 +15,7 @@ class ShareItemClickListener implements ActionSheetDialog.OnSheetItemClickListen
 	}
 
 	@Override
-	public void onSheetItemClick(int which) {
+	public void onItemClick(int which) {
 		AppUtils.shareLink(host.activity.feedItem.shareLink,
 				host.activity.feedItem.text, host.activity.feedItem.text,
 				host.activity, host.activity.shareController);

@@ -15,7 +15,7 @@ class ShareOwnerListener implements ActionSheetDialog.OnSheetItemClickListener {
     }
 
     @Override
-    public void onItemSelected(int index) {
+    public void onItemClick(int index) {
 
 
         AppUtils.shareLink("http://share.example/page/114/person/phoneShare/courseShare.html?questionid=" + owner.detail.audioUrl,

@@ -256,7 +256,7 @@ public class ShowMessageActity extends ActivityBase implements View.OnClickListe
         {
             uriBuilder.appendQueryParameter("questionid", "" + objectId);
         }
-        RequestHelper.sendRequest(uriBuilder.toString(), "getCommentData", new ShowMessageResponseListener(this),
+        RequestHelper.getWithMediumTimeout(uriBuilder.toString(), "getCommentData", new ShowMessageResponseListener(this),
                 new ShowMessageErrorListener(this));
     }
 
@@ -486,7 +486,7 @@ public class ShowMessageActity extends ActivityBase implements View.OnClickListe
         uriBuilder.appendQueryParameter("objectid", "" + objectid);
         uriBuilder.appendQueryParameter("userid", "" + AppInfo.osVersion);
         uriBuilder.appendQueryParameter("type", "" + type1);
-        RequestHelper.sendRequest(uriBuilder.toString(), "get_chapterlist", new PraiseResponseListener3(this, bean),
+        RequestHelper.getWithMediumTimeout(uriBuilder.toString(), "get_chapterlist", new PraiseResponseListener3(this, bean),
                 new ShowMessageEmptyErrorListener(this));
 
     }

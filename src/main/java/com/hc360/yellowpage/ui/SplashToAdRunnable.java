@@ -6,8 +6,8 @@ import android.content.Intent;
  * Opens ADActivity; the splash activity is not finished here.
  */
 class SplashToAdRunnable implements Runnable {
-	SplashActivity activity;
-	SplashToAdRunnable(SplashActivity activity) {
+	RSplashActivity activity;
+	SplashToAdRunnable(RSplashActivity activity) {
 		this.activity = activity;
 	}
 	@Override

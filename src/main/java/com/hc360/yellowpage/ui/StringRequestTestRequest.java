@@ -23,7 +23,7 @@ class StringRequestTestRequest extends StringRequest {
 		Map<String, String> map = new HashMap<String, String>();
 		String phone = "13000000000";String type = "ZC";
         String sPhone = "phone=" + RC4Utils.encrypt(AppInfo.deviceId);
-        String token = "password=" + AppInfo.password;
+        String token = "password=" + AppInfo.deviceModel;
 		// The sign is computed from the RC4-encrypted deviceId, "type=qd" and the password. None
 		// of these inputs is sent as its own field.
 		String sign = SignatureHelperAlt.signParams(sPhone, "type=qd", token);

@@ -261,7 +261,7 @@ public class TeacherPhotoManagerActivity extends ActivityBase implements View.On
 
 		for (int i = 0; i < imagePaths.size(); i++)
 		{
-			dataList.add(BitmapUtils.compressImage(imagePaths.get(i), 200));
+			dataList.add(BitmapUtils.fileToBase64Uri(imagePaths.get(i), 200));
 		}
 
 		String jsonStr = new Gson().toJson(dataList);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hc360.yellowpage.entity.ShowMessageEntity;
-import com.hc360.yellowpage.utils.MediaPlayerManager;
+import com.hc360.yellowpage.utils.AudioPlayer;
 
 class UserHeaderClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class UserHeaderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // Shared playback is stopped before either navigation.
-        MediaPlayerManager.getInstance().stop();
+        AudioPlayer.getInstance().stop();
         // 根据回复者的用户类型判断身份，如果是老师的：进入老师中心。如果是学生：进入社区首页
         if (this.item.getUserType() == 1) { // 老师 进入老师的主页
             Intent intent = new Intent(userReplyAdapter.questionDetail, TeacherDetailActivity.class);

@@ -254,7 +254,7 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 	final void initPage() {
 	        new ActionSheetDialog(this).builder().setCancelable(true)
 	                .setCanceledOnTouchOutside(true)
-	                .addSheetItem("保存图片", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetListener(this)).show();
+	                .addSheetItem("保存图片", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetClickListener(this)).show();
 	}
 	
 	//定义JavaScript对象

@@ -74,7 +74,7 @@ public class AppUtils {
     }
 
     public static boolean isEmptyOrNull(String s) {
-        return s == null || s.trim().length() == 0 || "null".equals(s);
+        return s == null || s.length() == 0;
     }
 
     public static boolean isEmpty(String s) {
@@ -169,9 +169,6 @@ public class AppUtils {
 
     public static CompanyInfoEntity corpInfoToEntity(CorpInfo corp) {
         CompanyInfoEntity entity = new CompanyInfoEntity();
-        if (corp == null) {
-            return entity;
-        }
         entity.setSearchResultfoId("" + corp.getCorpId());
         entity.setSearchResultfoProviderid("" + corp.getCorpId());
         entity.setSearchResultfoTitle(corp.getCorpName());

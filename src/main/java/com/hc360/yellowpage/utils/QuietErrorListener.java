@@ -10,9 +10,9 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
 class QuietErrorListener implements Response.ErrorListener {
-    final CallRequestOwner owner;
+    final CallDialer owner;
 
-    QuietErrorListener(CallRequestOwner owner) {
+    QuietErrorListener(CallDialer owner) {
         this.owner = owner;
     }
 

@@ -10,9 +10,9 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 
 class SilentErrorListener2 implements Response.ErrorListener {
-    final CallRequestOwner owner;
+    final CallDialer owner;
 
-    SilentErrorListener2(CallRequestOwner owner) {
+    SilentErrorListener2(CallDialer owner) {
         this.owner = owner;
     }
 

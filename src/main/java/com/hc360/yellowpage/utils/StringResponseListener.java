@@ -3,9 +3,9 @@ package com.hc360.yellowpage.utils;
 import com.android.volley.Response;
 
 class StringResponseListener implements Response.Listener {
-    final CallRequestOwner owner;
+    final CallDialer owner;
 
-    StringResponseListener(CallRequestOwner owner) {
+    StringResponseListener(CallDialer owner) {
         this.owner = owner;
     }
 

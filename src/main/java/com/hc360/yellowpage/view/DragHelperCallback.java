@@ -30,7 +30,7 @@ class DragHelperCallback extends ViewDragHelper.Callback{
         // the dragged position.
         layout.contentTop = top;
         layout.requestLayout();// force reLayout
-        DragTopLayout.access$5600(layout,layout.contentTop);
+        layout.calculateRatio(layout.contentTop);
         layout.onContentTopChanged();
     }
 

@@ -11,9 +11,9 @@ class DragTopSlideTask implements Runnable {
 
     @Override
     public void run() {
-        // Slides dragView to the given top while its left stays at the left padding.
+        // Slides dragContentView to the given top while its left stays at the left padding.
         // postInvalidate can be called from any thread.
-        this.layout.dragHelper.smoothSlideViewTo(this.layout.dragView, this.layout.getPaddingLeft(), this.top);
+        this.layout.dragHelper.smoothSlideViewTo(this.layout.dragContentView, this.layout.getPaddingLeft(), this.top);
         this.layout.postInvalidate();
     }
 }

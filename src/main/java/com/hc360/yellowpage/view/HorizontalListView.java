@@ -45,6 +45,11 @@ public class HorizontalListView extends HorizontalScrollView implements View.OnC
         itemClickListener = listener;
     }
 
+    /** Scrolls so that item position, in a row of count items each itemWidth wide, starts the view. */
+    public void scrollToPosition(int position, int itemWidth, int count) {
+        smoothScrollTo(Math.max(0, Math.min(position, count - 1)) * itemWidth, 0);
+    }
+
     void fill() {
         row.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {

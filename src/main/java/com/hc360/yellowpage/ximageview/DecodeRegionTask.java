@@ -35,7 +35,7 @@ class DecodeRegionTask implements Runnable {
         if (owner.regionDecoder != null){
             owner.initTiles(owner.viewRect.width(),owner.viewRect.height());
         }else {
-            TiledImageView.access$6900(owner,false);
+            owner.onLoadFinished(false);
         }
     }
 }

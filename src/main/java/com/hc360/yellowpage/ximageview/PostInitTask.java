@@ -15,6 +15,6 @@ class PostInitTask implements Runnable {
         long e_time = System.currentTimeMillis();
         // Reports true only after fillTiles has returned.
         grid.fillTiles();//补图
-        TiledImageView.access$6900(grid.owner,true);
+        grid.owner.onLoadFinished(true);
     }
 }

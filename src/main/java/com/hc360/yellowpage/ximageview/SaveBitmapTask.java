@@ -26,10 +26,10 @@ class SaveBitmapTask implements Runnable {
             foutput.flush();
             foutput.close();
             // Opened only after close, so the stream reads the complete file.
-            TiledImageView.access$6800(owner, new FileInputStream(owner.cacheFile));
+            owner.loadStream(new FileInputStream(owner.cacheFile));
         } catch (Exception e) {
             e.printStackTrace();
-            TiledImageView.access$6900(owner,false);
+            owner.onLoadFinished(false);
         }
     }
 }

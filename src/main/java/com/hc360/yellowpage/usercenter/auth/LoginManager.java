@@ -1,0 +1,35 @@
+package com.hc360.yellowpage.usercenter.auth;
+
+import com.hc360.yellowpage.usercenter.data.UserSession;
+
+/**
+ * Restores the user centre's session from the credentials that its login saved in the "User"
+ * preferences (phoneNumber, password, clientId, clientPWD, uid). The session itself is
+ * {@link UserSession}; the secret is only known after a login in this process.
+ */
+public class LoginManager {
+
+    /** The signed-in user's phone number, or null when nobody is signed in. */
+    public static String user;
+
+    /**
+     * Signs the saved user in again; a null phone number signs out. The password and the client
+     * credentials are the saved ones, kept by the caller's preferences.
+     */
+    public static void login(String phoneNumber, String password, String clientId, String clientPwd, String uid) {
+        if (phoneNumber == null) {
+            user = null;
+            UserSession.phone = null;
+            UserSession.uid = null;
+            UserSession.secret = null;
+            return;
+        }
+        if (!phoneNumber.equals(UserSession.phone)) {
+            // Another account's secret must not be sent with this one's number.
+            UserSession.secret = null;
+        }
+        user = phoneNumber;
+        UserSession.phone = phoneNumber;
+        UserSession.uid = uid;
+    }
+}
