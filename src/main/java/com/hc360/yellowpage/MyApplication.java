@@ -19,6 +19,8 @@ import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.ServerConfig;
 import com.hc360.yellowpage.utils.ToastHelper;
+import com.hc360.yellowpage.utils.UpdateChecker;
+import com.mcxiaoke.packer.helper.PackerNg;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.taobao.hotfix.HotFixManager;
@@ -79,6 +81,7 @@ public class MyApplication extends Application {
             e.printStackTrace();
         }
         HotFixManager.getInstance().initialize(this, version, null, new HotfixPromptListener(this));
+        UpdateChecker.checkForUpdate(this, PackerNg.getMarket(this));
         new Handler().post(new ServiceStarter(this));
         // 恢复已登录用户并登录社区
         SharedPreferences prefs = getSharedPreferences("User", MODE_PRIVATE);

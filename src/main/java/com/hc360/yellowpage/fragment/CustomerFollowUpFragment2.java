@@ -31,7 +31,7 @@ import com.hc360.yellowpage.ormlite.CustomerNum;
 import com.hc360.yellowpage.ormlite.CustomerNumDao;
 import com.hc360.yellowpage.utils.RC4Utils;
 import com.hc360.yellowpage.utils.RequestHelper;
-import com.hc360.yellowpage.utils.UserInfo;
+import com.hc360.yellowpage.utils.AppInfo;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -269,7 +269,7 @@ public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshL
             ActionDao actionDao = new ActionDao(this.getActivity());
             List<PersonTag> tags = new ArrayList();
             PersonTag personTag = new PersonTag();
-            personTag.setPhone(UserInfo.phone);
+            personTag.setPhone(AppInfo.deviceId);
             personTag.setCorpid(customerManage.getCorpid());
             personTag.setName(customerManage.getName());
             // Appending "" turns the date into its string form for the payload.

@@ -7,9 +7,9 @@ import com.umeng.update.UmengUpdateListener;
 import com.umeng.update.UpdateResponse;
 
 class AppUpdateResponseListener implements UmengUpdateListener {
-    final PersonalCenterWebActivity.JsBridge owner;
+    final PersonalCenterWebActivity.App owner;
 
-    AppUpdateResponseListener(PersonalCenterWebActivity.JsBridge jsbridge) {
+    AppUpdateResponseListener(PersonalCenterWebActivity.App jsbridge) {
         owner = jsbridge;
     }
 

@@ -9,10 +9,10 @@ import com.hc360.yellowpage.entity.ShowMessageEntity;
  * Opens the comment editor for replying to one answer.
  */
 class CommentReplyClickListener implements View.OnClickListener {
-    final ReplyAdapterHolder holder;
+    final UserReplyAdapter holder;
     final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
 
-    CommentReplyClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
+    CommentReplyClickListener(UserReplyAdapter replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
         holder = replyAdapterHolder;
         bean = userNreplysBean;
     }

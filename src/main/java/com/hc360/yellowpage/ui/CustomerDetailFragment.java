@@ -287,8 +287,8 @@ public class CustomerDetailFragment extends android.support.v4.app.Fragment impl
                     EditContactDialog editContactDialog =
                             new EditContactDialog(getActivity(), nameText.getText().toString(), workerText.getText().toString());
                     editContactDialog.show();
-                    editContactDialog.setLabel("公司名称");
-                    editContactDialog.setOnEditListener(new CompanyNameEditListener(this, editContactDialog));
+                    editContactDialog.setPhoneName("公司名称");
+                    editContactDialog.setListener(new CompanyNameEditListener(this, editContactDialog));
                 }
                 break;
             case R.id.aty_headermodify_tag:
@@ -337,8 +337,8 @@ public class CustomerDetailFragment extends android.support.v4.app.Fragment impl
                 if (getActivity() != null) {
                     EditContactDialog editContactDialog = new EditContactDialog(getActivity(), nameText.getText().toString(), phone);
                     editContactDialog.show();
-                    editContactDialog.setLabel("电话");
-                    editContactDialog.setOnEditListener(new PhoneEditListener(this, view, editContactDialog, pos));
+                    editContactDialog.setPhoneName("电话");
+                    editContactDialog.setListener(new PhoneEditListener(this, view, editContactDialog, pos));
                 }
                 break;
             }

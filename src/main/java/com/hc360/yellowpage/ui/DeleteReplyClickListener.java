@@ -10,11 +10,11 @@ import com.hc360.yellowpage.utils.ConnectUtils;
  * dialog held here.
  */
 class DeleteReplyClickListener implements View.OnClickListener {
-    final ReplyAdapterHolder holder;
+    final UserReplyAdapter holder;
     final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
     final com.joanzapata.android.BaseAdapterHelper dialog;
 
-    DeleteReplyClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, com.joanzapata.android.BaseAdapterHelper confirmDialog) {
+    DeleteReplyClickListener(UserReplyAdapter replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, com.joanzapata.android.BaseAdapterHelper confirmDialog) {
         holder = replyAdapterHolder;
         bean = userNreplysBean;
         dialog = confirmDialog;

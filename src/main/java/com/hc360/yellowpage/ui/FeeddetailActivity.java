@@ -413,7 +413,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 	public void showCopyDialog() {
 		final CopyDialog copyDialog = new CopyDialog(FeeddetailActivity.this);
 		copyDialog.show();
-		copyDialog.setOnCopyClickListener(new CopyDialogListener(this, copyDialog));
+		copyDialog.setOnCopyListener(new CopyDialogListener(this, copyDialog));
 	}
 
 	LinearLayout praiseCountLayout;

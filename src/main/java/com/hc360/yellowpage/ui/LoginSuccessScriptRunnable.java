@@ -8,9 +8,9 @@ import com.hc360.yellowpage.utils.AppInfo;
  * WebView calls must run on the UI thread, which is why this work is wrapped in a Runnable.
  */
 class LoginSuccessScriptRunnable implements Runnable {
-    final PersonalCenterWebActivity.JsBridge owner;
+    final PersonalCenterWebActivity.App owner;
 
-    LoginSuccessScriptRunnable(PersonalCenterWebActivity.JsBridge jsbridge) {
+    LoginSuccessScriptRunnable(PersonalCenterWebActivity.App jsbridge) {
         owner = jsbridge;
 
     }

@@ -33,7 +33,7 @@ class MyFriendFansFetchListener implements Listeners.FetchListener {
         if (response.errCode == 0) {
             if (response.result != null && response.result.size() > 0) {
                 myFriendActivity.users.addAll((Collection) response.result);
-                myFriendActivity.adapter.addAll(myFriendActivity.users);
+                myFriendActivity.adapter.replaceAll(myFriendActivity.users);
                 // The adapter is set again on every non-empty result.
                 myFriendActivity.listView.setAdapter(myFriendActivity.adapter);
                 myFriendActivity.adapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.QuestionAdapter;
 import com.hc360.yellowpage.entity.QuestionListModel;
 import com.hc360.yellowpage.utils.AppUtils;
-import com.hc360.yellowpage.utils.UserInfo;
+import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.RequestHelper;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
@@ -103,7 +103,7 @@ public class MyquestionsActivity extends ActivityBase implements
     final void initPage() {
         Uri.Builder builder = Uri.parse(ServerConfig.questionListUrl).buildUpon();
         builder.appendQueryParameter("page", page + "");
-        builder.appendQueryParameter("userid", UserInfo.userId + "");
+        builder.appendQueryParameter("userid", AppInfo.osVersion + "");
         RequestHelper.getWithMediumTimeout(
                 builder.toString(), "get_labs", new MyquestionsResponseListener(
                         this), new MyquestionsErrorListener(this));
@@ -114,7 +114,7 @@ public class MyquestionsActivity extends ActivityBase implements
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200 && resultCode == 100) {
             String url = "http://share.example/page/114/person/phoneShare/courseShare.html?questionid=" + questionId;
-            AppUtils.shareLink(url, "你的好友邀请你回答:", getIntent().getStringExtra("content"), this, UserInfo.shareImage);
+            AppUtils.shareLink(url, "你的好友邀请你回答:", getIntent().getStringExtra("content"), this, AppInfo.userAvatar);
 
         }
     }

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.utils.UserInfo;
+import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.UrlConfig;
 
 public class NoTitileWebADActivity extends ActivityBase {
@@ -110,8 +110,8 @@ public class NoTitileWebADActivity extends ActivityBase {
 				finish();
 			} else if (url.startsWith("tel:")) {
 				// 检测是否已经登陆
-				if (UserInfo.account != null
-						&& !TextUtils.isEmpty(UserInfo.account)) {
+				if (AppInfo.deviceId != null
+						&& !TextUtils.isEmpty(AppInfo.deviceId)) {
 					Uri uri = Uri.parse(url);
 					Intent intent = new Intent(Intent.ACTION_CALL, uri);
 					startActivityForResult(intent, 3);

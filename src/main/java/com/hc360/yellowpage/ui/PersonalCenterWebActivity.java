@@ -30,7 +30,7 @@ import com.hc360.yellowpage.entity.SearchTypeSubItemEntity;
 import com.hc360.yellowpage.service.GeneralLogicService;
 import com.hc360.yellowpage.utils.CallbackCenter;
 import com.hc360.yellowpage.utils.CommonUtils;
-import com.hc360.yellowpage.utils.LoginInfo;
+import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.RC4Utils;
 import com.hc360.yellowpage.view.ActionSheetDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -192,9 +192,9 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 		builder.append("/mobileProduct/order/genorder?");
 		builder.append("prodlist=").append(orderId);
 		builder.append(",1");
-		builder.append("&uid=").append(LoginInfo.uid);
+		builder.append("&uid=").append(AppInfo.osVersion);
 		builder.append("&sellerid=").append("502");
-		builder.append("&secret=").append(LoginInfo.secret);
+		builder.append("&secret=").append(AppInfo.deviceModel);
 		final com.android.volley.toolbox.JsonObjectRequest request;
 		request = new com.android.volley.toolbox.JsonObjectRequest(builder.toString(), null, new PaymentSuccessListener(this),
                 new PaymentErrorListener(this));
@@ -206,9 +206,9 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 		StringBuilder builder = new StringBuilder();
 		builder.append(UrlConfig.INTERFACE_URL);
 		builder.append("/mobileProduct/order/getwaterflow?");
-		builder.append("uid=").append(LoginInfo.uid);
+		builder.append("uid=").append(AppInfo.osVersion);
 		builder.append("&orderid=").append(orderId);
-		builder.append("&secret=").append(LoginInfo.secret);
+		builder.append("&secret=").append(AppInfo.deviceModel);
 		final com.android.volley.toolbox.JsonObjectRequest request;
 		request = new com.android.volley.toolbox.JsonObjectRequest(builder.toString(), null, new PaymentResponseListener(this), new PaymentFailureListener(this));
 		requestQueue.add(request);
@@ -219,9 +219,9 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 		StringBuilder builder = new StringBuilder();
 		builder.append(UrlConfig.INTERFACE_URL);
 		builder.append("/mobileProduct/order/getUserSign?");
-		builder.append("uid=").append(LoginInfo.uid);
+		builder.append("uid=").append(AppInfo.osVersion);
 		builder.append("&waterid=").append(waterId);
-		builder.append("&secret=").append(LoginInfo.secret);
+		builder.append("&secret=").append(AppInfo.deviceModel);
 		final com.android.volley.toolbox.JsonObjectRequest request;
 		request = new com.android.volley.toolbox.JsonObjectRequest(builder.toString(), null, new PaymentResponseListener2(this), new PaymentErrorListener2(this));
 		requestQueue.add(request);
@@ -233,6 +233,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 	}
 
 	public class App { // 提供给js调用的接口
+		final PersonalCenterWebActivity activity = PersonalCenterWebActivity.this;
 
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"first", 0);
@@ -291,7 +292,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 
 		@JavascriptInterface
 		public void gotoPage(int SearchType, String inputText) {
-			if (LoginInfo.phone == null || TextUtils.isEmpty(LoginInfo.phone)) {
+			if (AppInfo.deviceId == null || TextUtils.isEmpty(AppInfo.deviceId)) {
 				Intent cIntent = new Intent(PersonalCenterWebActivity.this,
 						LoginActivity.class);
 				startActivity(cIntent);
@@ -322,7 +323,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 				Intent mIntent = new Intent(PersonalCenterWebActivity.this,
 						PersonalCenterWebActivity.class);
 				mIntent.putExtra("url", UrlConfig.H5_URL
-						+ "/page/114/person/myTask.html?phone=" + RC4Utils.encrypt(LoginInfo.phone));
+						+ "/page/114/person/myTask.html?phone=" + RC4Utils.encrypt(AppInfo.deviceId));
 				startActivity(mIntent);
 			}
 				break;
@@ -331,7 +332,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 				Intent mIntent = new Intent(PersonalCenterWebActivity.this,
 						PersonalCenterWebActivity.class);
 				mIntent.putExtra("url", UrlConfig.H5_URL + "/page/114/person/userInfoEdit.html?&phone="
-						+ RC4Utils.encrypt(LoginInfo.phone));
+						+ RC4Utils.encrypt(AppInfo.deviceId));
 				startActivity(mIntent);
 			}
 				break;
@@ -392,7 +393,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 			String clientId = "";
 			try {
 				webView.post(new LoginSuccessScriptRunnable(this));
-				clientId = "" + LoginInfo.uid;
+				clientId = "" + AppInfo.osVersion;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -434,8 +435,8 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 			edit.putString("clientPWD", null);
 			edit.putString("uid", null);
 			edit.commit();
-			/** 清空LoginInfo中的登录信息 */
-			LoginInfo.save(null, null, null, null, null, null, null, null);
+			/** 清空AppInfo中的登录信息 */
+			AppInfo.setInfo(null, null, null, null, null, null, null, null);
 			Intent cIntent = new Intent(PersonalCenterWebActivity.this,
 					LoginActivity.class);
 			cIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

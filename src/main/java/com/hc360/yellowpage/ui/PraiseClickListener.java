@@ -10,11 +10,11 @@ import com.hc360.yellowpage.entity.ShowMessageEntity;
  * reply.
  */
 class PraiseClickListener implements View.OnClickListener {
-    final ReplyAdapterHolder holder;
+    final UserReplyAdapter holder;
     final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
     final TextView praiseView;
 
-    PraiseClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, TextView textView) {
+    PraiseClickListener(UserReplyAdapter replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean, TextView textView) {
         holder = replyAdapterHolder;
         bean = userNreplysBean;
         praiseView = textView;

@@ -12,10 +12,10 @@ import com.umeng.analytics.MobclickAgent;
  * user's id.
  */
 class ReplyCommentClickListener implements View.OnClickListener {
-    final ReplyAdapterHolder holder;
+    final UserReplyAdapter holder;
     final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
 
-    ReplyCommentClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
+    ReplyCommentClickListener(UserReplyAdapter replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
         holder = replyAdapterHolder;
         bean = userNreplysBean;
     }

@@ -12,10 +12,10 @@ import com.umeng.analytics.MobclickAgent;
  * in step.
  */
 class ReplyReviewClickListener implements View.OnClickListener {
-    final ReplyAdapterHolder holder;
+    final UserReplyAdapter holder;
     final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
 
-    ReplyReviewClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
+    ReplyReviewClickListener(UserReplyAdapter replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
         holder = replyAdapterHolder;
         bean = userNreplysBean;
     }

@@ -10,10 +10,10 @@ import com.hc360.yellowpage.utils.AudioPlayer;
  * Opens the profile of the user who wrote a reply. Any playing audio is stopped first.
  */
 class UserProfileClickListener implements View.OnClickListener {
-    final ReplyAdapterHolder holder;
+    final UserReplyAdapter holder;
     final ShowMessageEntity.MsgBodyBean.UserNreplysBean bean;
 
-    UserProfileClickListener(ReplyAdapterHolder replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
+    UserProfileClickListener(UserReplyAdapter replyAdapterHolder, ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean) {
         holder = replyAdapterHolder;
         bean = userNreplysBean;
     }

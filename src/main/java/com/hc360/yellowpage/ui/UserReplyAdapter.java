@@ -12,7 +12,7 @@ import com.joanzapata.android.QuickAdapter;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ShowMessageEntity;
 import com.hc360.yellowpage.utils.DateTimeUtil;
-import com.hc360.yellowpage.utils.UserInfo;
+import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.view.HtmlTextView;
 import com.hc360.yellowpage.view.SoundPlayerView;
 import com.letvcloud.cmf.utils.MD5Utils;
@@ -93,9 +93,9 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
         // 语音回复内容
         final SoundPlayerView soundview = (SoundPlayerView) java.getView(R.id.soundview);
 
-        // UserInfo.userId must hold a decimal integer here. Integer.parseInt throws on null or any
+        // AppInfo.osVersion must hold a decimal integer here. Integer.parseInt throws on null or any
         // other text, which ends this bind.
-        if (userNreplysBean.getUserid() == Integer.parseInt(UserInfo.userId)) {
+        if (userNreplysBean.getUserid() == Integer.parseInt(AppInfo.osVersion)) {
             deletebutton.setVisibility(View.VISIBLE);
         } else {
             deletebutton.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
         if (!TextUtils.isEmpty(userNreplysBean.getAudioUrl())) {
             soundview.setVisibility(View.VISIBLE);
             // 获取回复语音
-            String userId = UserInfo.userId;
+            String userId = AppInfo.osVersion;
             String objectId = userNreplysBean.getReplyid() + "";
             String type = "3";
             // The sign is the MD5 of userid, objectId and type joined with no separators, followed
@@ -207,7 +207,7 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
             if (!TextUtils.isEmpty(parent.getAudioUrl())) {
                 reply_soundview.setVisibility(View.VISIBLE);
                 // 获取回复语音
-                String userId = UserInfo.userId;
+                String userId = AppInfo.osVersion;
                 String objectId = parent.getReplyid() + "";
                 String type = "3";
                 // This is the same signing as the row's own audio. objectId is the parent's

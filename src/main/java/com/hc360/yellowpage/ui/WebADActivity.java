@@ -252,13 +252,14 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 
 	// 弹出保存图片的选项
 	final void initPage() {
-	        new ActionSheetDialog(this).builder().setCancelable(true)
+	        new ActionSheetDialog(this).createDialog().setCancelable(true)
 	                .setCanceledOnTouchOutside(true)
 	                .addSheetItem("保存图片", ActionSheetDialog.SheetItemColor.Blue, new ActionSheetClickListener(this)).show();
 	}
 	
 	//定义JavaScript对象
 	public class JsBridge {
+		final WebADActivity activity = WebADActivity.this;
 		@JavascriptInterface
 		public void goBack(){
 			WebADActivity.this.setResult(Activity.RESULT_OK, WebADActivity.this.getIntent());
@@ -309,7 +310,7 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 		public String getLoginUser(){
 			String user = "";
 			try {
-				WebADActivity.this.webView.post(new LoginCallbackRunnable(this));
+				WebADActivity.this.webView.post(new WebADLoginRunnable(this));
 				user += AppInfo.osVersion;
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -559,7 +560,7 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 	
 	public void onEvent(ChangeRoleEvent event) {
 		if(webView != null) {
-			webView.post(new WebADLoginRunnable(this));
+			webView.post(new WebADLoginRunnable(new JsBridge()));
 		}
 	}
 	

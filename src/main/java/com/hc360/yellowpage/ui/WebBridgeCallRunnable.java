@@ -4,12 +4,12 @@ package com.hc360.yellowpage.ui;
  * Holds four arguments so the share call can run later, on another thread, in the same order.
  */
 class WebBridgeCallRunnable implements Runnable {
-    final PersonalCenterWebActivity.JsBridge owner;
+    final PersonalCenterWebActivity.App owner;
     final String firstArg;
     final String secondArg;
     final String thirdArg;
     final String  fourthArg;
-    WebBridgeCallRunnable(PersonalCenterWebActivity.JsBridge jsbridge, String s, String s1, String s2,
+    WebBridgeCallRunnable(PersonalCenterWebActivity.App jsbridge, String s, String s1, String s2,
                           String s3) {
         owner = jsbridge;
 

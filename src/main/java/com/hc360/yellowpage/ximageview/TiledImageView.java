@@ -225,6 +225,7 @@ public class TiledImageView {
         }
 
         void loadTile(int row, int col) {
+            if (owner.grid != this) return;
             Tile t = tiles[row][col];
             int level = owner.currentLevel;
             BitmapFactory.Options opts = new BitmapFactory.Options();

@@ -20,13 +20,14 @@ final class UserCenterReply {
     }
 
     static UserCenterReply parse(String body) {
-        try {
-            return of(new JSONObject(body));
-        } catch (JSONException e) {
-            return new UserCenterReply(-1, "服务器返回数据异常", new JSONObject());
-        } catch (NullPointerException e) {
-            return new UserCenterReply(-1, "服务器返回数据异常", new JSONObject());
+        if (body != null) {
+            try {
+                return of(new JSONObject(body));
+            } catch (JSONException e) {
+                // not JSON: answered below
+            }
         }
+        return new UserCenterReply(-1, "服务器返回数据异常", new JSONObject());
     }
 
     static UserCenterReply of(JSONObject json) {

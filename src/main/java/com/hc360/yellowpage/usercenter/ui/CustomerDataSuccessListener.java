@@ -1,0 +1,19 @@
+package com.hc360.yellowpage.usercenter.ui;
+
+import com.android.volley.Response;
+import com.hc360.yellowpage.ormlite.PersonTagImporter;
+
+/** The signed-in user's customer tags, downloaded after login, go into the local customer tables. */
+final class CustomerDataSuccessListener implements Response.Listener<String> {
+
+    final LoginActivity activity;
+
+    CustomerDataSuccessListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        PersonTagImporter.importReply(activity.getApplicationContext(), response);
+    }
+}

@@ -1,0 +1,30 @@
+package com.hc360.yellowpage.usercenter.ui;
+
+import com.android.volley.Response;
+import com.hc360.yellowpage.utils.RC4Utils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Creates the account: the screen's phone number (RC4-encrypted) and password, read when Volley
+ * sends the request.
+ */
+class RegisterRequest extends UserCenterRequest {
+
+    final InsertPasswordActivity activity;
+
+    RegisterRequest(InsertPasswordActivity activity, int method, String url, Response.Listener<String> listener,
+                    Response.ErrorListener errorListener) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("phone", RC4Utils.encrypt(activity.phoneNumber));
+        params.put("password", activity.password);
+        return params;
+    }
+}
