@@ -87,7 +87,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 	private int selectedContactId=-1;
 	private boolean resumeFlag = false;
 	String pendingNumber;
-	private CallLogAdapter callLogAdapter;
+	CallLogAdapter callLogAdapter;
 	private String currentNumber;
 	private AsyncQueryHandler queryHandler;
 	private com.android.volley.RequestQueue requestQueue;
@@ -724,7 +724,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 				phoneNumDescription.setText(findCorpByPhone.getCorpName());
 			}
 			else {
-		         AppUtils.uploadEnterpriseInfo(getActivity(),phoneNumber,new CorpNameResponseListener(this), new CorpNameErrorListener(this));
+		         AppUtils.uploadEnterpriseInfo(getActivity(),phoneNumber,new CorpInfoResponseListener(this), new ErrorResponseListener(this));
 			}
 	 }
 

@@ -404,7 +404,7 @@ public class AsKquestionActivity
     popupWindow.setBackgroundDrawable(new ColorDrawable(-1342177280));
     popupWindow.setAnimationStyle(R.style.soundpopwindow_anim_style);
     // Gravity 80 is BOTTOM, so the popup is anchored to the bottom of the window.
-    popupWindow.showAtLocation(findViewById(R.id.add_sound_img), 80, 0, 0);
+    popupWindow.showAtLocation((View) findViewById(R.id.add_sound_img), 80, 0, 0);
     LinearLayout soundSaveLayout = (LinearLayout)((View)popupView).findViewById(R.id.sound_save_ly);
     WaveLineView waveView = (WaveLineView)((View)popupView).findViewById(R.id.wave_view);
     TextView saveText = (TextView)((View)popupView).findViewById(R.id.save_text_tv);

@@ -267,7 +267,7 @@ public class CourseManagerSoundEditActivity extends ActivityBase implements View
         pw.setFocusable(true);
         pw.setBackgroundDrawable(new ColorDrawable(0xb0000000));  
         pw.setAnimationStyle(R.style.soundpopwindow_anim_style);
-        pw.showAtLocation(findViewById(R.id.add_sound_img), Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation((View) findViewById(R.id.add_sound_img), Gravity.BOTTOM, 0, 0);
         
         LinearLayout recordingLay=(LinearLayout) v.findViewById(R.id.sound_save_ly);
         WaveLineView waveLink=(WaveLineView) v.findViewById(R.id.wave_view);

@@ -33,8 +33,8 @@ import android.widget.Toast;
 
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.adapter.CallLogListAdapter;
-import com.hc360.yellowpage.adapter.ContactListAdapter;
+import com.hc360.yellowpage.adapter.CallLogAdapter;
+import com.hc360.yellowpage.adapter.ContactsAdapter2;
 import com.hc360.yellowpage.database.YellowPageDao;
 import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.CorpInfo;
@@ -84,8 +84,8 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 	private LinearLayout menuPopupLayout;
 
-	CallLogListAdapter callLogAdapter;
-	ContactListAdapter contactAdapter;
+	CallLogAdapter callLogAdapter;
+	ContactsAdapter2 contactAdapter;
 
 	ImageView contactButton;
 
@@ -260,12 +260,12 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		if (callLogs.size() > 0) {
 			List<CallLogEntity> localCallList = callLogs;
 
-			contactAdapter = new ContactListAdapter(getActivity());
-			contactAdapter.setData(MyApplication.contacts);
+			contactAdapter = new ContactsAdapter2(getActivity());
+			contactAdapter.setContacts(MyApplication.contacts);
 			contactListView.setAdapter(contactAdapter);
 
-			callLogAdapter = new CallLogListAdapter(getActivity());
-			callLogAdapter.setData(localCallList);
+			callLogAdapter = new CallLogAdapter(getActivity());
+			callLogAdapter.setCallLogs(localCallList);
 
 			callLogListView.setAdapter(callLogAdapter);
 			// Replaced by the identical listener set further down, because a ListView holds only
@@ -281,7 +281,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 					// When the last row is on screen, data is reset to the full application list,
 					// which also discards any filter picked from the menu.
 					if (itemLast == count - 1 && callLogAdapter != null) {
-						callLogAdapter.setData(MyApplication.callLogs);
+						callLogAdapter.setCallLogs(MyApplication.callLogs);
 						callLogAdapter.notifyDataSetChanged();
 					}
 
@@ -369,7 +369,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 				int count = callLogListView.getCount();
 				if (itemLast == count - 1 && callLogAdapter != null) {
-					callLogAdapter.setData(MyApplication.callLogs);
+					callLogAdapter.setCallLogs(MyApplication.callLogs);
 					callLogAdapter.notifyDataSetChanged();
 				}
 
@@ -413,9 +413,9 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Both adapters are dereferenced without a null check, so this relies on the non-empty
 		// branch above or a prior reload.
-		contactAdapter.setData(MyApplication.contacts);
+		contactAdapter.setContacts(MyApplication.contacts);
 		contactAdapter.notifyDataSetChanged();
-		callLogAdapter.setData(MyApplication.callLogs);
+		callLogAdapter.setCallLogs(MyApplication.callLogs);
 		callLogAdapter.notifyDataSetChanged();
 
 		// Request code 3 marks the return from a dial, after which leftover input is cleared.
@@ -548,7 +548,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 			// Filters always start from callLogs, the unfiltered list, so picking one filter after
 			// another does not narrow results cumulatively.
 			if (callLogAdapter != null) {
-				callLogAdapter.setData(callLogs);
+				callLogAdapter.setCallLogs(callLogs);
 				callLogAdapter.notifyDataSetChanged();
 			}
 			menuPopup.dismiss();
@@ -557,7 +557,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_missed:
 			if (callLogAdapter != null) {
-				callLogAdapter.setData(CallLogFilter.filterMissed(callLogs));
+				callLogAdapter.setCallLogs(CallLogFilter.filterMissed(callLogs));
 				callLogAdapter.notifyDataSetChanged();
 			}
 			menuPopup.dismiss();
@@ -566,7 +566,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_dialed:
 			if (callLogAdapter != null) {
-				callLogAdapter.setData(CallLogFilter.filterOutgoing(callLogs));
+				callLogAdapter.setCallLogs(CallLogFilter.filterOutgoing(callLogs));
 				callLogAdapter.notifyDataSetChanged();
 			}
 			Toast.makeText(getActivity(), "拨出记录", Toast.LENGTH_LONG).show();
@@ -575,7 +575,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_incoming:
 			if (callLogAdapter != null) {
-				callLogAdapter.setData(CallLogFilter.filterIncoming(callLogs));
+				callLogAdapter.setCallLogs(CallLogFilter.filterIncoming(callLogs));
 
 				callLogAdapter.notifyDataSetChanged();
 			}
@@ -585,7 +585,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_spam:
 			if (callLogAdapter != null) {
-				callLogAdapter.setData(CallLogFilter.filterStrangers(callLogs));
+				callLogAdapter.setCallLogs(CallLogFilter.filterStrangers(callLogs));
 
 				callLogAdapter.notifyDataSetChanged();
 			}
@@ -600,7 +600,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_refuse:
 			if (callLogAdapter != null) {
-				callLogAdapter.setData(CallLogFilter.filterRejected(callLogs));
+				callLogAdapter.setCallLogs(CallLogFilter.filterRejected(callLogs));
 				callLogAdapter.notifyDataSetChanged();
 			}
 			Toast.makeText(getActivity(), "拒接", Toast.LENGTH_LONG).show();
@@ -703,16 +703,16 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 	private void reloadCallLogs() {
 		// Also refreshes callLogs, so menu filters applied afterwards work on the newly loaded
 		// list.
-		callLogAdapter = new CallLogListAdapter(getActivity());
+		callLogAdapter = new CallLogAdapter(getActivity());
 		callLogs = MyApplication.callLogs;
-		callLogAdapter.setData(callLogs);
+		callLogAdapter.setCallLogs(callLogs);
 		callLogListView.setAdapter(callLogAdapter);
 		callLogAdapter.notifyDataSetChanged();
 	}
 
 	private void reloadContacts() {
-		contactAdapter = new ContactListAdapter(getActivity());
-		contactAdapter.setData(MyApplication.contacts);
+		contactAdapter = new ContactsAdapter2(getActivity());
+		contactAdapter.setContacts(MyApplication.contacts);
 		contactListView.setAdapter(contactAdapter);
 		contactAdapter.notifyDataSetChanged();
 	}

@@ -527,16 +527,16 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 				// A saved phone number restores the session from the stored credentials. Without
 				// one, the session is restored with all nulls.
 				if(sp2.getString("phoneNumber", null)!=null){
-					LoginManager.restoreSession(sp2.getString("phoneNumber", null),sp2.getString("password", null), 
+					LoginManager.login(sp2.getString("phoneNumber", null),sp2.getString("password", null), 
 							sp2.getString("clientId", null), sp2.getString("clientPWD", null),
 							sp2.getString("uid", null));
 				}else{
-					LoginManager.restoreSession(null,null, 
+					LoginManager.login(null,null, 
 							null, null,null);
 				}
 				
 				// is_login is 0 when no user is signed in after the restore, and 1 otherwise.
-				if(LoginManager.currentUser==null){
+				if(LoginManager.user==null){
 					Intent it8= new Intent(this.getActivity(), LoginActivity.class);
 					it8.putExtra("is_login", 0);
 					startActivity(it8);
@@ -564,15 +564,15 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 				
 				
 				if(sp.getString("phoneNumber", null)!=null){
-					LoginManager.restoreSession(sp.getString("phoneNumber", null),sp.getString("password", null), 
+					LoginManager.login(sp.getString("phoneNumber", null),sp.getString("password", null), 
 							sp.getString("clientId", null), sp.getString("clientPWD", null),
 							sp.getString("uid", null));
 				}else{
-					LoginManager.restoreSession(null,null, 
+					LoginManager.login(null,null, 
 							null, null,null);
 				}
 				
-				if(LoginManager.currentUser==null){
+				if(LoginManager.user==null){
 					Intent it8= new Intent(this.getActivity(), LoginActivity.class);
 					it8.putExtra("is_login", 0);
 					startActivity(it8);
@@ -601,15 +601,15 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 				
 				
 				if(sp1.getString("phoneNumber", null)!=null){
-					LoginManager.restoreSession(sp1.getString("phoneNumber", null),sp1.getString("password", null), 
+					LoginManager.login(sp1.getString("phoneNumber", null),sp1.getString("password", null), 
 							sp1.getString("clientId", null), sp1.getString("clientPWD", null),
 							sp1.getString("uid", null));
 				}else{
-					LoginManager.restoreSession(null,null, 
+					LoginManager.login(null,null, 
 							null, null,null);
 				}
 				
-				if(LoginManager.currentUser==null){
+				if(LoginManager.user==null){
 					Intent it8= new Intent(this.getActivity(), LoginActivity.class);
 					it8.putExtra("is_login", 0);
 					startActivity(it8);

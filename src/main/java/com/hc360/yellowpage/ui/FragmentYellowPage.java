@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.WeatherEntity;
-import com.hc360.yellowpage.usercenter.manager.LoginManager;
+import com.hc360.yellowpage.usercenter.auth.LoginManager;
 import com.hc360.yellowpage.usercenter.ui.LoginActivity;
 import com.hc360.yellowpage.utils.LocationHelper;
 import com.hc360.yellowpage.utils.cityandtown.ActivitySearchTypeCityMain;
@@ -197,7 +197,7 @@ public class FragmentYellowPage extends Fragment implements View.OnClickListener
 			
 			// Both branches open LoginActivity. "is_login" is 0 when no user is logged in and 1
 			// when a user is.
-			if (LoginManager.currentUser== null) { 
+			if (LoginManager.user== null) { 
 				Intent loginIntent=new Intent(getActivity(),LoginActivity.class);
 				loginIntent.putExtra("is_login", 0);
 				startActivity(loginIntent);

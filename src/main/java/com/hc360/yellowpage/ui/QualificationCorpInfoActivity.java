@@ -23,7 +23,7 @@ import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.AddressEntity;
 import com.hc360.yellowpage.entity.CompanyInfoEntity;
-import com.hc360.yellowpage.usercenter.auth.LoginManager;
+import com.hc360.yellowpage.usercenter.data.UserSession;
 import com.hc360.yellowpage.utils.CallDialer;
 import com.hc360.yellowpage.utils.CommonUtils;
 import com.hc360.yellowpage.utils.CallNumberPopup;
@@ -161,14 +161,14 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only request 300 returning result 400 opens the signed page, and only once
-        // LoginManager.phone is set. Otherwise the result is ignored.
+        // UserSession.phone is set. Otherwise the result is ignored.
         if (requestCode == 300 && resultCode == 400) {
 
-            if (LoginManager.phone != null) {
+            if (UserSession.phone != null) {
 
-                final String uid = "uid=" + LoginManager.uid;
-                final String phone = "phone=" + LoginManager.phone;
-                final String secret = "secret=" + LoginManager.secret;
+                final String uid = "uid=" + UserSession.uid;
+                final String phone = "phone=" + UserSession.phone;
+                final String secret = "secret=" + UserSession.secret;
                 final String key = SignatureHelper.signParams(uid, phone, secret);
 
                 // Uri.Builder encodes the company name and credentials as query parameters, so
@@ -176,11 +176,11 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                 Uri.Builder b = Uri.parse(UrlConfig.H5_URL + "/page/company/qiyezizhi-utf8.html?").buildUpon();
                 b.appendQueryParameter("entname", companyNameView.getText().toString());
                 b.appendQueryParameter("uid",
-                        LoginManager.uid);
+                        UserSession.uid);
                 b.appendQueryParameter("phone",
-                        LoginManager.phone);
+                        UserSession.phone);
                 b.appendQueryParameter("secret",
-                        LoginManager.secret);
+                        UserSession.secret);
                 b.appendQueryParameter("key",
                         key);
                 String url = b.toString();
@@ -275,7 +275,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                 // Without a logged-in phone, a reservation request is sent using the device's
                 // phone number, and the method returns. The signed qualification page below is
                 // reached only after login.
-                if (LoginManager.phone == null) {
+                if (UserSession.phone == null) {
 
 
                     final RequestQueue mQueue = MyApplication.volleyQueue;
@@ -323,19 +323,19 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                 // Builds the same signed URL as onActivityResult. The key is computed from the
                 // "name=value" forms of uid, phone and secret, while the raw values travel as
                 // their own parameters, so the two builders must stay in sync.
-                final String uid = "uid=" + LoginManager.uid;
-                final String phone = "phone=" + LoginManager.phone;
-                final String secret = "secret=" + LoginManager.secret;
+                final String uid = "uid=" + UserSession.uid;
+                final String phone = "phone=" + UserSession.phone;
+                final String secret = "secret=" + UserSession.secret;
                 final String key = SignatureHelper.signParams(uid, phone, secret);
 
                 Uri.Builder b = Uri.parse(UrlConfig.H5_URL + "/page/company/qiyezizhi-utf8.html?").buildUpon();
                 b.appendQueryParameter("entname", companyNameView.getText().toString());
                 b.appendQueryParameter("uid",
-                        LoginManager.uid);
+                        UserSession.uid);
                 b.appendQueryParameter("phone",
-                        LoginManager.phone);
+                        UserSession.phone);
                 b.appendQueryParameter("secret",
-                        LoginManager.secret);
+                        UserSession.secret);
                 b.appendQueryParameter("key",
                         key);
                 String url = b.toString();

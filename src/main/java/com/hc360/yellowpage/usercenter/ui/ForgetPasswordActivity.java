@@ -187,7 +187,7 @@ public class ForgetPasswordActivity extends UserCenterBaseActivity implements
 
 	public void requestVerifyCode(String phoneNumber) {
 		VerifyCodeRequest request = new VerifyCodeRequest(this,
-				1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/yzm_new",new VerifyCodeSuccessListener(this), new VerifyCodeErrorListener(this)
+				1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/yzm_new",new VerifyCodeSuccessListener(this), new UserCenterErrorListener(this)
 				,phoneNumber);
 		// Queued on the shared application request queue; results come back through the listeners,
 		// which hold this activity.
@@ -198,7 +198,7 @@ public class ForgetPasswordActivity extends UserCenterBaseActivity implements
 	 * 重置密码提交
 	 */
 	public void resetPassword(){
-		ResetPasswordRequest request = new ResetPasswordRequest(this, 1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/modifypwd", new ResetPasswordSuccessListener(this), new ResetPasswordListener(this));
+		ResetPasswordRequest request = new ResetPasswordRequest(this, 1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/modifypwd", new ResetPasswordSuccessListener(this), new UserCenterErrorListener(this));
 		MyApplication.volleyQueue.add(request);
 	}
 }

@@ -95,7 +95,7 @@ public class InsertPasswordActivity extends UserCenterBaseActivity implements
 		phoneNumber = getIntent().getStringExtra("phoneNumber");
 		password = passwordEdit.getText().toString();
 		// Both fields are assigned before the request is created and queued.
-		RegisterRequest request = new RegisterRequest(this, 1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/add", new InsertPasswordSuccessListener(this), new InsertPasswordErrorListener(this));
+		RegisterRequest request = new RegisterRequest(this, 1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/add", new InsertPasswordSuccessListener(this), new UserCenterErrorListener(this));
 		MyApplication.volleyQueue.add(request);
 	}
 

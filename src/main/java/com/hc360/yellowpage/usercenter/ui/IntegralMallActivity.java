@@ -26,7 +26,7 @@ import com.hc360.yellowpage.utils.UrlConfig;
 public class IntegralMallActivity extends UserCenterBaseActivity implements
 		View.OnClickListener {
 
-	private TextView scoreTextView;
+	TextView scoreTextView;
 	private RequestQueue requestQueue2;
 	private ListView mallListView;
 	ArrayList<RaffleItem> raffleItems;
@@ -86,7 +86,7 @@ public class IntegralMallActivity extends UserCenterBaseActivity implements
 		
 		com.android.volley.toolbox.JsonArrayRequest request = new com.android.volley.toolbox.JsonArrayRequest(
 				UrlConfig.INTERFACE_URL + "/mobileaccount/score/getlist"
-						, new RaffleListSuccessListener(this), new RaffleListErrorListener(this));
+						, new RaffleListSuccessListener(this), new UserCenterErrorListener(this));
 
 		requestQueue2.add(request);
 	}
@@ -98,8 +98,8 @@ public class IntegralMallActivity extends UserCenterBaseActivity implements
 				.getScores())) {
 			showToast("积分这么少，还想兑奖品！！！");
 		} else {
-			ExchangeRequest request = new ExchangeRequest(this, "",
-					null, new ExchangeSuccessListener(this), new ExchangeErrorListener(this), item);
+			ExchangeRequest request = new ExchangeRequest(this, UrlConfig.INTERFACE_URL + UrlConfig.LUCKY_SCORE_PATH,
+					null, new ExchangeSuccessListener(this), new UserCenterErrorListener(this), item);
 			
 			requestQueue2.add(request);
 			// The toast appears as soon as the request is queued, before the server replies.

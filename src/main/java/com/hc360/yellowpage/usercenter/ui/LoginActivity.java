@@ -112,7 +112,7 @@ public class LoginActivity extends UserCenterBaseActivity implements
 		passwordEdit.addTextChangedListener(new PasswordWatcher(this));
 	}
 
-	private void updateLoginButton() {
+	void updateLoginButton() {
 		getIntent().getIntExtra("is_login", 0);
 		// Enabled only with at least 11 phone characters and at least 4 password characters; an
 		// 11-digit number with a 4-character code qualifies.
@@ -175,7 +175,7 @@ public class LoginActivity extends UserCenterBaseActivity implements
 	}
 
 	public void requestVerifyCode(String phoneNumber) {
-		LoginVerifyCodeRequest request = new LoginVerifyCodeRequest(this,
+		VerifyCodeRequest request = new VerifyCodeRequest(this,
 				1, UrlConfig.INTERFACE_URL+"/mobileaccount/account/yzm_new",new LoginVerifyCodeSuccessListener(LoginActivity.this), new LoginVerifyCodeErrorListener(LoginActivity.this)
 				,phoneNumber);
 		MyApplication.volleyQueue.add(request);

@@ -122,7 +122,7 @@ public class RechargeActivity extends UserCenterBaseActivity implements
                 + selectedCard.getId()
                 + ",1&uid=" + UserSession.uid + "&sellerid=502&secret="
                 + UserSession.secret;
-    	JsonObjectRequest request = new JsonObjectRequest(createOrderUrl, null, new OrderCreateSuccessListener(this), new OrderCreateErrorListener(this));
+    	JsonObjectRequest request = new JsonObjectRequest(createOrderUrl, null, new OrderCreateSuccessListener(this), new UserCenterErrorListener(this));
 		requestQueue3.add(request);
     }
 	
@@ -133,7 +133,7 @@ public class RechargeActivity extends UserCenterBaseActivity implements
 	public void loadWaterflow(){
 		String waterFlowUrl = UrlConfig.INTERFACE_URL + "/mobileProduct/order/getwaterflow?uid=" 
 				+ UserSession.uid + "&orderid=" + waterflowOrderId;
-		JsonObjectRequest request = new JsonObjectRequest(waterFlowUrl, null, new WaterflowSuccessListener(this), new WaterflowErrorListener(this));
+		JsonObjectRequest request = new JsonObjectRequest(waterFlowUrl, null, new WaterflowSuccessListener(this), new UserCenterErrorListener(this));
 		requestQueue3.add(request);
 	}
 	
@@ -144,7 +144,7 @@ public class RechargeActivity extends UserCenterBaseActivity implements
         String userSignUrl = UrlConfig.INTERFACE_URL + "/mobileProduct/order/getUserSign?uid=" 
         		+ UserSession.uid + "&waterid=" + waterId;
         
-        JsonObjectRequest request = new JsonObjectRequest(userSignUrl, null, new UserSignSuccessListener(this), new UserSignErrorListener(this));
+        JsonObjectRequest request = new JsonObjectRequest(userSignUrl, null, new UserSignSuccessListener(this), new UserCenterErrorListener(this));
         
 		requestQueue3.add(request);
 	}

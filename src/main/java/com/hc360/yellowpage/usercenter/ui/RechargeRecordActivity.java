@@ -61,7 +61,7 @@ public class RechargeRecordActivity extends UserCenterBaseActivity implements
 				+ UserSession.uid
 				+ "&state=5";
 				RecordsSuccessListener resultListener = new RecordsSuccessListener(this);
-				RecordsErrorListener errorListener = new RecordsErrorListener(this);
+				UserCenterErrorListener errorListener = new UserCenterErrorListener(this);
 				com.android.volley.toolbox.JsonArrayRequest butRequest = new com.android.volley.toolbox.JsonArrayRequest(
 						url, resultListener, errorListener);
 				MyApplication.volleyQueue.add(butRequest);

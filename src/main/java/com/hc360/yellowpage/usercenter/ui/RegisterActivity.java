@@ -192,14 +192,14 @@ public class RegisterActivity extends UserCenterBaseActivity implements
 				+ "/mobileaccount/account/checkyzm";
 		// 1 is the POST request method
 		MyApplication.volleyQueue.add(new CheckCodeRequest(this,
-				1, url, new CheckCodeSuccessListener(this, phoneNumberTxt), new CheckCodeErrorListener(this), phoneNumberTxt, verifyTxt));
+				1, url, new CheckCodeSuccessListener(this, phoneNumberTxt), new UserCenterErrorListener(this), phoneNumberTxt, verifyTxt));
 	}
 
 	public void requestVerifyCode(String phoneNumberTxt) {
 		String url = UrlConfig.INTERFACE_URL
 				+ "/mobileaccount/account/yzm_new";
-		MyApplication.volleyQueue.add(new SendCodeRequest(this,
-				1, url, new SendCodeSuccessListener(this), new SendCodeErrorListener(this), phoneNumberTxt));
+		MyApplication.volleyQueue.add(new VerifyCodeRequest(this,
+				1, url, new SendCodeSuccessListener(this), new UserCenterErrorListener(this), phoneNumberTxt));
 	}
 
 	/**

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.RechargeCardAdapter;
@@ -61,9 +62,8 @@ public class SelectRechargeNumberActivity extends UserCenterBaseActivity
 		cards.clear();
 		String url = UrlConfig.INTERFACE_URL
 				+ "/mobileProduct/order/getprodlist";
-		// 0 is the GET request method
-		MyApplication.volleyQueue.add(new CardsRequest(this,
-				0, url, new CardsSuccessListener(this), new CardsErrorListener(this)));
+		MyApplication.volleyQueue.add(new UserCenterRequest(Request.Method.GET,
+				url, new CardsSuccessListener(this), new UserCenterErrorListener(this)));
 	}
 
 	@Override
