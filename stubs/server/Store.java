@@ -32,7 +32,7 @@ public class Store {
             JsonObject o = new JsonParser().parse(read(f)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                 Object v = plain(e.getValue());
-                if (v instanceof List) {
+                if (v instanceof List && (((List<?>) v).isEmpty() || ((List<?>) v).get(0) instanceof Map)) {
                     @SuppressWarnings("unchecked") List<Map<String, Object>> rows = (List<Map<String, Object>>) v;
                     tables.put(e.getKey(), rows);
                 } else {
@@ -86,11 +86,11 @@ public class Store {
         return l;
     }
 
-    /** Rows whose field equals the value (compared as text); a null value matches all. */
+    /** Rows whose field equals the value (compared as text); a null value matches none. */
     public synchronized List<Map<String, Object>> find(String table, String field, Object value) {
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> r : t(table)) {
-            if (value == null || same(r.get(field), value)) out.add(r);
+            if (same(r.get(field), value)) out.add(r);
         }
         return out;
     }
@@ -177,7 +177,9 @@ public class Store {
         if (hex == null || hex.length() == 0 || hex.length() % 2 != 0 || !hex.matches("[0-9a-fA-F]+")) return hex;
         byte[] b = new byte[hex.length() / 2];
         for (int i = 0; i < b.length; i++) b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        return new String(rc4(b), UTF8);
+        String s = new String(rc4(b), UTF8);
+        for (int i = 0; i < s.length(); i++) if (s.charAt(i) < 0x20 || s.charAt(i) == 0xFFFD) return hex;
+        return s;
     }
 
     public String enc(String text) {

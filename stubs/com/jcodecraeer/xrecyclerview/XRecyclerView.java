@@ -47,6 +47,7 @@ public class XRecyclerView extends RecyclerView {
     public void setLoadingMoreEnabled(boolean b) { moreEnabled = b; if (!b) loadMoreComplete(); }
     public void setRefreshProgressStyle(int style) { }
     public void setLoadingMoreProgressStyle(int style) { }
+    public void setArrowImageView(int res) { refreshView.setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0); }
 
     public void addHeaderView(View v) {
         headers.add(v);

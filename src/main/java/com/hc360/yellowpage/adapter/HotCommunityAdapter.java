@@ -134,7 +134,7 @@ public class HotCommunityAdapter extends RecyclerView.Adapter<HotCommunityAdapte
         }
         adapter.addAll(imageItems);
         holder.imageGrid.setAdapter(adapter);
-        holder.imageGrid.setOnTouchInvalidPositionListener(new GridInvalidTouchListener(this));
+        holder.imageGrid.setOnTouchInvalidPositionListener(new NoOpGridLongClickListener(this));
 
         // 查看大图的原图地址列表
         final List<String> previewList = new ArrayList<String>();

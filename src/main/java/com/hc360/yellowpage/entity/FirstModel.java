@@ -7,11 +7,11 @@ public class FirstModel {
     private String desc;
     private String name;
     private String url;
-    private String value;
+    private ArrayList<SecondMode> value;
     public String getDesc() { return desc; }
     public String getName() { return name; }
     public String getUrl() { return url; }
-    public String getValue() { return value; }
+    public ArrayList<SecondMode> getValue() { return value; }
 
     public static class SecondMode implements Serializable {
         private String name;

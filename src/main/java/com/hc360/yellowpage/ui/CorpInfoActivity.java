@@ -146,7 +146,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
     				suggestOutLayout.setVisibility(View.GONE);
     			}
         	suggestContactList = (ListView)findViewById(R.id.suggest_contact_lv);
-          contactsAdapter = new ContactsAdapter(suggestContacts,this);
+          contactsAdapter = new ContactsAdapter(this,suggestContacts);
           for(int i = 0;i<contactsAdapter.getCount();i++){
               View temp = contactsAdapter.getView(i, null, suggestContactList);
               // measure(0, 0) measures each row with UNSPECIFIED width and height. Three rows of
@@ -238,7 +238,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
                     builder.appendQueryParameter("entname", companyNameView.getText().toString());
                     builder.appendQueryParameter("type", "don_not_count");
                     String url = builder.toString();
-                    CompanyInfoResponseListener sucessListener = new CompanyInfoResponseListener(CorpInfoActivity.this);
+                    CorpInfoReserveListener sucessListener = new CorpInfoReserveListener(CorpInfoActivity.this);
                     CompanyInfoErrorListener errorListener = new CompanyInfoErrorListener(CorpInfoActivity.this);
                   //传入泛型参数JSONObject
                     JsonObjectRequest jsonRequest = new JsonObjectRequest(url, null,sucessListener, errorListener);

@@ -1,8 +1,8 @@
 package com.hc360.yellowpage.ui;
 
 class DismissDialogRunnable implements Runnable {
-    final AskCallback host;
-    DismissDialogRunnable(AskCallback host) {
+    final AsKquestionResponseListener host;
+    DismissDialogRunnable(AsKquestionResponseListener host) {
         this.host = host;
     }
 

@@ -297,7 +297,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 	@Override
 	void bindListeners() {
 		commentAdapter
-				.setOnItemClickListener(new FeeddetailCommentClickListener(this));
+				.setClickListener(new FeeddetailCommentClickListener(this));
 		recyclerView
 
 				.setLoadingListener(new FeeddetailRecyclerListener(this));
@@ -406,7 +406,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 			comments.clear();
 			loadFeed();
 			loadComments();
-			commentAdapter.setOnItemClickListener(new CommentItemClickListener(this));
+			commentAdapter.setClickListener(new CommentItemClickListener(this));
 		}
 	}
 

@@ -235,7 +235,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
 
         // Activity为该sdk所在的Activity
 
-        BaiduNative baiduNative = new BaiduNative(this, adid, new BaiduNativeAdListener(this, id));
+        BaiduNative baiduNative = new BaiduNative(this, adid, new BaiduAdLoadListener(this, id));
         // 请求广告，并声明下载确认策略
         baiduNative.makeRequest(new RequestParameters.Builder().downloadAppConfirmPolicy(1).build());
     }
@@ -300,7 +300,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
 
     Response.ErrorListener errorListener = new AdErrorListener2(this);
     Response.Listener<String> responseListener = new AdInfoResponseListener(this);
-    BroadcastReceiver locationReceiver = new LocationReceiver(this);
+    BroadcastReceiver locationReceiver = new FindCorpLocationReceiver(this);
 
     @Override
     void loadData() {

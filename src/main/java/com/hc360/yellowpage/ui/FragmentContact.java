@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.adapter.ContactAdapter;
+import com.hc360.yellowpage.adapter.ContactsAdapter;
 import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.usercenter.ui.LoginActivity;
 import com.hc360.yellowpage.usercenter.auth.LoginManager;
@@ -54,7 +54,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 	private LinearLayout ypSearchLayout;
 	private TextView searchTextView;
 
-	ContactAdapter adapter;
+	ContactsAdapter adapter;
 	ListView listView;
 
 	MyApplication app;
@@ -102,10 +102,10 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 
 		headerLayout = (LinearLayout) getActivity().findViewById(R.id.linearlayout_yellowpage_contact_header);
 		listView = (ListView) rootView.findViewById(R.id.listView);
-		adapter = new ContactAdapter(getActivity(), contacts);
+		adapter = new ContactsAdapter(getActivity(), contacts);
 		listView.setAdapter(adapter);
 		listView.setDividerHeight(0);
-		listView.setOnItemClickListener(new ContactItemClickListener(this));
+		listView.setOnItemClickListener(new FragmentContactItemClickListener(this));
 
 		sideBar = (SideBar) rootView.findViewById(R.id.sidrbar);
 		circleView = (CircleView) rootView.findViewById(R.id.dialog);

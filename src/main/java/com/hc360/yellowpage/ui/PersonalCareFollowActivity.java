@@ -75,7 +75,7 @@ public class PersonalCareFollowActivity extends ActivityBase implements View.OnC
 		adapter = new CareFollowAdapter(feeds, getApplicationContext());
 		feedList.setAdapter(adapter);
 		feedList.setRefreshing(true);
-		adapter.setOnItemClickListener(new PersonalCareFollowItemClickListener(this));
+		adapter.setListener(new PersonalCareFollowItemClickListener(this));
 		feedList.setLoadingListener(new PersonalCareFollowRefreshListener(this));
 	}
 	

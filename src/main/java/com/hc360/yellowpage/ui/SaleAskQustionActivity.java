@@ -152,7 +152,7 @@ public class SaleAskQustionActivity extends ActivityBase implements View.OnClick
 		adapter = new QuestionAdapter(messageList, this);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setRefreshing(true);
-		adapter.setOnItemClickListener(new SaleAskQuestionItemClickListener(this));
+		adapter.setItemClickListener(new SaleAskQuestionItemClickListener(this));
 
 	}
 

@@ -99,7 +99,7 @@ public class TeachersGuideActivity extends ActivityBase implements View.OnClickL
 		uriBuilder.appendQueryParameter("page", page + "");
 
 		RequestHelper.getWithMediumTimeout(uriBuilder.toString(), "get_labs", new TeachersGuideQuestionsResponseListener(
-				this), new TeachersGuideQuestionErrorListener(this));
+				this), new TeachersGuideQuestionsErrorListener(this));
 	}
 
 	private void loadGuide()
@@ -146,7 +146,7 @@ public class TeachersGuideActivity extends ActivityBase implements View.OnClickL
 
 		listView.setRefreshing(true);
 
-		guideAdapter.setOnItemClickListener(new TeachersGuideQuestionClickListener(this));
+		guideAdapter.setItemClickListener(new TeachersGuideQuestionClickListener(this));
 
 	}
 

@@ -3,14 +3,14 @@ package com.hc360.yellowpage.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.hc360.yellowpage.adapter.QuestionListAdapter;
+import com.hc360.yellowpage.adapter.QuestionAdapter;
 
 import java.io.Serializable;
 
 /**
  * Opens the question detail for a tapped row.
  */
-class TeachersGuideQuestionClickListener implements QuestionListAdapter.OnItemClickListener {
+class TeachersGuideQuestionClickListener implements QuestionAdapter.OnItemClickListener {
    final TeachersGuideActivity activity;
 
    TeachersGuideQuestionClickListener(TeachersGuideActivity activity) {

@@ -71,7 +71,7 @@ public class TopicActivity extends ActivityBase {
 		adapter = new HotCommunityAdapter(feeds, this);
 		recyclerView.setAdapter(adapter);
 		recyclerView.setRefreshing(true);
-		adapter.setViewClickListener(new TopicViewClickListener(this));
+		adapter.setViewClickListener(new TopicFeedClickListener(this));
 		adapter.setItemClickListener(new TopicCommentClickListener(this));
 		recyclerView.setLoadingListener(new TopicLoadMoreListener(this));
 	}

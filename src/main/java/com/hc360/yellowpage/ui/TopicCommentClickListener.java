@@ -3,13 +3,13 @@ package com.hc360.yellowpage.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.hc360.yellowpage.adapter.HotFeedAdapter;
+import com.hc360.yellowpage.adapter.HotCommunityAdapter;
 import com.umeng.comm.core.beans.FeedItem;
 
 /**
  * Opens comments for a tapped feed. The position is used without an offset.
  */
-class TopicCommentClickListener implements HotFeedAdapter.OnHotItemClickListener {
+class TopicCommentClickListener implements HotCommunityAdapter.OnHotItemClickListener {
    final TopicActivity activity;
 
    TopicCommentClickListener(TopicActivity activity) {

@@ -3,13 +3,13 @@ package com.hc360.yellowpage.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.hc360.yellowpage.adapter.HotFeedAdapter;
+import com.hc360.yellowpage.adapter.HotCommunityAdapter;
 import com.umeng.comm.core.beans.FeedItem;
 
 /**
  * Opens the feed detail for a tapped item.
  */
-class TopicFeedClickListener implements HotFeedAdapter.OnHotViewClickListener {
+class TopicFeedClickListener implements HotCommunityAdapter.OnHotViewClickListener {
    final TopicActivity activity;
 
    TopicFeedClickListener(TopicActivity activity) {

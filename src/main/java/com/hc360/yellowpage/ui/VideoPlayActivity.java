@@ -282,7 +282,7 @@ public class VideoPlayActivity extends FragmentActivityBase {
 					// Later ready messages start playing directly, seeking first if a position was
 					// saved.
 					coverImage.setVisibility(View.GONE);
-					coverImage.setOnClickListener(new VideoPlayCoverClickListener(this));
+					coverImage.setOnClickListener(new VideoPlayStartClickListener(this));
 					if (playPosition > 0) {
 						videoPlayer.getplayer().seekTo(playPosition);
 						ToastHelper.getInstance().show("切换至上次观看纪录");
