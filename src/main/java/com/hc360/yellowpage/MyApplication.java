@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.entity.NewsCountEneity;
@@ -68,6 +69,10 @@ public class MyApplication extends Application {
         application = this;
         volleyQueue = Volley.newRequestQueue(this);
         firstRunPrefs = getSharedPreferences("first", MODE_PRIVATE);
+        String countList = firstRunPrefs.getString("countlist", null);
+        if (countList != null) {
+            newsCounts = new Gson().fromJson(countList, new AppCountListType(this).getType());
+        }
         configPrefs = getSharedPreferences("config", MODE_PRIVATE);
         deviceId = AppUtils.getDeviceId2(this);
         ToastHelper.init(this);

@@ -137,7 +137,7 @@ public class HotCommunityAdapter extends RecyclerView.Adapter<HotCommunityAdapte
         holder.imageGrid.setOnTouchInvalidPositionListener(new NoOpGridLongClickListener(this));
 
         // 查看大图的原图地址列表
-        final List<String> previewList = new ArrayList<String>();
+        final ArrayList<String> previewList = new ArrayList<String>();
 
         // The grid shows only when there is at least one picture. Items without an originImageUrl
         // are left out of the preview list.
@@ -220,7 +220,7 @@ public class HotCommunityAdapter extends RecyclerView.Adapter<HotCommunityAdapte
      * Updates the icon and count right away, before the server replies. feedItem.likeCount and
      * isLiked are not changed here, so the shown count is likeCount ± 1 (a like turns 7 into 8).
      */
-    private void togglePraise(FeedItem feedItem, HotCommunityViewHolder holder) {
+    void togglePraise(FeedItem feedItem, HotCommunityViewHolder holder) {
 
         if (feedItem.isLiked) {
             holder.praiseIcon.setImageResource(R.drawable.praise);

@@ -8,7 +8,7 @@ public class MarketPersonEntity implements Serializable {
     private int courseid;
     private String imgUrl;
     private String nickname;
-    private String partnerId;
+    private int partnerId;
     private String partnerPhone;
     private int role;
     private int roomid;
@@ -20,7 +20,7 @@ public class MarketPersonEntity implements Serializable {
     public int getCourseid() { return courseid; }
     public String getImgUrl() { return imgUrl; }
     public String getNickname() { return nickname; }
-    public String getPartnerId() { return partnerId; }
+    public int getPartnerId() { return partnerId; }
     public String getPartnerPhone() { return partnerPhone; }
     public int getRole() { return role; }
     public void setRole(int role) { this.role = role; }

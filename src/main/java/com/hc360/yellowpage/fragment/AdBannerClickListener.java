@@ -19,12 +19,11 @@ class AdBannerClickListener implements View.OnClickListener {
      * is View.VISIBLE).
      */
     public void onClick(View view) {
-        // Everything goes through the popup's own fragment; the fragment field is not read.
-        Intent adIntent = new Intent(dialog.fragment.getActivity(), WebADActivity.class);
-        adIntent.putExtra("url", dialog.fragment.adUrl);
+        Intent adIntent = new Intent(fragment.getActivity(), WebADActivity.class);
+        adIntent.putExtra("url", fragment.adUrl);
         adIntent.putExtra("webT", "活动");
-        dialog.fragment.startActivity(adIntent);
+        fragment.startActivity(adIntent);
         dialog.dismiss();
-        dialog.fragment.rightItemLayout.setVisibility(0);
+        fragment.rightItemLayout.setVisibility(0);
     }
 }

@@ -580,7 +580,7 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
         case 2:
             // A static flag and a shared static hold the call state that other screens read after
             // the call popup is shown.
-            QualificationNewCorpInfoActivity.showCallEndTip = true;
+            QualificationNewCorpInfoActivity.callEndTipPending = true;
             MobclickAgent.onEvent(getActivity(), "yellow_page_info_call", params);
             int index = v.getId();
             ServerConfig.tempValue = addresses.get(index).getAddress();

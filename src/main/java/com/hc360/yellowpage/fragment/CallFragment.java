@@ -59,8 +59,8 @@ import java.util.List;
  */
 public class CallFragment extends Fragment implements View.OnClickListener,View.OnLongClickListener {
 	private View rootView = null;
-	LinearLayout bottomDefaultTabLayout,bottomCallTabLayout,bottomTab5Layout,callLogDownLayout,talkModeLayout,searchYellowPageLayout;
-	private LinearLayout deleteButtonLayout,funcBarDefaultLayout,personalCenterLayout,filterLayout,callLogTypeLayout;
+	LinearLayout bottomDefaultTabLayout,bottomCallTabLayout,bottomTab5Layout,callLogDownLayout,talkModeLayout,searchYellowPageLayout,funcBarDefaultLayout;
+	private LinearLayout deleteButtonLayout,personalCenterLayout,filterLayout,callLogTypeLayout;
 	private RelativeLayout noPermissionLayout;
 	private String tag = "FragmentCall";
 	EditText funcBarInput;//拨号界面,输入的电话号码
@@ -568,7 +568,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 			editor.commit();
 
 		}
-		private void dismissAfterDelay(final View view) {
+		void dismissAfterDelay(final View view) {
 			// Posts DismissRunnable on the given view, 400 ms later.
 			view.postDelayed(new DismissRunnable(this), 400);
 			

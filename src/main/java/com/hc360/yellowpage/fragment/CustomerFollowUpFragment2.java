@@ -263,7 +263,7 @@ public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshL
      * actions. The caller's tag is sent as the request's tag parameter. Any exception is printed
      * and ends the upload.
      */
-    private void uploadCustomer(CustomerManage customerManage, String tag) {
+    void uploadCustomer(CustomerManage customerManage, String tag) {
         try {
             CustomerNumDao customerNumDao = new CustomerNumDao(this.getActivity());
             ActionDao actionDao = new ActionDao(this.getActivity());

@@ -28,9 +28,9 @@ class FeedRefreshListener implements Listeners.FetchListener {
      * listener takes the follow-up real-time fetch.
      */
     public void handleRefreshedFeeds(FeedsResponse response) {
-        owner.cachedFeeds = (ArrayList<FeedItem>) response.result;
-        if (owner.cachedFeeds.size() > 0) {
-            owner.feeds.addAll(0, owner.cachedFeeds);
+        owner.fetchedFeeds = (ArrayList<FeedItem>) response.result;
+        if (owner.fetchedFeeds.size() > 0) {
+            owner.feeds.addAll(0, owner.fetchedFeeds);
             owner.adapter.notifyDataSetChanged();
             owner.recyclerView.refreshComplete();
             owner.communitySdk.fetchRealTimeFeed(new RealTimeAppendListener(this));

@@ -28,11 +28,11 @@ class FeedReloadListener implements Listeners.FetchListener {
      * With an empty result the old list stays until the fallback real-time fetch clears it.
      */
     public void handleReloadedFeeds(FeedsResponse response) {
-        owner.cachedFeeds = (ArrayList<FeedItem>) response.result;
-        if (owner.cachedFeeds.size() > 0) {
+        owner.fetchedFeeds = (ArrayList<FeedItem>) response.result;
+        if (owner.fetchedFeeds.size() > 0) {
             owner.feeds.clear();
             // Inserting at index 0 into a cleared list is the same as a plain addAll.
-            owner.feeds.addAll(0, owner.cachedFeeds);
+            owner.feeds.addAll(0, owner.fetchedFeeds);
             owner.adapter.notifyDataSetChanged();
             owner.recyclerView.refreshComplete();
             owner.communitySdk.fetchRealTimeFeed(new ReloadAppendListener(this));

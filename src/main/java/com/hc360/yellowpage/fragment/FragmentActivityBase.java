@@ -64,8 +64,19 @@ public abstract class FragmentActivityBase extends FragmentActivity {
      */
     public void showLoading(Context context) {
         try {
-            KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f).setCornerRadius(4.0f).setCancellable(true).show();
+            progressHud = KProgressHUD.create(this).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setDimAmount(0.5f).setCornerRadius(4.0f).setCancellable(true).show();
         } catch (Exception e) {
+        }
+    }
+
+    KProgressHUD progressHud;
+
+    /**
+     * Does nothing if showLoading never created the HUD.
+     */
+    public void hideLoading() {
+        if (progressHud != null) {
+            progressHud.dismiss();
         }
     }
 }

@@ -104,7 +104,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
      * Delay in milliseconds before the next automatic banner step. The same delay is used again
      * when a touch on the banner ends.
      */
-    private final int scrollIntervalMs = 3000;
+    final int scrollIntervalMs = 3000;
     private View rootView;
     private UserInfo userInfo;
 
@@ -279,7 +279,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         }
 
         builder.appendQueryParameter("time", System.currentTimeMillis() + "");
-        RequestHelper.getWithMediumTimeout(builder.toString(), "GetShowMess", new ShowMessResponseListener(this, operate), new ShowMessErrorListener(this, operate));
+        RequestHelper.getWithMediumTimeout(builder.toString(), "GetShowMess", new IndexResponseListener(this, operate), new IndexErrorListener(this));
     }
 
     /**
@@ -315,7 +315,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
      * Rebuilds the banner on every successful response. Parse errors are only logged, and the
      * refresh spinner stops only when code is 200.
      */
-    private void parseUserInfo(String s) {
+    final void parseUserInfo(String s) {
         if (!TextUtils.isEmpty(s)) {
             try {
                 JSONObject object = new JSONObject(s);
@@ -356,7 +356,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
      * Like parseUserInfo, but it also hides the loading HUD and builds the banner adapter only
      * once. Later responses only toggle visibility.
      */
-    private void parseUserInfoAndHide(String s) {
+    final void parseUserInfoAndHide(String s) {
         if (!TextUtils.isEmpty(s)) {
             try {
                 JSONObject object = new JSONObject(s);

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Handler for the first call-mode option. It stores mode 1 before asking the popup to dismiss
- * through accessDismissAfterDelay with the clicked view.
+ * through dismissAfterDelay with the clicked view.
  */
 class ModeOneClickListener implements View.OnClickListener {
 	final CallFragment.CallModePopup dialogHolder;
@@ -19,6 +19,6 @@ class ModeOneClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		this.dialogHolder.setCallMode(1);
-		CallFragment.CallModePopup.accessDismissAfterDelay(dialogHolder ,paramView);
+		dialogHolder.dismissAfterDelay(paramView);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Handler for the third call-mode option. It stores mode 3 before asking the popup to dismiss
- * through accessDismissAfterDelay with the clicked view.
+ * through dismissAfterDelay with the clicked view.
  */
 class ModeThreeClickListener implements View.OnClickListener {
 	final CallFragment.CallModePopup dialogHolder;
@@ -19,6 +19,6 @@ class ModeThreeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		this.dialogHolder.setCallMode(3);
-		CallFragment.CallModePopup.accessDismissAfterDelay(dialogHolder, paramView);
+		dialogHolder.dismissAfterDelay(paramView);
 	}
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Handler for the second call-mode option. It stores mode 2 before asking the popup to dismiss
- * through accessDismissAfterDelay with the clicked view.
+ * through dismissAfterDelay with the clicked view.
  */
 class ModeTwoClickListener implements View.OnClickListener {
 	final CallFragment.CallModePopup dialogHolder;
@@ -19,7 +19,7 @@ class ModeTwoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		this.dialogHolder.setCallMode(2);
-		CallFragment.CallModePopup.accessDismissAfterDelay(dialogHolder, paramView);
+		dialogHolder.dismissAfterDelay(paramView);
 		 
 	}
 }

@@ -41,7 +41,7 @@ class SearchTextWatcher implements TextWatcher {
 		if (TextUtils.isEmpty(this.fragment.funcBarInput.getText())) {
 			this.fragment.searchType = 0;
 			this.fragment.bottomCallTabLayout.setVisibility(View.GONE);
-			this.fragment.defaultHeaderLayout.setVisibility(View.VISIBLE);
+			this.fragment.funcBarDefaultLayout.setVisibility(View.VISIBLE);
 			this.fragment.bottomDefaultTabLayout.setVisibility(View.VISIBLE);
 			this.fragment.contactListView.setVisibility(View.GONE);
 			this.fragment.callLogListView.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ class SearchTextWatcher implements TextWatcher {
 			this.fragment.searchYellowPageLayout
 					.setVisibility(View.GONE);
 			this.fragment.bottomCallTabLayout.setVisibility(View.VISIBLE);
-			this.fragment.defaultHeaderLayout.setVisibility(View.GONE);
+			this.fragment.funcBarDefaultLayout.setVisibility(View.GONE);
 			this.fragment.bottomDefaultTabLayout.setVisibility(View.GONE);
 			this.fragment.contactListView.setVisibility(View.VISIBLE);
 			this.fragment.callLogListView.setVisibility(View.GONE);

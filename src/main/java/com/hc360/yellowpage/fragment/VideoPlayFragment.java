@@ -59,6 +59,7 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
   private View rootView;
   private RelativeLayout commentLayout;
   HorizontalListView playlistView;
+  int contentHeight;
   private CustomListView recommendListView;
   private LinearLayout sendCommentLayout;
   private TextView commentContent;

@@ -173,7 +173,7 @@ public class AsKquestionActivity
   }
   
   // Shows as many volume bars (bottom up) as the given level
-  private void showRecordLevel(int level)
+  void showRecordLevel(int level)
   {
     for (int i = 0; i < 10; i++)
     {

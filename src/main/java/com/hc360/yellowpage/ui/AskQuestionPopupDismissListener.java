@@ -19,7 +19,7 @@ class AskQuestionPopupDismissListener implements PopupWindow.OnDismissListener {
         System.out.println("popWindow消失");
         if (this.activity.soundSaved) {
             CourseChapterEntity.DataBean.AudioListBean soundInfo = activity.soundRecorder.convertAndFinish();
-            activity.toaster.show("录音已结束!" + soundInfo.getUrl());
+            activity.toastHelper.show("录音已结束!" + soundInfo.getUrl());
         }
 
     }

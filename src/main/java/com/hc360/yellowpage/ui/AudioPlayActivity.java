@@ -219,7 +219,7 @@ public class AudioPlayActivity extends FragmentActivityBase implements   View.On
     /**
      * 获取课程段播放信息
      */
-    private void loadChapterDetail(int chapterId) {
+    void loadChapterDetail(int chapterId) {
         Uri.Builder builder = Uri.parse(ServerConfig.chapterDetailsUrl).buildUpon();
         builder.appendQueryParameter("chapterId", chapterId + "");
         builder.appendQueryParameter("userId", AppInfo.osVersion + "");

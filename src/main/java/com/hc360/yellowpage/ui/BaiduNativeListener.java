@@ -22,7 +22,7 @@ class BaiduNativeListener implements BaiduNative.BaiduNativeNetworkListener {
 		// Only the first native ad is shown. An empty list shows nothing, and failures are
 		// ignored.
 		if (arg0.size() > 0)
-			activity.showNativeAd(arg0.get(0));
+			activity.bindNativeAd(arg0.get(0));
 	}
 
 }

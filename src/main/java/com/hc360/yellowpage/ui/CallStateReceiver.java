@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.hc360.yellowpage.common.HttpUtils;
+import com.hc360.yellowpage.utils.HttpUtils;
 import com.hc360.yellowpage.service.ConnectionService;
 import com.yzx.api.UCSCall;
 import com.yzx.tcp.packet.UcsStatus;

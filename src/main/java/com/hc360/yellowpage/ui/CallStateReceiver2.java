@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
-import com.hc360.yellowpage.common.CallStateMessages;
+import com.hc360.yellowpage.utils.HttpUtils;
 import com.yzx.api.UCSCall;
 
 class CallStateReceiver2 extends BroadcastReceiver {
@@ -28,9 +28,9 @@ class CallStateReceiver2 extends BroadcastReceiver {
 
             // Codes in ErrorCodeMap show their mapped text, except 300222, whose text is never
             // shown.
-            if (CallStateMessages.ErrorCodeMap.keySet().contains(state)) {
+            if (HttpUtils.ErrorCodeMap.keySet().contains(state)) {
                 if (state != 300222) {
-                    activity.callStatusView.setText(CallStateMessages.ErrorCodeMap.get(state));
+                    activity.callStatusView.setText(HttpUtils.ErrorCodeMap.get(state));
                 }
             } else if (state >= 300233 && state <= 300243) {
                 switch (state) {

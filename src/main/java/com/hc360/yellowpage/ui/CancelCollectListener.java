@@ -24,7 +24,7 @@ class CancelCollectListener extends Listeners.SimpleFetchListener {
 
 		ToastHelper.getInstance().show("取消收藏成功");
 		// This runs on every completion, because the response's errCode is not read.
-		host.host.activity.feedItem.isCollected = false;
+		host.parent.activity.feedItem.isCollected = false;
 
 	}
 }

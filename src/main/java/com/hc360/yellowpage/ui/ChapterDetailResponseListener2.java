@@ -34,9 +34,9 @@ class ChapterDetailResponseListener2 implements Response.Listener {
         try {
             if (!TextUtils.isEmpty(jsonObject)) {
                 Gson gson = new Gson();
-                // onDetailLoaded runs before parsing, so it is called even when the JSON then
+                // hideLoading runs before parsing, so it is called even when the JSON then
                 // fails to parse.
-                activity.onDetailLoaded();
+                activity.hideLoading();
                 activity.chapterDetail = gson.fromJson(jsonObject, ChapterDetail.class);
                 activity.titleView.setText(activity.chapterDetail.getName());
                 activity.courseTitle.setText(activity.chapterDetail.getName());
@@ -54,8 +54,8 @@ class ChapterDetailResponseListener2 implements Response.Listener {
                 // audioList and pictureList are always replaced, but when audioList is null the
                 // list adapter is not replaced and showPictures is not called.
                 if (activity.audioList != null) {
-                    activity.detailAdapter = new AudioListAdapter(activity, activity.audioList);
-                    activity.soundList.setAdapter(activity.detailAdapter);
+                    activity.audioListAdapter = new AudioListAdapter(activity, activity.audioList);
+                    activity.soundList.setAdapter(activity.audioListAdapter);
                     activity.showPictures();
                 }
                 activity.recommendList = activity.chapterDetail.getRecommendChapterList();

@@ -223,7 +223,7 @@ public class ChatHistoryActivity extends FragmentActivityBase implements View.On
         return outside;
     }
 
-    private void loadComments(int loadType) {
+    void loadComments(int loadType) {
         String url = ServerConfig.msgGetChatUrl;
 
         Uri uri = Uri.parse(url);
@@ -246,7 +246,7 @@ public class ChatHistoryActivity extends FragmentActivityBase implements View.On
      * appended. If the current last id is absent from the page, the whole page goes in front. E.g.
      * current [..., 7] with page [5,6,7,8,9] appends 8 and 9, while page [1,2,3] is put in front.
      */
-    private void appendMessages(List<MessageEntity.MsgBodyBean> newMessages) {
+    void appendMessages(List<MessageEntity.MsgBodyBean> newMessages) {
         if (newMessages == null || newMessages.size() < 1) {
             return;
         }

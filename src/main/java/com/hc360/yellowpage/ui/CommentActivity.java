@@ -290,7 +290,7 @@ public class CommentActivity extends FragmentActivityBase implements View.OnClic
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            com.hc360.yellowpage.utils.RequestHelper.postWithParams(url, params, "updateTalk", new ReplyQuestionResponseListener(this),
+            com.hc360.yellowpage.utils.RequestHelper.postWithParams(url, params, "updateTalk", new CommentResultResponseListener(this),
                     new CommentErrorListener(this));
         }
     }

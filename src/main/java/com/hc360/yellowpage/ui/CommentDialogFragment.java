@@ -90,7 +90,7 @@ public class CommentDialogFragment extends DialogFragment {
 
         contentEdit = (EditText) view.findViewById(R.id.dialog_comment_content);
         final TextView submit = (TextView) view.findViewById(R.id.dialog_comment_send);
-        contentEdit.addTextChangedListener(new CommentTextWatcher(this, submit));
+        contentEdit.addTextChangedListener(new CommentDialogTextWatcher(this, submit));
         submit.setOnClickListener(new CommentSendClickListener(this));
         contentEdit.setFocusable(true);
         contentEdit.setFocusableInTouchMode(true);

@@ -122,7 +122,7 @@ public class CommentHistoryActivity extends ActivityBase implements View.OnClick
     /**
      * The parameter type shadows the field type inside this method.
      */
-    private void loadComments(int type) {
+    void loadComments(int type) {
         if (requestUrl == null) {
             Toast.makeText(this, "没有地址", Toast.LENGTH_SHORT).show();
         } else {
@@ -150,7 +150,7 @@ public class CommentHistoryActivity extends ActivityBase implements View.OnClick
     /**
      * 显示或隐藏空界面
      */
-    private void showEmptyView(boolean visibility) {
+    void showEmptyView(boolean visibility) {
         if (!visibility) {
             emptyLayout.setVisibility(View.GONE);
         } else {

@@ -18,7 +18,7 @@ class CommentItemClickListener implements CommentAdapter.CommentClickListener {
 	@Override
 	public void onItemClick(View view, int position) {
 		// the list has two header rows before the first comment
-		activity.handleCommentClick(position,
+		activity.loadChapterList(position,
 				((Comment) activity.comments.get(position - 2)).creator.sourceUid);
 
 	}

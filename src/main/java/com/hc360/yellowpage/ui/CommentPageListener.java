@@ -24,7 +24,7 @@ class CommentPageListener extends Listeners.SimpleFetchListener {
 	public void onCommentsLoaded(CommentResponse commentResponse) {
 		if (commentResponse.errCode == 0) {
 			// 保存下一页评论的地址
-			activity.nextPageUrl = commentResponse.nextPageUrl;
+			activity.nextPage = commentResponse.nextPageUrl;
 			List<Comment> comments = commentResponse.result;
 			// An empty page leaves the adapter untouched.
 			if (comments.size() > 0) {
@@ -32,7 +32,7 @@ class CommentPageListener extends Listeners.SimpleFetchListener {
 				activity.commentAdapter.notifyDataSetChanged();
 			}
 			// stopRefresh is reached only on errCode 0.
-			activity.refreshListView.stopRefresh();
+			activity.recyclerView.refreshComplete();
 		}
 	}
 }

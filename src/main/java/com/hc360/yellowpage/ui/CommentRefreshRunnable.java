@@ -12,6 +12,6 @@ class CommentRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadReplies();
+        activity.loadReplyList();
     }
 }

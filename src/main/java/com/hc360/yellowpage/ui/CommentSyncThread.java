@@ -8,11 +8,10 @@ class CommentSyncThread extends Thread {
     }
 
     /**
-     * Runs off the main thread: prepares the upload, then uploads selectedImages.
+     * Runs off the main thread: uploads selectedImages.
      */
     @Override
     public void run() {
-        activity.prepareUpload(activity);
         activity.uploadImages(activity.selectedImages);
     }
 }

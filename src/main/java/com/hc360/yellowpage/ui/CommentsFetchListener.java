@@ -24,7 +24,7 @@ class CommentsFetchListener implements Listeners.FetchListener {
 
 	public void onMoreCommentsLoaded(CommentResponse commentResponse) {
 		// 保存下一页评论的地址
-		activity.nextPageUrl = commentResponse.nextPageUrl;
+		activity.nextPage = commentResponse.nextPageUrl;
 		List<Comment> comments = commentResponse.result;
 		// A null or empty page is taken as the end of the list and shown as a toast.
 		if (comments != null && comments.size() > 0) {
@@ -34,7 +34,7 @@ class CommentsFetchListener implements Listeners.FetchListener {
 			ToastHelper.getInstance().show("已到最后一条");
 		}
 		// Runs in every case, so the load-more footer always stops.
-		activity.refreshListView.stopLoadMore();
+		activity.recyclerView.loadMoreComplete();
 
 	}
 

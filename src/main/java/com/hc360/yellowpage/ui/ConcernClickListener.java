@@ -18,9 +18,9 @@ class ConcernClickListener implements View.OnClickListener {
         if (detail.question.getIsConcern() == 0) {
             //友盟统计  销售  点击“关注问题”按钮点击量
             MobclickAgent.onEvent(detail.getApplicationContext(), "Sales_Click_the button_Concerned_about_the_problem", detail.eventParams);
-            detail.likeQuestion();
+            detail.concernQuestion();
         } else {
-            detail.cancelLikeQuestion();
+            detail.unconcernQuestion();
         }
     }
 }

@@ -16,7 +16,7 @@ class ContactCheckClickListener implements android.widget.AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         activity.contacts.get(position).setIscheck(!activity.contacts.get(position).ischeck);
-        activity.contactAdapter.updateData(activity.contacts);
+        activity.contactAdapter.setContacts(activity.contacts);
         if (activity.contacts.get(position).ischeck) {
             activity.selectedContacts.add(activity.contacts.get(position));
         } else {

@@ -12,6 +12,6 @@ class ContactSortUiUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.sortTask.receiver.activity.contactAdapter.updateContacts(this.sortTask.receiver.activity.contacts);
+        this.sortTask.receiver.activity.contactAdapter.setContacts(this.sortTask.receiver.activity.contacts);
     }
 }

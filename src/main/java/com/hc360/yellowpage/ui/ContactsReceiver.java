@@ -19,7 +19,7 @@ class ContactsReceiver extends BroadcastReceiver {
         if (activity.app.contacts.size() > 0) {
             activity.contacts = activity.app.contacts;
             Collections.sort(activity.contacts, activity.loadingHelper);
-            activity.contactAdapter.updateListView(activity.contacts);
+            activity.contactAdapter.setContacts(activity.contacts);
         }
     }
 }

@@ -19,7 +19,7 @@ class ContactsRefreshReceiver extends BroadcastReceiver {
         if (MyApplication.contacts.size() > 0) {
             activity.contacts = MyApplication.contacts;
             Collections.sort(activity.contacts, activity.loadingHelper);
-            activity.contactAdapter.updateData(activity.contacts);
+            activity.contactAdapter.setContacts(activity.contacts);
         }
     }
 }

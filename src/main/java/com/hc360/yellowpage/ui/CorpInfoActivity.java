@@ -115,8 +115,8 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
             builder.appendQueryParameter("sign", SignatureHelper.signParams("n=0","e=20","fc=0","v=608"));
             String url = builder.toString();
             Log.d("FM_TEST",url);
-            SimilarCorpsResponseListener sucessListener = new SimilarCorpsResponseListener(this);
-            SimilarCorpsErrorListener errorListener = new SimilarCorpsErrorListener(this);
+            CorpSimilarCountListener sucessListener = new CorpSimilarCountListener(this);
+            CorpSimilarErrorListener errorListener = new CorpSimilarErrorListener(this);
           //传入泛型参数JSONObject
             JsonObjectRequest jsonRequest = new JsonObjectRequest(url, null,sucessListener, errorListener);
           //加入请求队列

@@ -22,6 +22,6 @@ class CorpPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        activity.handlePageSelected(position);
+        activity.selectTab(position);
     }
 }

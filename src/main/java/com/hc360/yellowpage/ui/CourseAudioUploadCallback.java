@@ -25,11 +25,11 @@ class CourseAudioUploadCallback implements AudioUploader.UploadCallback{
 			JSONObject hosObject = new JSONObject(response);
 			int code = hosObject.getInt("code");
 			if (code == 200) {// 上传成功
-				thread.activity.uploadedAudioUrls.add(hosObject.getString("msgBody"));
+				thread.activity.picturesOnline.add(hosObject.getString("msgBody"));
 				// The form is submitted only when every local path has an uploaded URL. For
 				// example, 2 of 3 uploaded means it keeps waiting.
-				if(thread.activity.uploadedAudioUrls.size() == thread.activity.localAudioPaths.size()){
-					thread.activity.audioOnline = true;
+				if(thread.activity.picturesOnline.size() == thread.activity.uploadedAudioUrls.size()){
+					thread.activity.audioOnlineFlag = true;
 					thread.activity.submitForm();
 				}
 			} else if (code == 100) {// 音频文件过大

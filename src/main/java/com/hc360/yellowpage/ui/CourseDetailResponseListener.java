@@ -30,7 +30,7 @@ class CourseDetailResponseListener implements Response.Listener {
         activity.courseMessage.setText(activity.courseEntity.getCourse().getDescription());
         ImageLoader.getInstance()
             .displayImage(activity.courseEntity.getCourse().getCoverUrl(), activity.coursePhoto);
-        activity.showUserList(activity.courseEntity.getCourse().getUserList());
+        activity.bindInviterUsers(activity.courseEntity.getCourse().getUserList());
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -38,7 +38,7 @@ class CourseImageListListener implements Response.Listener{
 				}
 			}
 			// Pictures are marked online even when the returned list is null or empty.
-			activity.picturesOnline = true;
+			activity.picturesOnlineFlag = true;
 			activity.submitForm();
 		}catch(Exception e){
         	// A parse error or index error is reported as a failed picture upload. The submit then

@@ -6,7 +6,7 @@ import com.hc360.yellowpage.utils.ServerConfig;
 import java.io.File;
 
 /**
- * Uploads only the first entry of localAudioPaths, on a background thread.
+ * Uploads only the first entry of uploadedAudioUrls (the local audio paths), on a background thread.
  */
 class CourseImageUploadThread extends Thread {
 
@@ -18,9 +18,9 @@ class CourseImageUploadThread extends Thread {
 	
 	@Override
 	public void run() {
-		// If localAudioPaths is empty, get(0) throws IndexOutOfBoundsException before any upload
+		// If uploadedAudioUrls is empty, get(0) throws IndexOutOfBoundsException before any upload
 		// starts.
-		File audioFile = new File(activity.localAudioPaths.get(0));
+		File audioFile = new File(activity.uploadedAudioUrls.get(0));
 		AudioUploader.uploadAudio(audioFile, AudioUploader.typeFour,
 				ServerConfig.uploadAudioUrl, new CourseAudioUploadCallback(this));
 	}

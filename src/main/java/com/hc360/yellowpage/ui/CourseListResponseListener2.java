@@ -44,7 +44,7 @@ class CourseListResponseListener2 implements Response.Listener {
         // pageSize holds the total page count. PracticeRefreshLoadListener.onLoadMore compares it
         // with pageNo.
         activity.pageSize = marketCourseListEntity.getTotalPage();
-        activity.courseAdapter.setData(activity.courseItems);
+        activity.courseAdapter.setCourses(activity.courseItems);
       } else {
         Toast.makeText(activity, "失败!", Toast.LENGTH_SHORT).show();
       }

@@ -29,7 +29,7 @@ class CourseLoadListener implements Response.Listener {
                 activity.courseTitle.setText(activity.courseEntity.getCourse().getName());
                 activity.courseMessage.setText(activity.courseEntity.getCourse().getDescription());
                 ImageLoader.getInstance().displayImage(activity.courseEntity.getCourse().getCoverUrl(), activity.coursePhoto);
-                MarketingMatchingActivity.showUserList(activity, activity.courseEntity.getCourse().getUserList());
+                activity.bindCourseUsers(activity.courseEntity.getCourse().getUserList());
             }
             
         }

@@ -162,7 +162,7 @@ public class CustomerDetailFragment extends android.support.v4.app.Fragment impl
             actions = actionDao.GetActionByName(cname, customerId);
         //获取列表的用日期分组的数据
         actionAdapter = new RemarkListAdapter(getActivity(), groupActionsByDate(actions), this);
-        actionAdapter.setOnDataChangedListener(new ActionRefreshCallback(this, customerId));
+        actionAdapter.setListener(new ActionRefreshCallback(this, customerId));
         contactList.setAdapter(actionAdapter);
 
         if (uniqueNames.size() > 0) {
@@ -373,7 +373,7 @@ public class CustomerDetailFragment extends android.support.v4.app.Fragment impl
                 actions = actionDao.GetActionByName(nameText.getText().toString(), cmid);
             actionAdapter = new RemarkListAdapter(getActivity(), groupActionsByDate(actions), CustomerDetailFragment.this);
             contactList.setAdapter(actionAdapter);
-            actionAdapter.setOnDataChangedListener(new DetailRefreshCallback(this, cmid));
+            actionAdapter.setListener(new DetailRefreshCallback(this, cmid));
         } else if (requestCode == 200 && data != null) {
             String tag = data.getStringExtra("tag");
             if (!TextUtils.isEmpty(tag)) {

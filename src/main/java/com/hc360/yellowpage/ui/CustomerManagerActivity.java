@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.adapter.CustomerListAdapter;
+import com.hc360.yellowpage.adapter.CustomerListAdapter2;
 import com.hc360.yellowpage.ormlite.CustomerManage;
 import com.hc360.yellowpage.ormlite.CustomerManageDao;
 import com.hc360.yellowpage.ormlite.DatabaseHelper;
@@ -54,8 +54,8 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 	private TextView searchNewView;
 	private TextView insertContactsView;
 	
-	CustomerListAdapter adapter;
-	private ListView customerListView;
+	CustomerListAdapter2 adapter;
+	ListView customerListView;
     
 	HashMap<String , String> statParams;
 	
@@ -102,9 +102,9 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 		// The adapter is built only when the intent has no "getByNet" extra. The filter branches
 		// in onClick call the adapter directly, so they assume this branch ran.
 		if(getIntent().getStringExtra("getByNet")==null){
-			adapter = new CustomerListAdapter(this, customers);
+			adapter = new CustomerListAdapter2(this, customers);
 			if (adapter != null) {
-				adapter.setCallback(new AdapterCallback(this));
+				adapter.setChangeListener(new AdapterCallback(this));
 			}
 			// If this runs before onResume has loaded from the DAO, customers is still the empty
 			// initial list and the list view starts hidden.

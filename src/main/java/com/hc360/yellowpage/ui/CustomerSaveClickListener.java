@@ -29,11 +29,11 @@ class CustomerSaveClickListener implements View.OnClickListener {
         // here ends the click before anything is saved.
         activity.resultTime = activity.computeReminderTime(activity.timeAdapter.getSelectedPosition());
         if (!TextUtils.isEmpty(activity.resultTime)) {
-            RemindAction.insertCalendarEvent(activity, activity.resultTime);
+            activity.insertCalendarEvent(activity.resultTime);
             activity.alarmDate = DateTimeUtil.parseChineseHourMinuteToMillis(activity.resultTime) + "";
 
         } else {
-            RemindAction.insertCalendarEvent(activity, activity.customTime);
+            activity.insertCalendarEvent(activity.customTime);
             activity.alarmDate = DateTimeUtil.parseChineseHourMinuteToMillis(activity.customTime) + "";
 
         }
@@ -108,7 +108,7 @@ class CustomerSaveClickListener implements View.OnClickListener {
 
 //----------同步---------
 
-        RemindAction.uploadCustomer(activity, activity.customer, "add");
+        activity.uploadCustomer(activity.customer, "add");
 
 
         // Opens the customer list instead of returning a result to the caller.

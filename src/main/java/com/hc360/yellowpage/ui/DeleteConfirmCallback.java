@@ -20,7 +20,7 @@ class DeleteConfirmCallback implements ConnectUtils.DialogCallback {
     @Override
     public void onPositive() {
         // Deletes using the detail screen's question id and the reply id held by the listener.
-        listener.holder.questionDetail.deleteReply(listener.holder.questionDetail.questionId, listener.bean.getReplyid(), listener.dialog.getPosition());
+        listener.holder.questionDetail.sendPraise(listener.holder.questionDetail.questionId, listener.bean.getReplyid(), listener.dialog.getPosition());
     }
 
     @Override

@@ -14,6 +14,6 @@ class DeleteItemListener implements ActionSheetDialog.OnSheetItemClickListener {
 
     @Override
     public void onItemClick(int position) {
-        owner.detail.followQuestion();
+        owner.detail.deleteQuestion();
     }
 }

@@ -18,9 +18,9 @@ class DeletePhotosClickListener implements View.OnClickListener {
    public void onClick(View view) {
       if(this.activity.photoAdapter != null) {
          MobclickAgent.onEvent(this.activity.getApplicationContext(), "teacher_button_editor___albums_sales_community_delete_pictures", this.activity.params);
-         // deletePhotos runs only with at least one selected photo.
-         if(this.activity.photoAdapter != null && this.activity.photoAdapter.getSelectedPhotos().size() > 0) {
-            this.activity.deletePhotos(this.activity.photoAdapter.getSelectedPhotos());
+         // loadComments runs only with at least one selected photo.
+         if(this.activity.photoAdapter != null && this.activity.photoAdapter.getSelectedIds().size() > 0) {
+            this.activity.loadComments(this.activity.photoAdapter.getSelectedIds());
          }
       }
 

@@ -1,7 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 /**
- * Calls uploadPhotos with selectedPaths as they stand when run, not when posted.
+ * Calls uploadImages with selectedPaths as they stand when run, not when posted.
  */
 class DeletePhotosRunnable implements Runnable {
    final TeacherPhotoManagerActivity activity;
@@ -12,6 +12,6 @@ class DeletePhotosRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.activity.uploadPhotos(this.activity.selectedPaths);
+      this.activity.uploadImages(this.activity.selectedPaths);
    }
 }

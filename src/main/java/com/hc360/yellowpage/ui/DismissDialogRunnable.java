@@ -9,9 +9,9 @@ class DismissDialogRunnable implements Runnable {
     @Override
     public void run() {
         // Nulled after dismissing, so a second run does nothing.
-        if(host.askActivity.loadingDialog != null) {
-            host.askActivity.loadingDialog.dismiss();
-            host.askActivity.loadingDialog = null;
+        if(host.askActivity.progressHud2 != null) {
+            host.askActivity.progressHud2.dismiss();
+            host.askActivity.progressHud2 = null;
         }
 
     }

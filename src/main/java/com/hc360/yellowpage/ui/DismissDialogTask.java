@@ -11,9 +11,9 @@ class DismissDialogTask implements Runnable {
     @Override
     public void run() {
         // Setting the field to null after dismissal means a repeated run does nothing.
-        if(owner.owner.host.dialog != null) {
-            owner.owner.host.dialog.dismiss();
-            owner.owner.host.dialog = null;
+        if(owner.thread.activity.progressHud2 != null) {
+            owner.thread.activity.progressHud2.dismiss();
+            owner.thread.activity.progressHud2 = null;
         }
 
     }

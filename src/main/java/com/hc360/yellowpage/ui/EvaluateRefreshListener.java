@@ -18,7 +18,7 @@ class EvaluateRefreshListener implements XRecyclerView.LoadingListener {
         // appends.
         activity.dataList.clear();
         activity.pageIndex = 1;
-        activity.loadData(1);
+        activity.loadQuestions(1);
 
     }
 
@@ -27,7 +27,7 @@ class EvaluateRefreshListener implements XRecyclerView.LoadingListener {
 
         if (activity.pageIndex < activity.pageCount) {
             activity.pageIndex++;
-            activity.loadData(2);
+            activity.loadQuestions(2);
         } else {
             // Past the last page no request is made; a() is called instead.
             activity.recyclerView.loadMoreComplete();

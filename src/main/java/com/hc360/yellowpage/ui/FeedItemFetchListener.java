@@ -22,7 +22,7 @@ class FeedItemFetchListener implements Listeners.FetchListener {
 	public void onFeedLoaded(FeedItemResponse feedItemResponse) {
 		if (feedItemResponse.errCode == 0) {
 			activity.feedItem = feedItemResponse.result;
-			activity.showFeedDetail();
+			activity.bindFeedData();
 		}
 	}
 

@@ -28,10 +28,10 @@ class FeedPageListener implements Listeners.FetchListener<FeedsResponse> {
         if (response.errCode == 0) {
             // Stored even when the page is empty.
             activity.nextPageCursor = response.nextPageUrl;
-            // pageFeeds holds only the latest page, while feedItems accumulates every page.
-            activity.pageFeeds = response.result;
-            if (activity.pageFeeds != null && activity.pageFeeds.size() > 0) {
-                activity.feedItems.addAll(activity.pageFeeds);
+            // feeds holds only the latest page, while feedItems accumulates every page.
+            activity.feeds = response.result;
+            if (activity.feeds != null && activity.feeds.size() > 0) {
+                activity.feedItems.addAll(activity.feeds);
                 activity.homeAdapter.notifyDataSetChanged();
             }
         }

@@ -76,6 +76,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 	private ImageView praiseIcon;
 	private ArrayList<Comment> cachedComments;
 	String nextPage;
+	String shareImageUrl;
 	private int pageIndex = 1;
 
 	private void loadFeed() {
@@ -141,7 +142,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 				new LatestCommentsErrorListener(this));
 	}
 
-	private void loadChapterList(final int format, final String text) {
+	void loadChapterList(final int format, final String text) {
 		Uri.Builder later = Uri.parse(ServerConfig.userCenterUrl).buildUpon();
 		later.appendQueryParameter("phone", RC4Utils.encrypt(text));
 		RequestHelper.getWithMediumTimeout(later.toString(), "get_chapterlist",
@@ -245,7 +246,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 	}
 
 	//点赞
-	private void toggleLike(FeedItem feedItem) {
+	void toggleLike(FeedItem feedItem) {
 		if (feedItem.isLiked) {
 			// 取消赞
 			praiseIcon.setImageResource(R.drawable.praise);

@@ -19,6 +19,6 @@ class FeeddetailCommentClickListener implements CommentAdapter.CommentClickListe
     @Override
     public void onItemClick(View view, int pos) {
         //跳转至回复他人界面
-        activity.replyToComment(pos, ((Comment) activity.comments.get(pos - 2)).creator.sourceUid);
+        activity.loadChapterList(pos, ((Comment) activity.comments.get(pos - 2)).creator.sourceUid);
     }
 }

@@ -20,6 +20,6 @@ class FeeddetailFetchListener extends Listeners.SimpleFetchListener {
      * Runs when the fetch completes; the response is not inspected before onFeedUpdated is called.
      */
     public void handleFetchResponse(SimpleResponse response) {
-        activity.onFeedUpdated();
+        activity.refreshLikes();
     }
 }

@@ -27,10 +27,10 @@ class FeeddetailLikesListener extends Listeners.SimpleFetchListener {
     public void showLikes(LikesResponse response) {
         if (response.errCode == 0) {
             if (activity.feedItem.likeCount > 0) {
-                activity.likeLayout.setVisibility(View.VISIBLE);
-                activity.showLikeUsers(activity.likeUsers, (List) response.result);
+                activity.praiseCountLayout.setVisibility(View.VISIBLE);
+                activity.showLikeAvatars(activity.commentFlow, (List) response.result);
             } else {
-                activity.likeLayout.setVisibility(View.GONE);
+                activity.praiseCountLayout.setVisibility(View.GONE);
             }
         }
     }

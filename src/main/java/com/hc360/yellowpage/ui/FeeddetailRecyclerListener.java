@@ -13,12 +13,12 @@ class FeeddetailRecyclerListener implements XRecyclerView.LoadingListener {
 
     @Override
     public void onRefresh() {
-        activity.refreshComments();
+        activity.reloadComments();
     }
 
     @Override
     public void onLoadMore() {
-        if (activity.nextPageUrl != null) {
+        if (activity.nextPage != null) {
             activity.loadMoreComments();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");

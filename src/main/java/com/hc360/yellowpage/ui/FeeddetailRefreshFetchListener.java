@@ -20,6 +20,6 @@ class FeeddetailRefreshFetchListener extends Listeners.SimpleFetchListener {
      * Runs when the refresh completes; onFeedUpdated is called without reading the response.
      */
     public void handleFetchResponse(SimpleResponse response) {
-        activity.onFeedUpdated();
+        activity.refreshLikes();
     }
 }

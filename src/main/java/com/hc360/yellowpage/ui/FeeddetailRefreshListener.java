@@ -12,6 +12,6 @@ class FeeddetailRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.refreshFeed(activity.feedItem);
+        activity.toggleLike(activity.feedItem);
     }
 }

@@ -72,7 +72,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
     private TextView yearsTab;
     ListView resultList;
     String pendingSearch;
-    private String centerName;
+    String centerName;
     private TextView haveCallTab;
     RelativeLayout haveCallLayout;
     View separatorLine;
@@ -105,7 +105,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
     String searchName;
 
     String pendingKeyword;
-    private String pendingAdText;
+    String pendingAdText;
     ImageView adImage;
     String pendingAdUrl;
     String pendingAdId;
@@ -231,7 +231,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
         parentLayout = (RelativeLayout) findViewById(R.id.rl_parent);
     }
 
-    private void loadBaiduAd(int id, String adid) {
+    void loadBaiduAd(int id, String adid) {
 
         // Activity为该sdk所在的Activity
 
@@ -274,7 +274,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
     /**
      * 设置关键词高亮
      */
-    private void highlightKeyword(TextView textView, String addredd) {
+    void highlightKeyword(TextView textView, String addredd) {
         // Only the first occurrence is coloured, and if searchName is absent the text is left
         // untouched. searchName must not be null. For example, "北京市朝阳区" with "朝阳" colours indices
         // 3 to 5.
@@ -300,7 +300,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
 
     Response.ErrorListener errorListener = new AdErrorListener2(this);
     Response.Listener<String> responseListener = new AdInfoResponseListener(this);
-    BroadcastReceiver locationReceiver = new FindCorpLocationReceiver(this);
+    BroadcastReceiver locationReceiver = new CorpNameReceiver(this);
 
     @Override
     void loadData() {

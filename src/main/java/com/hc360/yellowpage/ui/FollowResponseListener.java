@@ -31,12 +31,12 @@ class FollowResponseListener extends Listeners.SimpleFetchListener {
 		// applied first.
 		navDrawble.setBounds(0, 0, navDrawble.getMinimumWidth(),
 				navDrawble.getMinimumHeight());
-		host.activity.followButton.setCompoundDrawables(navDrawble, null, null, null);
+		host.activity.addFriendText.setCompoundDrawables(navDrawble, null, null, null);
 
-		host.activity.followButton.setTextColor(Color.parseColor("#adadad"));
-		host.activity.followButton
+		host.activity.addFriendText.setTextColor(Color.parseColor("#adadad"));
+		host.activity.addFriendText
 				.setBackgroundResource(R.drawable.all_edittext_bggray);
-		host.activity.followButton.setText("已关注");
+		host.activity.addFriendText.setText("已关注");
 		if (response.errCode == 0)
 			host.activity.feedItem.creator.isFollowed = true;
 	}

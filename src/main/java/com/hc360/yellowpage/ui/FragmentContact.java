@@ -63,7 +63,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 	ContactsSortComparator comparator;
 
 	// 接收联系人变化的广播变化监听
-	private BroadcastReceiver receiver = new ContactChangeReceiver(this);
+	private BroadcastReceiver receiver = new FragmentContactReceiver(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

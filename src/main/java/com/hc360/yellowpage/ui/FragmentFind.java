@@ -212,7 +212,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		adImageViews = new ArrayList<ImageView>();
 		// The result is handled through AdLoadListener and AdErrorListener, which are given this
 		// fragment.
-		StringRequest stringRequest = new StringRequest("http://ad-data.example/mobileweb/m/get/Ad?type=5&kind=1&mainind=999", new AdLoadListener(this), new AdErrorListener(this));
+		StringRequest stringRequest = new StringRequest("http://ad-data.example/mobileweb/m/get/Ad?type=5&kind=1&mainind=999", new AdLoadListener(this), new FindAdErrorListener(this));
 		MyApplication.volleyQueue.add(stringRequest);
 		
 
@@ -236,8 +236,8 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		
 		@Override
 		public void onClick(View v) {
-			Intent intent = new Intent(getActivity(), SearchResultsListClass.class);
-			intent.putExtra(SearchResultsListClass.SEARCH_TEXT, this.searchText);			
+			Intent intent = new Intent(getActivity(), YPSearchResultListActivity.class);
+			intent.putExtra("searchName", this.searchText);			
 			startActivity(intent);
 		}
 		
@@ -445,7 +445,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 	/**
 	 * 初始化广告轮播、小圆点和快捷方式
 	 */
-	private void initAdPager() {
+	final void initAdPager() {
 		// The five ad dots are collected in order, so ad i maps to dot i.
 		footMarkViews = new ArrayList<View>();
 		visibleFootMarkViews = new ArrayList<View>();
@@ -470,8 +470,8 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		loadAdImages();
 		
 		adPager = (ViewPager) rootView.findViewById(R.id.ad_pager);
-		adPager.setAdapter(new AdPagerAdapter());
-		adPager.setOnPageChangeListener(new AdPageChangeListener());
+		adPager.setAdapter(new AdPagerAdapter(this));
+		adPager.setOnPageChangeListener(new AdPageChangeListener(this));
 		refreshFootMarks();
 	}
 	

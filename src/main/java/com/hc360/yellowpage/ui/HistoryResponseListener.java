@@ -29,7 +29,7 @@ class HistoryResponseListener implements Response.Listener {
                 return;
             }
             activity.messages.addAll(0, messageEntity.getMsgBody());
-            activity.messageAdapter.setData(activity.messages);
+            activity.messageAdapter.setMessages(activity.messages);
             if (retryType != 2) {
                 if (activity.messages != null && activity.messages.size() > 0) {
                     activity.listView.smoothScrollToPosition(activity.messages.size() - 1);

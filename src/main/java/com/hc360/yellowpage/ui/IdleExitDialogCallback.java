@@ -19,7 +19,7 @@ class IdleExitDialogCallback implements ConnectUtils.DialogCallback {
     public void onPositive() {
         // Confirming moves the activity to state 6. Declining changes nothing, the same as in
         // IdleExitDialogCallbackSecond.
-        MarketingMatchingActivity.switchState(activity, 6);
+        activity.switchState(6);
     }
 
     IdleExitDialogCallback(MarketingMatchingActivity marketingmatchingactivity) {

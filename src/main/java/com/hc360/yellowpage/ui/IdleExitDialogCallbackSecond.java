@@ -18,7 +18,7 @@ class IdleExitDialogCallbackSecond implements ConnectUtils.DialogCallback {
     @Override
     public void onPositive() {
         // Confirming moves the activity to state 6; declining changes nothing.
-        MarketingMatchingActivity.switchState(activity, 6);
+        activity.switchState(6);
     }
 
     IdleExitDialogCallbackSecond(MarketingMatchingActivity marketingmatchingactivity) {

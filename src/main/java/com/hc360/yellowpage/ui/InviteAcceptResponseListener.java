@@ -30,7 +30,7 @@ class InviteAcceptResponseListener implements Response.Listener {
       // Only code 200 goes on to invite userBean. A JSON parse failure shows the network failure
       // toast, not the operation failure one.
       if (jsonObject.getInt("code") == 200) {
-        activity.inviteUser(userBean);
+        activity.loadCourseOfPartner(userBean);
       } else {
         Toast.makeText(activity, "操作失败", Toast.LENGTH_SHORT).show();
       }

@@ -17,7 +17,7 @@ class InviteRoomDialogCallback implements ConnectUtils.DialogCallback {
    * Cancel re-checks this invitee's status and starts the invite flow again for the same user.
    */
   @Override public void onNegative() {
-    this.parent.activity.checkUserStatus(this.parent.userBean);
+    this.parent.activity.loadMatchingState(this.parent.userBean);
   }
 
   /**

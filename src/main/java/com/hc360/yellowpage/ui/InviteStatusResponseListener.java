@@ -24,14 +24,14 @@ class InviteStatusResponseListener implements Response.Listener {
   public void handleStatusResponse(String result) {
     try {
       MarketPersonEntity marketPersonEntity = new Gson().fromJson(result, MarketPersonEntity.class);
-      // Codes 300, 200 and 100 all go through exitRoom with the returned room id. Any other code
+      // Codes 300, 200 and 100 all go through loadRoomState with the returned room id. Any other code
       // invites the user directly. A parse failure does neither.
       if (marketPersonEntity.getCode() == 300
           || marketPersonEntity.getCode() == 200
           || marketPersonEntity.getCode() == 100) {
-        activity.exitRoom(userBean, marketPersonEntity.getRoomid());
+        activity.loadRoomState(userBean, marketPersonEntity.getRoomid());
       } else {
-        activity.inviteUser(userBean);
+        activity.loadCourseOfPartner(userBean);
       }
     } catch (Exception e) {
       e.printStackTrace();

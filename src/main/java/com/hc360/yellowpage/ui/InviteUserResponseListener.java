@@ -33,7 +33,7 @@ class InviteUserResponseListener implements Response.Listener {
       // 200 sends the invite; 100 asks via dialog about a pending room invite; 300 means the
       // invitee is offline or already practising.
       if (marketPersonEntity.getCode() == 200) {
-        this.activity.clientSend(marketPersonEntity);
+        this.activity.openMatchingFriend(marketPersonEntity);
       } else if (marketPersonEntity.getCode() == 100) {
         ConnectUtils.showSelectDialog(this.activity, new InviteRoomDialogCallback(this));
       } else if (marketPersonEntity.getCode() == 300) {

@@ -27,7 +27,7 @@ class LatestCommentsResponseListener implements com.android.volley.Response.List
 		try {
 			// The load-more indicator stops before parsing, so it stops even when the body is not
 			// valid JSON.
-			activity.refreshListView.stopLoadMore();
+			activity.recyclerView.loadMoreComplete();
 			JSONObject jsonObject = new JSONObject(response);
 			JSONArray jsonArray = jsonObject.getJSONArray("results");
 			Gson gson = new Gson();
@@ -43,7 +43,7 @@ class LatestCommentsResponseListener implements com.android.volley.Response.List
 				ToastHelper.getInstance().show("没有最新数据");
 			}
 
-			activity.refreshListView.stopRefresh();
+			activity.recyclerView.refreshComplete();
 
 		} catch (Exception e) {
 			e.printStackTrace();

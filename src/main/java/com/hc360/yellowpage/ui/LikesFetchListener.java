@@ -21,6 +21,6 @@ class LikesFetchListener extends Listeners.SimpleFetchListener {
 		// Likes are shown only on success and when the current feedItem reports at least one like.
 		// feedItem must be non-null here.
 		if ((likesResponse.errCode == 0) && (activity.feedItem.likeCount > 0))
-			activity.showLikes(activity.likeLayout, (List) likesResponse.result);
+			activity.showLikeAvatars(activity.commentFlow, (List) likesResponse.result);
 	}
 }

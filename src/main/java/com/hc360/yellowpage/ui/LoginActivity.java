@@ -238,7 +238,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     @NonNull
-    private void saveLoginInfo(RequestCode response) {
+    void saveLoginInfo(RequestCode response) {
         String phoneNumber = phoneInput.getText().toString();
         prefs = getSharedPreferences("User", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();

@@ -306,7 +306,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
     /**
      * 根据状态码切换相关状态
      */
-    private void switchState(int state) {
+    void switchState(int state) {
         switch (state) {
             case 6://退出匹配service并销毁activity
                 // A second state-6 request while connectState is already 2 only clears the cache
@@ -570,7 +570,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
     /**
      * 填充课程用户列表数据
      */
-    private void bindCourseUsers(List<MarketCourseEntity.CourseBean.UserListBean> friends) {
+    void bindCourseUsers(List<MarketCourseEntity.CourseBean.UserListBean> friends) {
         QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> adapter = new UserListAdapter(this,this,R.layout.item_circle_image);
         adapter.clear();
         if (friends != null) {
@@ -617,7 +617,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
      * 匹配成功时触发状态改变
      * 发送服务器请求
      */
-    private void onPersonMatched(MarketPersonEntity entity) {
+    void onPersonMatched(MarketPersonEntity entity) {
         // role and the shared status come from the field person. The entity argument only drives
         // the photo and the role labels.
         role = person.getRole();

@@ -239,8 +239,8 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
         Log.e("marketover", "getChangeRoleData:          " + uriBuilder.toString());
 
         com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
-                uriBuilder.toString(), new ChangeRoleResponseListener(this, type),
-                new ChangeRoleErrorListener(this, type));
+                uriBuilder.toString(), new SoundResultListener(this, type),
+                new SoundErrorRetryListener(this, type));
         request.setShouldCache(true);
         // This tag names the request in the queue.
         request.setTag((Object) "getChangeRoleData");
@@ -462,7 +462,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
             uriBuilder.appendQueryParameter("partnerid", marketPerson.getPartnerId() + "");
         }
         RequestHelper.getWithMediumTimeout(uriBuilder.toString(), "getInviterPerson",
-                new InvitePersonResponseListener(this), new InvitePersonErrorListener(this)
+                new MarketingOverInviteSuccessListener(this), new MarketingOverInviteErrorListener(this)
         );
     }
 
@@ -472,7 +472,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
         ub.appendQueryParameter("courseid", marketPerson.getCourseid() + "");
 
         RequestHelper.getWithMediumTimeout(ub.toString(), "getNext",
-                new NextPersonResponseListener(this), new NextPersonErrorListener(this)
+                new NextCourseResponseListener(this), new NextCourseErrorListener(this)
         );
     }
 
@@ -497,7 +497,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
         }
         uriBuilder.appendQueryParameter("userid", userId);
         RequestHelper.getWithMediumTimeout(uriBuilder.toString(), "hangUpLog",
-                new HangUpResponseListener(this), new HangUpErrorListener(this));
+                new ReportResponseListener(this), new ReportErrorListener(this));
     }
 
 
@@ -533,22 +533,22 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
         // The query carries the whole labelids string, not the single id passed in.
         uriBuilder.appendQueryParameter("labelid", courseEntity.getCourse().getLabelids());
         RequestHelper.getWithMediumTimeout(uriBuilder.toString(),
-                "getRecomCourse", new RecommendCourseResponseListener(this),
-                new RecommendCourseErrorListener(this));
+                "getRecomCourse", new SoundListResponseListener(this),
+                new SoundErrorListener(this));
     }
 
-    private void showRecommendCourses(List<MarketingSoundEntity.MsgBodyBean> list) {
+    final void renderRecommendList(List<MarketingSoundEntity.MsgBodyBean> list) {
         // A null or empty list leaves the recommendation list as it was, with no adapter set.
         if (list == null || list.size() == 0) {
             return;
         }
-        com.joanzapata.android.QuickAdapter<MarketingSoundEntity.MsgBodyBean> courseListAdapter = new RecommendCourseAdapter(this, this,
+        com.joanzapata.android.QuickAdapter<MarketingSoundEntity.MsgBodyBean> courseListAdapter = new MsgCourseAdapter(this, this,
                 R.layout.item_course_recommend);
         courseListAdapter.clear();
         courseListAdapter.addAll(list);
         showLearnList.setAdapter(courseListAdapter);
         //进入课程
-        showLearnList.setOnItemClickListener(new RecommendCourseItemClickListener(this, list));
+        showLearnList.setOnItemClickListener(new SoundItemClickListener(this, list));
     }
 
 }

@@ -173,7 +173,7 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
         friendsList.setOnItemClickListener(new EmptyItemClickListener(this));
     }
 
-    private void bindInviterUsers(List<MarketCourseEntity.CourseBean.UserListBean> users) {
+    void bindInviterUsers(List<MarketCourseEntity.CourseBean.UserListBean> users) {
         com.joanzapata.android.QuickAdapter<MarketCourseEntity.CourseBean.UserListBean> rankAdapter = new CourseUserPreviewAdapter(this, this, R.layout.item_circle_image);
         rankAdapter.clear();
         // Unlike bindCourseUsers, this list is not capped. It also replaces whatever adapter
@@ -311,7 +311,7 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
                 new InvitationListResponseListener(this), new InvitationListErrorListener(this));
     }
 
-    private void loadCourseOfPartner(PersonInformationEntity.MsgBodyBean course) {
+    void loadCourseOfPartner(PersonInformationEntity.MsgBodyBean course) {
         Uri.Builder uriBuilder = Uri.parse(ServerConfig.inviteUrl).buildUpon();
         uriBuilder.appendQueryParameter("userid", AppInfo.osVersion);
         // The course parameter shadows the field. this.course supplies the course id, and the
@@ -325,7 +325,7 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
     }
 
 
-    private void loadMatchingState(PersonInformationEntity.MsgBodyBean course) {
+    void loadMatchingState(PersonInformationEntity.MsgBodyBean course) {
         Uri.Builder uriBuilder = Uri.parse(ServerConfig.autoMatchUrl).buildUpon();
         uriBuilder.appendQueryParameter("userid", AppInfo.osVersion);
         if (this.course != null)
@@ -343,7 +343,7 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
      *
      * @param course
      */
-    private void loadRoomState(PersonInformationEntity.MsgBodyBean course, int connectState) {
+    void loadRoomState(PersonInformationEntity.MsgBodyBean course, int connectState) {
         Uri.Builder uriBuilder = Uri.parse(ServerConfig.updateRoomStateUrl).buildUpon();
         // The connectState argument is sent as roomid, and the state sent is always "6".
         uriBuilder.appendQueryParameter("roomid", connectState + "");
@@ -354,7 +354,7 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
                 new InviteAcceptErrorListener(this));
     }
 
-    private void openMatchingFriend(MarketPersonEntity friend) {
+    void openMatchingFriend(MarketPersonEntity friend) {
         Intent intent = new Intent(MarketingPracticeInvitationActivity.this, MarketingMatchingActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("type", 1);

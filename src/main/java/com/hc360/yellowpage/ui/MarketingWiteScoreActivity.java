@@ -201,7 +201,7 @@ public class MarketingWiteScoreActivity extends ActivityBase implements View.OnC
         }
     }
 
-    private void handleState(int connectState) {
+    void handleState(int connectState) {
         // The state report goes out at most once per screen, but the branching below runs on every
         // call. That includes the upload click and incoming msgType 6 or 7 events.
         if (!submitted) {
@@ -315,10 +315,10 @@ public class MarketingWiteScoreActivity extends ActivityBase implements View.OnC
             // Here userid carries the partner's id and partnerid this user's id, the reverse of
             // the other requests.
             uriBuilder.appendQueryParameter("userid", matchPerson.getPartnerId() + "");
-            uriBuilder.appendQueryParameter("evaluate", scoreAdapter.getEvaluate() + "");
+            uriBuilder.appendQueryParameter("evaluate", scoreAdapter.questionsToJson() + "");
 
-            uriBuilder.appendQueryParameter("score", scoreAdapter.getScore() + "");
-            uriBuilder.appendQueryParameter("isPass", scoreAdapter.getIsPass() + "");
+            uriBuilder.appendQueryParameter("score", scoreAdapter.averageScore() + "");
+            uriBuilder.appendQueryParameter("isPass", scoreAdapter.getRatingLevel() + "");
 
             uriBuilder.appendQueryParameter("partnerid", AppInfo.osVersion + "");
             uriBuilder.appendQueryParameter("audioUrl", "");

@@ -28,7 +28,7 @@ class MatchPersonListener implements Response.Listener {
             if (person.getCode() == 200 || person.getCode() == 100) {
                 if (person != null)
                     activity.person = person;
-                MarketingMatchingActivity.onPersonMatched(activity, activity.person);
+                activity.onPersonMatched(activity.person);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ class MatchStatusListener implements Response.Listener {
             if (personentity.getCode() == 300 || personentity.getCode() == 200 || personentity.getCode() == 100) {
                 activity.handler.removeCallbacksAndMessages(null);
                 activity.person = personentity;
-                MarketingMatchingActivity.onPersonMatched(activity, activity.person);
+                activity.onPersonMatched(activity.person);
             } else {
               // no match yet, poll again in five seconds
               activity.handler.sendEmptyMessageDelayed(2, 5000L);

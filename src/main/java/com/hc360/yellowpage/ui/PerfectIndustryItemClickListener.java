@@ -15,6 +15,6 @@ class PerfectIndustryItemClickListener implements AdapterView.OnItemClickListene
 		// The activity and the adapter get the same index so the stored choice and the highlight
 		// stay in step.
 		activity.selectedIndex = position;
-		activity.industryAdapter.setSelectedIndex(position);
+		activity.industryAdapter.setSelectedPosition(position);
 	}
 }

@@ -22,6 +22,6 @@ class PraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        holder.questionDetail.praise(bean.getReplyid(), praiseView, bean);
+        holder.questionDetail.likeReply(bean.getReplyid(), praiseView, bean);
     }
 }

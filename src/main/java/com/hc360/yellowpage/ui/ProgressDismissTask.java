@@ -12,9 +12,9 @@ class ProgressDismissTask implements Runnable {
 
     @Override
     public void run() {
-        if (holder.activity.loadingDialog != null) {
-            holder.activity.loadingDialog.dismiss();
-            holder.activity.loadingDialog = null;
+        if (holder.activity.progressHud2 != null) {
+            holder.activity.progressHud2.dismiss();
+            holder.activity.progressHud2 = null;
         }
     }
 }

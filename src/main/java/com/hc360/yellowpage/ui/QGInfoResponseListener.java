@@ -51,7 +51,7 @@ class QGInfoResponseListener implements Response.Listener<String> {
                     if (!TextUtils.isEmpty(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle())) {
                         this.activity.qiugouInfo.setText(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle());
                     }
-                    this.activity.measureTextViewGmail(this.activity.qiugouInfo, ((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle());
+                    this.activity.highlightKeyword(this.activity.qiugouInfo, ((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle());
                     // Days remaining until the request's end time
                     this.activity.qiugouTime.setText(((int) (((DateTimeUtil.parseDashMinuteToMillis(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoEndTime()) - System.currentTimeMillis()) / 1000) / 3600 / 24)) + "天");
                 } else {

@@ -143,7 +143,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 		String companysJson = prefs.getString("companys", null);
 		if (!TextUtils.isEmpty(companysJson)) {
 			savedCompanyIds = new Gson().fromJson(companysJson,
-					new CorpImageListTypeToken().getType());
+					new CorpImageListTypeToken(this).getType());
 		} else {
 			savedCompanyIds = new ArrayList<String>();
 		}
@@ -226,7 +226,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 	 * Tabs 1 and 2 log an analytics event on every selection, including the selection made in
 	 * initViews.
 	 */
-	private void selectTab(int i) {
+	void selectTab(int i) {
 		this.businessCursor.setVisibility(View.INVISIBLE);
 		this.industrialCreditCursor.setVisibility(View.INVISIBLE);
 		this.productDisplayCursor.setVisibility(View.INVISIBLE);
@@ -530,7 +530,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 		try {
 			// 本地未收录该号码时才上报
 			if ((this != null ? new YellowPageDao(this).findCorpByPhone(phone) : null) == null) {
-				AppUtils.uploadEnterpriseInfo(this, phone, new EnterpriseInfoResponseListener(this), new EnterpriseInfoErrorListener(this));
+				AppUtils.uploadEnterpriseInfo(this, phone, new CommentDataResponseListener(this), new CommentMessageErrorListener(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

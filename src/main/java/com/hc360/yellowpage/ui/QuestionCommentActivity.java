@@ -536,8 +536,8 @@ public class QuestionCommentActivity extends FragmentActivityBase implements
 			}
 
 			RequestHelper.postWithParams(url, map, "get_chapterlist",
-					new SaveCommentSuccessListener(this, finalSource),
-					new SaveCommentErrorListener(this));
+					new CommentReplyResponseListener(this, finalSource),
+					new CommentSaveErrorToastListener(this));
 
 		}
 	}
@@ -569,7 +569,7 @@ public class QuestionCommentActivity extends FragmentActivityBase implements
 	 * 
 	 * @param pathList 本地图片路径
 	 */
-	private void uploadImages(List<String> pathList) {
+	void uploadImages(List<String> pathList) {
 		final String url = ServerConfig.uploadImageUrl;
 		Map<String, String> map = new HashMap<String, String>();
 

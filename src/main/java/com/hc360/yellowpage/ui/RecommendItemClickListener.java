@@ -26,7 +26,7 @@ class RecommendItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.recommendList.get(position).getType() == 2) {
             // Type 2 reloads this screen in place: the details, then the comments starting again
             // from page 1.
-            activity.requestChapterDetail(activity.chapterId);
+            activity.loadChapterDetail(activity.chapterId);
             //重新设置数据
             activity.pageNum = 1;
             activity.loadComments(activity.chapterId);

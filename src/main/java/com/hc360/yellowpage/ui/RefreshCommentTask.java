@@ -1,7 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 /**
- * Runnable that runs the page setup again when it runs.
+ * Runnable that shows the guide overlay when it runs.
  */
 class RefreshCommentTask implements Runnable {
     final SolveQuestionDetail detail;
@@ -12,6 +12,6 @@ class RefreshCommentTask implements Runnable {
 
     @Override
     public void run() {
-        detail.initPage();
+        detail.showGuideViews();
     }
 }

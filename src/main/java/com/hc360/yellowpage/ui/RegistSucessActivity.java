@@ -16,7 +16,7 @@ import com.hc360.yellowpage.utils.ScreenUtils;
 public class RegistSucessActivity extends ActivityBase{
 	private LinearLayout backLayout;
 	private TextView callPhoneTextView;
-	private String phoneNumber;
+	String phoneNumber;
 	private ImageView successImageView;
 	@Override
 	void setLayout2() {

@@ -77,6 +77,8 @@ public class RemindAction extends ActivityBase {
 	String time;
 
 	String resultTime;// 计算出的提醒时间
+	String customTime;
+	String alarmDate;
 	int position;
 
 	LinearLayout topLayout;
@@ -222,7 +224,7 @@ public class RemindAction extends ActivityBase {
 		return resultTime;
 	}
 
-	private void insertCalendarEvent(String resultTime) {
+	void insertCalendarEvent(String resultTime) {
 		Cursor cur = getContentResolver().query(Uri.parse(calendarsUrl), null, null, null, null);
 		if (cur.getCount() > 0) {
 			cur.moveToFirst();
@@ -276,7 +278,7 @@ public class RemindAction extends ActivityBase {
 	}
 
 	// 上传动作
-	private void uploadAction(PersonTagAction ptAction, String flag) {
+	void uploadAction(PersonTagAction ptAction, String flag) {
 		try {
 			String serverUrl = ServerConfig.insertTagActionUrl;
 			Uri serverUri = Uri.parse(serverUrl);
@@ -294,7 +296,7 @@ public class RemindAction extends ActivityBase {
 	}
 
 	// 上传客户
-	private void uploadCustomer(CustomerManage customer, String flag) {
+	void uploadCustomer(CustomerManage customer, String flag) {
 		try {
 			CustomerNumDao customerNumDao = new CustomerNumDao(this);
 			ActionDao actionDao = new ActionDao(this);

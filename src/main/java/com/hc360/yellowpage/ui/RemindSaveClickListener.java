@@ -37,10 +37,10 @@ class RemindSaveClickListener implements View.OnClickListener {
         // the save goes on.
         try {
             if (!TextUtils.isEmpty(activity.resultTime)) {
-                RemindAction.insertCalendarEvent(activity, activity.resultTime);
+                activity.insertCalendarEvent(activity.resultTime);
                 activity.alarmDate = DateTimeUtil.parseChineseHourMinuteToMillis(activity.resultTime) + "";
             } else {
-                RemindAction.insertCalendarEvent(activity, activity.customTime);
+                activity.insertCalendarEvent(activity.customTime);
                 activity.alarmDate = DateTimeUtil.parseChineseHourMinuteToMillis(activity.customTime) + "";
             }
         } catch (Exception e) {
@@ -79,7 +79,7 @@ class RemindSaveClickListener implements View.OnClickListener {
         personTagAction.setPhone(activity.phone);
 
 
-        RemindAction.uploadAction(activity, personTagAction, "add");
+        activity.uploadAction(personTagAction, "add");
 
 
         //关闭当前Activity

@@ -31,7 +31,7 @@ class RoleChangeListener implements Response.Listener {
             {
                 activity.person.setRoomid(personentity.getRoomid());
                 activity.person.setClientNumber(personentity.getClientNumber());
-                MarketingMatchingActivity.onPersonMatched(activity, activity.person);
+                activity.onPersonMatched(activity.person);
                 // Shown only after onPersonMatched returns; 0 is View.VISIBLE.
                 activity.changeRoleTv.setVisibility(0);
             }

@@ -12,6 +12,6 @@ class SaveImageSheetListener implements ActionSheetDialog.OnSheetItemClickListen
     @Override
     public void onItemClick(int which) {
         // which is never checked, so every sheet item starts the save.
-        activity.new SaveImageTask().execute(new String[0]);
+        activity.new DownloadImageTask().execute(new String[0]);
     }
 }

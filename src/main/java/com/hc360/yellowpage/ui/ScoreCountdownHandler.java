@@ -18,7 +18,7 @@ class ScoreCountdownHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                activity.finishSession(7);
+                activity.handleState(7);
                 break;
 
             case 1:
@@ -31,13 +31,13 @@ class ScoreCountdownHandler extends Handler {
                 if (remain <= 0) {
                     // Also clears the tick queued just above, so no further ticks run.
                     activity.handler.removeCallbacksAndMessages(null);
-                    activity.finishSession(7);
+                    activity.handleState(7);
                 }
                 break;
 
             case 2:
                 activity.handler.removeCallbacksAndMessages(null);
-                activity.finishSession(7);
+                activity.handleState(7);
                 break;
         }
     }

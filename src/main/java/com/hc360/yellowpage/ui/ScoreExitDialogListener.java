@@ -20,7 +20,7 @@ class ScoreExitDialogListener implements ConnectUtils.DialogCallback {
 
     @Override
     public void onPositive() {
-        activity.finishSession(6);
+        activity.handleState(6);
     }
 
     @Override

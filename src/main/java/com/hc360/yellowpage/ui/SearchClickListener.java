@@ -60,7 +60,7 @@ class SearchClickListener implements View.OnClickListener {
 			intent.putExtra("type", activity.searchType);
 			intent.putExtra("searchName", activity.searchEdit.getText()
 					.toString());
-			intent.putExtra("resultName", activity.resultName);
+			intent.putExtra("resultName", activity.selectedItem);
 			intent.putExtra("current_position",
 					activity.getIntent().getStringExtra("current_position"));
 			

@@ -76,7 +76,7 @@ class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
 				intent.putExtra("type", activity.searchType);
 				intent.putExtra("searchName", activity.searchEdit.getText()
 						.toString());
-				intent.putExtra("resultName", activity.resultName);
+				intent.putExtra("resultName", activity.selectedItem);
 				intent.putExtra("current_position", activity.getIntent().getStringExtra("current_position"));
 				// Request code 100 matches the one used by the search button.
 				activity.startActivityForResult(intent, 100);

@@ -87,8 +87,8 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
                     this.activity.noResultLayout.setVisibility(0);
                 }
             }
-            this.activity.resultAdapter.setSearchType(this.activity.searchType);
-            this.activity.resultAdapter.setData(this.activity.companies, this.activity.searchName);
+            this.activity.resultAdapter.setDisplayType(this.activity.searchType);
+            this.activity.resultAdapter.setItemsWithKeyword(this.activity.companies, this.activity.searchName);
         } catch (JSONException e) {
             e.printStackTrace();
             this.activity.showToast("请求错误");

@@ -76,7 +76,7 @@ class SearchJsonListener implements Response.Listener<JSONObject> {
                     this.activity.noResultLayout.setVisibility(0);
                 }
             }
-            this.activity.resultAdapter.setSearchType(this.activity.searchType);
+            this.activity.resultAdapter.setDisplayType(this.activity.searchType);
             // Read entries are filtered only for searchType 0 with hideRead set; otherwise every
             // pending row is added.
             if (this.activity.searchType != 0 || !this.activity.hideRead) {
@@ -100,19 +100,19 @@ class SearchJsonListener implements Response.Listener<JSONObject> {
             // Example: a page of 20 that leaves companies at 7 requests the next page without
             // touching the adapter. A page of 13 always updates the adapter.
             if (jSONArray.length() != 20 || this.activity.companies.size() >= 10) {
-                this.activity.resultAdapter.setData(this.activity.companies, this.activity.searchName);
+                this.activity.resultAdapter.setItemsWithKeyword(this.activity.companies, this.activity.searchName);
             } else {
                 // A full page left too few entries after filtering: load the next one
                 this.activity.pageIndex++;
                 this.activity.searchCompanies();
             }
-            // pushTest runs only for pages 1 to 3, each with its own fixed id.
+            // The ad loads only for pages 1 to 3, each with its own fixed id.
             if (this.activity.pageIndex == 1) {
-                this.activity.pushTest(this.activity.pageIndex, "2995058");
+                this.activity.loadBaiduAd(this.activity.pageIndex, "2995058");
             } else if (this.activity.pageIndex == 2) {
-                this.activity.pushTest(this.activity.pageIndex, "2998976");
+                this.activity.loadBaiduAd(this.activity.pageIndex, "2998976");
             } else if (this.activity.pageIndex == 3) {
-                this.activity.pushTest(this.activity.pageIndex, "2998985");
+                this.activity.loadBaiduAd(this.activity.pageIndex, "2998985");
             }
         } catch (JSONException e2) {
             e2.printStackTrace();

@@ -25,8 +25,8 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         CompanyInfoEntity corp = activity.companyList.get(position);
-        // hasLoaded is set only after a non-empty search result.
-        if (activity.hasLoaded) {
+        // resultFlag is set only after a non-empty search result.
+        if (activity.resultFlag) {
             String uid = AppInfo.deviceId;
             // Without a device id, the user is sent to the login screen instead of the company
             // details.

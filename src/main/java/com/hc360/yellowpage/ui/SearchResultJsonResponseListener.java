@@ -41,14 +41,14 @@ class SearchResultJsonResponseListener implements Response.Listener {
                 }
             } else {
                 // This switches item taps to the company details screen.
-                activity.hasLoaded = true;
+                activity.resultFlag = true;
                 for (int i = 0; i < results.length(); ++i) {
                     // Each array entry is turned back into a string for Gson. Results are appended
                     // to companyList, not replacing it.
                     CompanyInfoEntity company = new Gson().fromJson(results.get(i).toString(), CompanyInfoEntity.class);
                     activity.companyList.add(company);
                 }
-                activity.adapter.setData(activity.companyList);
+                activity.adapter.setList(activity.companyList);
             }
         } catch (JSONException e) {
             e.printStackTrace();

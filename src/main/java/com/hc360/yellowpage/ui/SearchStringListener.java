@@ -82,8 +82,8 @@ class SearchStringListener implements Response.Listener<String> {
                 }
                 this.activity.noResultLayout.setVisibility(0);
             }
-            this.activity.resultAdapter.setSearchType(this.activity.searchType);
-            this.activity.resultAdapter.setData(this.activity.companies, this.activity.searchName);
+            this.activity.resultAdapter.setDisplayType(this.activity.searchType);
+            this.activity.resultAdapter.setItemsWithKeyword(this.activity.companies, this.activity.searchName);
             this.activity.resultAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,18 +22,18 @@ class SearchTextWatcher implements TextWatcher {
 	}
 
 	/**
-	 * Any edit hides the clear button. If a setting was saved, the edit also resets settingKey to
+	 * Any edit hides the tip window. If the tip was showing, the edit also resets prefKey to
 	 * false in the "Setting" preferences.
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.clearButton.setVisibility(View.GONE);
-		if (activity.hasSavedSetting) {
+		activity.popWindow.setVisibility(View.GONE);
+		if (activity.showTip) {
 			SharedPreferences sharedPreferences = activity
 					.getSharedPreferences("Setting", Context.MODE_WORLD_WRITEABLE);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
-			editor.putBoolean(activity.settingKey, false);
-			// commit() writes synchronously. hasSavedSetting is not changed here, so every
+			editor.putBoolean(activity.prefKey, false);
+			// commit() writes synchronously. showTip is not changed here, so every
 			// keystroke repeats the write.
 			editor.commit();
 

@@ -382,7 +382,7 @@ public class SelectSpecialMarketActivity extends ActivityBase implements
                 .getColor(R.color.navigtion_bg_color));
     }
 
-    private void searchMarket(String searchString, int loadType) {
+    void searchMarket(String searchString, int loadType) {
 
         // History tags are hidden as soon as any search starts.
         historyLayout.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ class SendMessageFeedListener extends Listeners.SimpleFetchListener<FeedItemResp
             }
         } else {
             // A failed post restores the button label so the user can send again.
-            activity.sendButtonText.setText("发送");
+            activity.titleLabel.setText("发送");
             ToastHelper.getInstance().show("发帖失败,重新发送");
         }
     }

@@ -36,9 +36,9 @@ class SendMessageTextWatcher implements TextWatcher {
         int count = activity.contentEditText.getText().toString().length();
         // An empty message greys out the send label.
         if(count==0){
-            activity.sendButtonText.setTextColor(activity.getResources().getColor(R.color.content_tip1));
+            activity.titleLabel.setTextColor(activity.getResources().getColor(R.color.content_tip1));
         }else{
-            activity.sendButtonText.setTextColor(activity.getResources().getColor(R.color.white));
+            activity.titleLabel.setTextColor(activity.getResources().getColor(R.color.white));
         }
 
         // Over 300 characters, the text shows the negative overflow, so 305 shows "-5". Otherwise

@@ -18,6 +18,6 @@ class ShareItemClickListener implements ActionSheetDialog.OnSheetItemClickListen
 	public void onItemClick(int which) {
 		AppUtils.shareLink(host.activity.feedItem.shareLink,
 				host.activity.feedItem.text, host.activity.feedItem.text,
-				host.activity, host.activity.shareController);
+				host.activity, host.activity.shareImageUrl);
 	}
 }

@@ -45,7 +45,7 @@ class SimilarCorpsResponseListener implements Response.Listener {
 
             }
             // The adapter is refreshed even when the array is empty.
-            activity.corpsAdapter.setData(activity.corpsList, "");
+            activity.corpsAdapter.setItemsWithKeyword(activity.corpsList, "");
         } catch (JSONException e) {
             e.printStackTrace();
             // A missing searchResultInfo array ends in the request-error toast.

@@ -74,7 +74,7 @@ public class SolveQuestionCommentActivity extends FragmentActivityBase implement
 
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
 
-        setupActivity(this);
+        showLoading(this);
         // 获取网络数据
         loadReplyList();
 

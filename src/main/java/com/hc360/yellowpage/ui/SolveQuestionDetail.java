@@ -247,7 +247,7 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
                 new ConcernErrorListener(this));
     }
 
-    private void sendPraise(String objectId, int description, int posi) {
+    void sendPraise(String objectId, int description, int posi) {
         // 删除评论
         Uri.Builder builder = Uri.parse(ServerConfig.deleteUserReplyUrl).buildUpon();
         builder.appendQueryParameter("questionid", objectId);
@@ -353,7 +353,7 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
         super.onDestroy();
     }
 
-    private void likeReply(int id,TextView praiseImg,ShowMessageEntity.MsgBodyBean.UserNreplysBean up){
+    void likeReply(int id,TextView praiseImg,ShowMessageEntity.MsgBodyBean.UserNreplysBean up){
         Uri.Builder builder = Uri.parse(ServerConfig.clickALikeUrl).buildUpon();
         builder.appendQueryParameter("objectid",id+"");
         builder.appendQueryParameter("userid", AppInfo.osVersion+"");

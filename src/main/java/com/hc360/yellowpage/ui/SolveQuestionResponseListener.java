@@ -28,11 +28,11 @@ class SolveQuestionResponseListener implements Response.Listener {
             // Progress is hidden before parsing, so it clears even on bad data. The replies list
             // is replaced wholesale. Any failure, such as a body that parses to null, ends in the
             // no-data toast.
-            activity.hideProgress();
+            activity.hideLoading();
             Gson gson = new Gson();
             SolveQuestionCommentEntity commentEntity = gson.fromJson(result, SolveQuestionCommentEntity.class);
             activity.replies = commentEntity.getMsgBody();
-            activity.refreshReplies();
+            activity.showReplyList();
         } catch (Exception e) {
             e.printStackTrace();
             ToastHelper.getInstance().show("没有数据！");

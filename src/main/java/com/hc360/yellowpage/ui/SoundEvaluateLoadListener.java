@@ -12,7 +12,7 @@ class SoundEvaluateLoadListener implements XRecyclerView.LoadingListener {
     // Pull to refresh: reload the list
     @Override
     public void onRefresh() {
-        activity.loadData(1);
+        activity.requestData(1);
     }
 
     // Load more: fetch the next page while there is one
@@ -23,7 +23,7 @@ class SoundEvaluateLoadListener implements XRecyclerView.LoadingListener {
             // The page is advanced before loading; for example, page 2 of 3 becomes 3. At the last
             // page, no request is made.
             soundEvaluateActivity.page++;
-            activity.loadData(2);
+            activity.requestData(2);
             return;
         }
         activity.talkModelList.loadMoreComplete();

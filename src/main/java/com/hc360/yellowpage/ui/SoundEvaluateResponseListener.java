@@ -41,7 +41,7 @@ class SoundEvaluateResponseListener implements Response.Listener {
                 // against its total.
                 activity.page = soundEvaluateEntity.getPage();
                 activity.pageCount = soundEvaluateEntity.getTotalPage();
-                activity.soundEvaluateAdapter.setData(activity.dataList);
+                activity.soundEvaluateAdapter.setDataList(activity.dataList);
             } else {
                 Toast.makeText(activity, "失败!", 0).show();
             }

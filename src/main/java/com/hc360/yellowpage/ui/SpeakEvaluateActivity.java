@@ -71,10 +71,10 @@ public class SpeakEvaluateActivity extends ActivityBase implements View.OnClickL
         updateSoundButton.setOnClickListener(this);
         // Posting defers the guide task to the UI queue, so it runs after the button is attached
         // rather than during setup.
-        updateSoundButton.post(new SpeakEvaluateGuideTask(this));
+        updateSoundButton.post(new SpeakEvaluateRunnable(this));
         // The adapter is created in loadData, so this line depends on loadData having run before
         // bindListeners.
-        speakEvaluateAdapter.setItemClickListener(new CommentHistoryItemClickListener(this));
+        speakEvaluateAdapter.setItemClickListener(new SpeakEvaluateItemClickListener(this));
     }
 
     @Override

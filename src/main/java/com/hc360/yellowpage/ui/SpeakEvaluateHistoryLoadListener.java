@@ -12,7 +12,7 @@ class SpeakEvaluateHistoryLoadListener implements XRecyclerView.LoadingListener 
     // Pull to refresh: reload from the start
     @Override
     public void onRefresh() {
-        activity.loadData(0, 1);
+        activity.requestData(0, 1);
     }
 
     // Load more while pages remain
@@ -20,9 +20,9 @@ class SpeakEvaluateHistoryLoadListener implements XRecyclerView.LoadingListener 
     public void onLoadMore() {
         if (activity.page < activity.pageCount) {
             SpeakEvaluateHistoryActivity speakEvaluateHistoryActivity = activity;
-            // Unlike the other lists, the page is not advanced here. It is passed to loadData
+            // Unlike the other lists, the page is not advanced here. It is passed to requestData
             // unchanged, with 2 as the second argument instead of 1.
-            speakEvaluateHistoryActivity.loadData(speakEvaluateHistoryActivity.page, 2);
+            speakEvaluateHistoryActivity.requestData(speakEvaluateHistoryActivity.page, 2);
         }
     }
 }

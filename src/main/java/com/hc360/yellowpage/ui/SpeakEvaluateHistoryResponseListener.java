@@ -42,7 +42,7 @@ class SpeakEvaluateHistoryResponseListener implements Response.Listener {
                 }
                 activity.page = speakEvaluateHistoryEntity.getPage();
                 activity.pageCount = speakEvaluateHistoryEntity.getTotalPage();
-                activity.historyAdapter.setData(activity.dataList);
+                activity.historyAdapter.setItems(activity.dataList);
             } else {
                 Toast.makeText(activity, "失败!", 0).show();
             }

@@ -12,6 +12,6 @@ class SpeakEvaluateRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean unused = activity.guideShown;
+        boolean unused = activity.needGuide;
     }
 }

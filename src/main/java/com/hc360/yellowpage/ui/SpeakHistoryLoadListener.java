@@ -14,7 +14,7 @@ class SpeakHistoryLoadListener implements XRecyclerView.LoadingListener {
     public void onRefresh() {
         // The page is reset to 1 before loading, so load-more counts from the start again.
         activity.page = 1;
-        activity.loadData(1);
+        activity.requestData(1);
     }
 
     // Load more: fetch the next page while there is one
@@ -24,7 +24,7 @@ class SpeakHistoryLoadListener implements XRecyclerView.LoadingListener {
             SpeakEvaluateActivity speakEvaluateActivity = activity;
             // The page is advanced before loading; for example, page 1 of 4 becomes 2.
             speakEvaluateActivity.page++;
-            activity.loadData(2);
+            activity.requestData(2);
             return;
         }
         activity.talkModelList.loadMoreComplete();

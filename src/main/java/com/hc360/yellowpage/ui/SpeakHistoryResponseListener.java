@@ -46,7 +46,7 @@ class SpeakHistoryResponseListener implements Response.Listener {
                 // loadCount holds the total page count and bounds load-more.
                 activity.loadCount = commentHistoryEntity.getTotalPage();
 
-                activity.speakEvaluateAdapter.setData(activity.dataList);
+                activity.speakEvaluateAdapter.setComments(activity.dataList);
             } else if (commentHistoryEntity.getCode() == 100) {
                 Toast.makeText(activity, "当前没有数据！", 0).show();
             } else {

@@ -44,13 +44,13 @@ class SpecialMarketResponseListener implements Response.Listener {
                     entity.setSpecialMarket("经营型/贸易型");
                     activity.currentList.add(entity);
                 }
-                activity.adapter.setList(activity.allList,
+                activity.adapter.setItemsWithKeyword(activity.allList,
                         activity.searchName);
             }
 
             // The adapter is always reset from currentList, so an empty response still refreshes
             // the list and replaces the allList call above.
-            activity.adapter.setList(activity.currentList, activity.searchName);
+            activity.adapter.setItemsWithKeyword(activity.currentList, activity.searchName);
 
             // Only a new search scrolls back to the top. Paged loads keep the scroll position.
             if (loadMode != 1) {

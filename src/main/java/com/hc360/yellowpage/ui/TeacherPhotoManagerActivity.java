@@ -138,7 +138,7 @@ public class TeacherPhotoManagerActivity extends ActivityBase implements View.On
 
 	}
 
-	private void loadPhotos(String timeEnd)
+	void loadPhotos(String timeEnd)
 	{
 		String albumUrl = ServerConfig.teacherAlbumsUrl;
 
@@ -150,7 +150,7 @@ public class TeacherPhotoManagerActivity extends ActivityBase implements View.On
 
 	}
 
-	private void loadComments(List<Integer> deleteList)
+	void loadComments(List<Integer> deleteList)
 	{
 		String deleteUrl = ServerConfig.delAlbumsUrl;
 
@@ -252,7 +252,7 @@ public class TeacherPhotoManagerActivity extends ActivityBase implements View.On
 		}
 	}
 
-	private void uploadImages(List<String> imagePaths)
+	void uploadImages(List<String> imagePaths)
 	{
 		String uploadUrl = ServerConfig.uploadImageUrl;
 		Map<String, String> params = new HashMap<String, String>();
@@ -272,7 +272,7 @@ public class TeacherPhotoManagerActivity extends ActivityBase implements View.On
 
 	}
 
-	private void saveAlbum(String photoAlbumsJson)
+	void saveAlbum(String photoAlbumsJson)
 	{
 		String albumUrl = ServerConfig.addAlbumsUrl;
 		Uri.Builder uriBuilder = Uri.parse(albumUrl).buildUpon();

@@ -31,10 +31,10 @@ class UnfollowResponseListener extends Listeners.SimpleFetchListener {
 		// applied first.
 		navDrawble.setBounds(0, 0, navDrawble.getMinimumWidth(),
 				navDrawble.getMinimumHeight());
-		host.activity.followButton.setCompoundDrawables(navDrawble, null, null, null);
-		host.activity.followButton.setText("关注");
-		host.activity.followButton.setTextColor(Color.parseColor("#f38a35"));
-		host.activity.followButton
+		host.activity.addFriendText.setCompoundDrawables(navDrawble, null, null, null);
+		host.activity.addFriendText.setText("关注");
+		host.activity.addFriendText.setTextColor(Color.parseColor("#f38a35"));
+		host.activity.addFriendText
 				.setBackgroundResource(R.drawable.all_edittext_redbg);
 		if (response.errCode == 0)
 			host.activity.feedItem.creator.isFollowed = false;

@@ -209,7 +209,7 @@ public class UpDateInfoActivity extends ActivityBase implements View.OnClickList
 		}
 	}
 
-	private void uploadImages(final List<String> imgs) {
+	void uploadImages(final List<String> imgs) {
 		String url = ServerConfig.uploadImageUrl;
 		Map<String, String> params = new HashMap<>();
 		ArrayList<String> base64s = new ArrayList<>();
@@ -222,7 +222,7 @@ public class UpDateInfoActivity extends ActivityBase implements View.OnClickList
 		RequestHelper.postWithParams(url, params, "uploadimg", new TagListResponseListener(this), new UpdateInfoSyncErrorListener(this));
 	}
 
-	private BitmapFactory.Options createOptions(int rate) {
+	BitmapFactory.Options createOptions(int rate) {
 		System.gc();
 		BitmapFactory.Options bof = new BitmapFactory.Options();
 		bof.inPurgeable = true;

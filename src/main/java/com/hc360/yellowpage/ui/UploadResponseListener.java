@@ -33,8 +33,8 @@ class UploadResponseListener implements Response.Listener {
             Gson gson = new Gson();
             activity.uploadedImages = (ArrayList) gson.fromJson(result, new UploadImageListTypeToken(this).getType());
             ImageUploadItem item = new ImageUploadItem((String) imagePaths.get(0), (String) activity.uploadedImages.get(0));
-            // onImageUploaded runs before the item is added to the editor.
-            activity.onImageUploaded();
+            // The loading HUD is hidden before the item is added to the editor.
+            activity.hideLoading();
             activity.editText.setUploadPath(item);
         }
     }

@@ -195,7 +195,7 @@ public class VideoPlayActivity extends FragmentActivityBase {
 
 	}
 
-	private void loadVideo(String key) {
+	void loadVideo(String key) {
 		// A missing saved position reads as 0, and handleMessage seeks only when the position is
 		// greater than 0.
 		playPosition = PreferenceStore.getInstance(this).getLong(key, 0);
@@ -315,6 +315,7 @@ public class VideoPlayActivity extends FragmentActivityBase {
 
 
 	class NetworkReceiver extends BroadcastReceiver {
+		final VideoPlayActivity activity = VideoPlayActivity.this;
 
 		@Override
 		public void onReceive(Context context, Intent intent) {

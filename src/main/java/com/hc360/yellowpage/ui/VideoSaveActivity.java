@@ -144,7 +144,7 @@ public class VideoSaveActivity extends ActivityBase implements View.OnClickListe
 		}
 	}
 	/** 处理下载事件 */
-	private void handleDownloadAction(LeDownloadInfo downloadInfo) {
+	void handleDownloadAction(LeDownloadInfo downloadInfo) {
 		// Each state maps to one action. State 3 does nothing.
 		if (downloadInfo.getDownloadState() == 1) {
 			// 终止下载任务

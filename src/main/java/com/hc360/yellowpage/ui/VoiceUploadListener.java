@@ -26,32 +26,32 @@ class VoiceUploadListener implements AudioUploader.UploadCallback{
         try {
             JSONObject jsonObject = new JSONObject(response);
             // Only code 200 counts as success. Each success stores msgBody, and the last one
-            // triggers the submit. With 3 clips, the third success calls submitQuestion.
+            // triggers the submit. With 3 clips, the third success calls commitData.
             if (jsonObject.getInt("code") == 200) {
-                thread.activity.uploadedUrls.add(jsonObject.getString("msgBody"));
-                if (thread.activity.uploadedUrls.size() == thread.audioList.size()) {
-                    thread.activity.submitQuestion();
+                thread.activity.audioUrls.add(jsonObject.getString("msgBody"));
+                if (thread.activity.audioUrls.size() == thread.audioList.size()) {
+                    thread.activity.commitData();
                 }
             } else {
                 Toast.makeText(thread.activity, "上传录音失败失败！", 0).show();
-                // Clearing uploading lets the user start another upload.
-                thread.activity.uploading = false;
+                // Clearing submitting lets the user start another upload.
+                thread.activity.submitting = false;
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            thread.activity.uploading = false;
+            thread.activity.submitting = false;
             thread.activity.runOnUiThread(new DismissDialogTask(this));
         }
     }
 
     @Override
     public void onError() {
-        // Releases and drops the record thread, then clears uploading.
+        // Releases and drops the recorder, then clears submitting.
         Toast.makeText(thread.activity, "上传录音失败失败！", 0).show();
-        if (thread.activity.recordThread != null) {
-            thread.activity.recordThread.release();
-            thread.activity.recordThread = null;
+        if (thread.activity.soundRecorder != null) {
+            thread.activity.soundRecorder.release();
+            thread.activity.soundRecorder = null;
         }
-        thread.activity.uploading = false;
+        thread.activity.submitting = false;
     }
 }

@@ -560,7 +560,7 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 	
 	public void onEvent(ChangeRoleEvent event) {
 		if(webView != null) {
-			webView.post(new WebADLoginRunnable(new JsBridge()));
+			webView.post(new LoginSuccessRunnable(this));
 		}
 	}
 	

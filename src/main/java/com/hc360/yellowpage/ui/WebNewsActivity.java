@@ -193,6 +193,7 @@ public class WebNewsActivity extends ActivityBase implements View.OnClickListene
 	 * js获取h5所传参数编码，判断调用哪个sdk方法
 	 */
 	public class JavascriptBridge {
+		final WebNewsActivity activity = WebNewsActivity.this;
 
 	        /**
 	         * 分享页面

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.hc360.yellowpage.constants.CallStates;
+import com.hc360.yellowpage.utils.HttpUtils;
 import com.hc360.yellowpage.service.ConnectionService;
 import com.yzx.api.UCSCall;
 import com.yzx.tcp.packet.UcsStatus;
@@ -31,11 +31,11 @@ class WifiCallAnsweredReceiver extends BroadcastReceiver {
 			// never schedules a close.
 			int state = intent.getIntExtra("state", 0);
 			Log.v("TCP", "AUDIO_CALL_STATE:" + state);
-			if (CallStates.stateMessages.keySet().contains(state)) {
+			if (HttpUtils.ErrorCodeMap.keySet().contains(state)) {
 				// 300222 is a known state, but its message is not shown. It is also excluded from
 				// the delayed close below.
 				if(state != 300222){
-					activity.statusView.setText(CallStates.stateMessages.get(state));
+					activity.statusView.setText(HttpUtils.ErrorCodeMap.get(state));
 				}
 			}else if(state >= 300233 && state <= 300243){
 				switch (state) {

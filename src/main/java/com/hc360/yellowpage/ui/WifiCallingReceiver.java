@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.hc360.yellowpage.constants.CallStates;
+import com.hc360.yellowpage.utils.HttpUtils;
 import com.hc360.yellowpage.service.ConnectionService;
 import com.yzx.api.UCSCall;
 import com.yzx.tcp.packet.UcsStatus;
@@ -28,10 +28,10 @@ class WifiCallingReceiver extends BroadcastReceiver {
 			// A missing state extra reads as 0, which is outside both numeric ranges below.
 			int state = intent.getIntExtra("state", 0);
 			Log.v("TCP", "AUDIO_CALL_STATE:" + state);
-			if (CallStates.stateMessages.keySet().contains(state)) {
+			if (HttpUtils.ErrorCodeMap.keySet().contains(state)) {
 				// 300222 is known, but its message is not shown here.
 				if (state != 300222) {
-					activity.callStatusText.setText(CallStates.stateMessages.get(state));
+					activity.callStatusText.setText(HttpUtils.ErrorCodeMap.get(state));
 				}
 			} else if (state >= 300233 && state <= 300243) {
 				switch (state) {

@@ -349,7 +349,7 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
      * Resets all three tabs to grey with hidden underlines, then highlights only the given pair.
      * tabLine must belong to tab.
      */
-    private void selectTab(TextView tab, View tabLine) {
+    void selectTab(TextView tab, View tabLine) {
         tabYp.setTextColor(getResources().getColor(R.color.grey_800));
         tabGs.setTextColor(getResources().getColor(R.color.grey_800));
         tabLegal.setTextColor(getResources().getColor(R.color.grey_800));

@@ -116,12 +116,16 @@ public class AmrRecorder {
         File file = new File(filePath);
         // Files under 1024 bytes are not probed. duration stays "0", and that value replaces the
         // wall-clock length.
-        if (file.exists() && file.length() >= 1024) {
-            retr.setDataSource(filePath);
-            duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            retr.release();
-        } else {
-            retr.release();
+        try {
+            if (file.exists() && file.length() >= 1024) {
+                retr.setDataSource(filePath);
+                duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                retr.release();
+            } else {
+                retr.release();
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
         }
         CourseChapterEntity.DataBean.AudioListBean entity = new CourseChapterEntity.DataBean.AudioListBean();
         entity.setUrl(filePath);

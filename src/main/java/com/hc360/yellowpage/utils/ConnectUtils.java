@@ -616,6 +616,10 @@ public class ConnectUtils {
 		public int courseStatus = -1;
 		public int count;
 		public int marketStatus = -1;
+		public int partnerId = -1;
+		public int partnerState = -1;
+		public int roomId = -1;
+		public int selfState = -1;
 	}
 	
 	public static abstract class MarchingCallback {

@@ -4,11 +4,19 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Scanner;
 
 /** Blocking HTTP GETs for background threads. */
 public class HttpUtils {
+
+    /** Texts for the VoIP SDK's dial states ("com.yzx.dial.state"), as the call screens show them. */
+    public static final Map<Integer, String> ErrorCodeMap = new HashMap<Integer, String>();
+    static {
+        ErrorCodeMap.put(300211, "余额不足");
+        ErrorCodeMap.put(300219, "不能拨打自己绑定号码");
+    }
 
     public static InputStream openStream(String url) throws Exception {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();

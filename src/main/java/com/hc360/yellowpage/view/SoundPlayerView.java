@@ -55,7 +55,11 @@ public class SoundPlayerView extends LinearLayout implements View.OnClickListene
         } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         setAudio(path, duration);
     }

@@ -3,16 +3,12 @@ package com.hc360.yellowpage.utils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The request signature: the parameters are sorted before the salted MD5, so their order does not matter. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MyApplication is not in the compiled set yet
 public class SignatureHelperTest {
 
 	@Test

@@ -1,0 +1,109 @@
+package com.hc360.yellowpage;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helpers: runs the main looper while the stand-in server answers, follows started activities, reads screens. */
+public final class Screens {
+	private Screens() {
+	}
+
+	/** Lets handlers, timers and Volley replies from the server run for about the given time. */
+	public static void settle(long millis) {
+		for (long t = 0; t < millis; t += 50) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
+	}
+
+	/** Grants what the manifest asks for, as an install of an app that targets API 22 does. */
+	public static void grantManifestPermissions() throws Exception {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		String[] requested = app.getPackageManager().getPackageInfo(app.getPackageName(),
+				android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+		shadowOf(app).grantPermissions(requested);
+	}
+
+	/** What a person does on the first-launch screens: starts, then picks the first label and goes on. */
+	public static void actAsUser(Activity activity) {
+		if (activity instanceof com.hc360.yellowpage.ui.WelcomeActivity) {
+			activity.findViewById(R.id.aty_welcome_btnstart).performClick();
+		} else if (activity instanceof com.hc360.yellowpage.ui.PerfectModelActivity) {
+			ViewGroup labels = (ViewGroup) activity.findViewById(R.id.model_flowlayout);
+			if (labels.getChildCount() > 0 && !labels.getChildAt(0).isSelected()) {
+				labels.getChildAt(0).performClick();
+			}
+			activity.findViewById(R.id.to_next_activity).performClick();
+		}
+	}
+
+	/** The next activity that the app started, or null. */
+	public static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Creates, starts and resumes the activity that an intent names, as the system would. */
+	@SuppressWarnings("unchecked")
+	public static Activity launch(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	/**
+	 * Follows the activities that the app starts, acting as the user on the first-launch screens, until an
+	 * activity of the target class shows or about the given number of seconds has passed; records each class.
+	 */
+	public static Activity followTo(Activity activity, Class<?> target, int seconds, List<String> visited)
+			throws ClassNotFoundException {
+		for (int step = 0; step < seconds && !target.isInstance(activity); step++) {
+			settle(1000);
+			Intent next = nextStarted();
+			if (next != null && next.getComponent() != null) {
+				visited.add(next.getComponent().getClassName());
+				activity = launch(next);
+			} else {
+				actAsUser(activity);
+			}
+		}
+		return activity;
+	}
+
+	/** The texts that the screen shows. */
+	public static List<String> visibleTexts(View root) {
+		List<String> texts = new ArrayList<String>();
+		collect(root, texts);
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), texts);
+			}
+		}
+	}
+}
