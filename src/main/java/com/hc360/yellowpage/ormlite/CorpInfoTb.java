@@ -9,7 +9,6 @@ import com.j256.ormlite.table.DatabaseTable;
  */
 @DatabaseTable(tableName = "tb_CorpInfoTb")
 public class CorpInfoTb {
-	@DatabaseField(columnName = "serialVersionUID")
 	private static final long serialVersionUID = 1L;
 	/**
 	 * The primary key is set by the caller rather than generated. CorpInfoTbDao.add deletes any
