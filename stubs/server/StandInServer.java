@@ -423,14 +423,15 @@ public class StandInServer implements HttpHandler {
         return newestFirst(out);
     }
 
+    /** News (3), notices (4) and activities (5), to everyone (toUserid 0) or to the user: count, newest title and link. */
     Object msgCountList(Map<String, String> p) {
-        Map<String, Integer> counts = new LinkedHashMap<String, Integer>();
-        for (Map<String, Object> m : messagesTo(str(p, "toUserid"), null)) {
-            String t = String.valueOf(m.get("type"));
-            counts.put(t, counts.containsKey(t) ? counts.get(t) + 1 : 1);
-        }
         List<Object> out = new ArrayList<Object>();
-        for (Map.Entry<String, Integer> e : counts.entrySet()) out.add(Store.row("type", e.getKey(), "count", e.getValue(), "notSee", e.getValue()));
+        for (String t : new String[]{"3", "4", "5"}) {
+            List<Map<String, Object>> l = messagesTo(0, t);
+            l.addAll(messagesTo(str(p, "toUserid"), t));
+            l = newestFirst(l);
+            if (!l.isEmpty()) out.add(Store.row("type", t, "count", l.size(), "notSee", l.size(), "msgTitle", l.get(0).get("title"), "msgUrl", l.get(0).get("msgUrl")));
+        }
         return out;
     }
 
@@ -645,7 +646,16 @@ public class StandInServer implements HttpHandler {
         }
     }
 
+    /** The region the app sends ("全国", "中国", "中国:上海", "中国:上海:浦东"): its last part, or null for the whole country. */
+    static String region(String z) {
+        if (z == null) return null;
+        String[] parts = z.split(":");
+        String last = parts.length == 0 ? "" : parts[parts.length - 1];
+        return last.length() == 0 || last.equals("全国") || last.equals("中国") ? null : last;
+    }
+
     List<Map<String, Object>> matchCorps(String w, String zone, String except) {
+        zone = region(zone);
         boolean legal = w != null && w.startsWith("SITE:");
         if (legal) w = w.substring(5);
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
@@ -745,7 +755,7 @@ public class StandInServer implements HttpHandler {
     }
 
     Object searchBuys(Map<String, String> p) {
-        String w = str(p, "w"), z = str(p, "z");
+        String w = str(p, "w"), z = region(str(p, "z"));
         List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> b : db.t("buys")) {
             if (z != null && !z.equals("全国") && !has(b.get("zone"), z)) continue;
@@ -1631,7 +1641,10 @@ public class StandInServer implements HttpHandler {
 
     Object score(Map<String, String> p) {
         Map<String, Object> u = user(p);
-        return u == null ? fail(400, "用户不存在") : ok("score", u.get("score"));
+        if (u == null) return fail(400, "用户不存在");
+        boolean filled = true;
+        for (String k : new String[]{"nickname", "corpname", "aposition"}) filled &= u.get(k) != null && !"".equals(u.get(k));
+        return ok("score", u.get("score"), "ismodify", filled ? 1 : 0);
     }
 
     Object lucky(Map<String, String> p) {
@@ -1679,7 +1692,10 @@ public class StandInServer implements HttpHandler {
     Object userSign(Map<String, String> p) {
         Map<String, Object> w = db.one("waters", "waterid", n(p, "waterid"));
         if (w == null) return fail(201, "流水不存在");
-        return fail(402, "未支付");
+        Map<String, Object> o = db.one("orders", "orderid", w.get("orderid"));
+        // the signed order for the pay service; paying it is the service's step, which answers unpaid
+        return ok("message", db.json(Store.row("no_order", String.valueOf(w.get("waterid")), "money_order", o.get("price"),
+                "name_goods", o.get("name"), "user_id", String.valueOf(o.get("uid")), "dt_order", w.get("createtime"))));
     }
 
     Object companyList(Map<String, String> p) {

@@ -1,0 +1,115 @@
+package com.hc360.yellowpage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hc360.yellowpage.MyApplication;
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.Screens;
+import com.hc360.yellowpage.utils.ServerConfig;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.StandInServer;
+
+/** The community: posting, commenting, liking and following, each seen in the next fetch of the list and detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTest {
+	private StandInServer server;
+	private MyApplication app;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StandInServer.start(ServerConfig.fullAppId);
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		Screens.grantManifestPermissions();
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	/** Leaves the user's prefs as LoginActivity writes them; the application's start logs in to the community. */
+	private void logIn(String phone, String uid, String nickname) {
+		app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("phoneNumber", phone)
+				.putString("password", "s").putString("clientId", "c").putString("clientPWD", "p")
+				.putString("uid", uid).putString("nickname", nickname).putString("cropname", "").putString("headerimg", "")
+				.commit();
+		app.onCreate();
+		Screens.settle(300);
+		assertEquals(phone, MyApplication.commUser.sourceUid);
+	}
+
+	/** The feed list that the community screen fetches; its first feed's detail is opened by a click. */
+	private Activity openFirstFeed(List<String> listTexts) throws Exception {
+		Activity community = Screens.launch(new Intent(app, CommunityFragmentActivity.class));
+		Screens.settle(500);
+		View list = community.findViewById(R.id.hotcommunity_recycleview);
+		listTexts.addAll(Screens.visibleTexts(list));
+		((View) list.findViewById(R.id.hotcommunity_name_tv).getParent()).performClick();
+		Intent detail = Screens.nextStarted();
+		assertEquals(FeeddetailActivity.class.getName(), detail.getComponent().getClassName());
+		Activity activity = Screens.launch(detail);
+		Screens.settle(500);
+		return activity;
+	}
+
+	@Test
+	public void aPostedFeedCommentedLikedAndItsAuthorFollowedShowsEachChangeInTheNextFetch() throws Exception {
+		logIn("13800000001", "1001", "王老师");
+		Activity send = Screens.launch(new Intent(app, SendMessageActivity.class));
+		((TextView) send.findViewById(R.id.aty_sendcard_et_content)).setText("今天签了第一单");
+		send.findViewById(R.id.ll_right_find).performClick();
+		Screens.settle(300);
+		assertTrue(send.isFinishing());
+		assertEquals(200, shadowOf(send).getResultCode());
+
+		logIn("13800000002", "1002", "李经理");
+		List<String> texts = new ArrayList<String>();
+		Activity detail = openFirstFeed(texts);
+		assertTrue(texts.toString(), texts.contains("今天签了第一单"));
+		assertTrue(texts.toString(), texts.contains("王老师"));
+
+		detail.findViewById(R.id.feeddetail__comment_ll).performClick();
+		Screens.settle(500);
+		Intent comment = Screens.nextStarted();
+		assertNotNull(comment);
+		Activity commentScreen = Screens.launch(comment);
+		((TextView) commentScreen.findViewById(R.id.aty_comment_et_content)).setText("恭喜恭喜");
+		commentScreen.findViewById(R.id.ll_send_btn).performClick();
+		Screens.settle(300);
+		assertTrue(commentScreen.isFinishing());
+		detail.findViewById(R.id.feeddetail__praise_ll).performClick();
+		detail.findViewById(R.id.feeddetail_addfriend_tv).performClick();
+		Screens.settle(300);
+
+		texts.clear();
+		detail = openFirstFeed(texts);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("已关注", "恭喜恭喜", "李经理:")));
+		assertEquals("1", ((TextView) detail.findViewById(R.id.feeddetail__praisetv)).getText().toString());
+		assertEquals("1", ((TextView) detail.findViewById(R.id.feeddetail__comment)).getText().toString());
+		assertEquals("已关注", ((TextView) detail.findViewById(R.id.feeddetail_addfriend_tv)).getText().toString());
+		((RecyclerView) detail.findViewById(R.id.activity_feeddetail_xlistview)).scrollToPosition(2);
+		Screens.settle(100);
+		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("恭喜恭喜"));
+	}
+}
