@@ -629,11 +629,20 @@ public class StandInServer implements HttpHandler {
         return ok("msgBody", out);
     }
 
+    // searchResultfoText: the contacts as the app parses them ("name:phone;name:phone"); class "002" has no phone
     Map<String, Object> corpRow(Map<String, Object> c) {
+        StringBuilder phones = new StringBuilder();
+        for (Map<String, Object> l : db.find("links", "corpid", c.get("corpid"))) {
+            for (String k : new String[]{"corpLinkmanPhone", "mobilephone"}) {
+                if (l.get(k) != null && !"".equals(l.get(k))) phones.append(phones.length() > 0 ? ";" : "").append(l.get("corpLinkman")).append(':').append(l.get(k));
+            }
+        }
         return Store.row("searchResultfoId", String.valueOf(c.get("corpid")), "searchResultfoCompany", c.get("corpName"),
-                "searchResultfoTitle", c.get("corpName"), "searchResultfoText", c.get("main_products"), "searchResultfoAddress", c.get("address"),
+                "searchResultfoTitle", c.get("corpName"), "searchResultfoText", phones.toString(), "searchResultfoAddress", c.get("address"),
+                "searchResultfoTp", c.get("main_products"), "searchResultfoMeasureUnit", c.get("main_area"), "searchResultfohcbu", c.get("businessLicenseCode"),
+                "searchResultfoRforumclass", phones.length() > 0 ? "001" : "002", "searchResultfoBespeakAmount", "", "searchResultfoBm", "",
                 "searchResultfoZone", c.get("main_area"), "searchResultfoCapital", c.get("loginCapital"), "searchResultfoCapitalUnit", "万元",
-                "searchResultfoUserName", c.get("legalPerson"), "searchResultfoPublicYearTime", c.get("loginDate"),
+                "searchResultfoUserName", c.get("legalPerson"), "searchResultfoPublicYearTime", c.get("loginDate") + " 00:00",
                 "searchResultfoAccessNum", String.valueOf(c.get("accessNum")), "searchResultfoProviderid", String.valueOf(c.get("corpid")),
                 "searchResultfoUrl", "", "years", years(c.get("loginDate")), "type", 0);
     }

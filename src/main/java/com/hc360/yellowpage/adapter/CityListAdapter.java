@@ -37,8 +37,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer, Sect
         this.context = context;
         this.cities = cities;
         this.headerText = headText;
-        // shortSpells is built once from the constructor's list. setCities does not rebuild it, so
-        // getPositionForSection's index lookups still use the first list.
+        // shortSpells is built once from the constructor's list. setCities does not rebuild it.
         shortSpells = new ArrayList<String>();
         for (int i = 0; i < cities.size(); i++) {
             shortSpells.add(cities.get(i).getShortspell());
@@ -162,9 +161,8 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer, Sect
         for (int i = 0; i < getCount() - 1; i++) {
             String shortSpell = cities.get(i).getShortspell();
             char firstChar = shortSpell.toUpperCase().charAt(0);
-            int index = shortSpells.indexOf(shortSpell);
             if (firstChar == sectionIndex) {
-                    position = i + index;
+                    position = i + 1;
                 return position;
             }
         }

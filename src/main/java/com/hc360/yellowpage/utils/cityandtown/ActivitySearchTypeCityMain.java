@@ -29,7 +29,7 @@ public class ActivitySearchTypeCityMain extends FragmentActivity implements View
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		isComeYP = getIntent().getBooleanExtra("",false);
+		isComeYP = getIntent().getBooleanExtra("isComeYP",false);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.city_list_search_type_main);
 		item = (SearchTypeSubItemEntity) getIntent().getSerializableExtra("state");
@@ -107,8 +107,8 @@ public class ActivitySearchTypeCityMain extends FragmentActivity implements View
 		pager.setCurrentItem(0,false);
         btn_city.setBackgroundResource(R.drawable.all_edittext_bgtranst);
         btn_town.setBackgroundResource(R.drawable.all_edittext_bgtranstpress);
-        btn_town.setTextColor(Color.parseColor(""));
-	    btn_city.setTextColor(Color.parseColor(""));
+        btn_town.setTextColor(Color.parseColor("#999999"));
+	    btn_city.setTextColor(Color.parseColor("#333333"));
 	   }
 	}
 	private void setTown(){
@@ -116,8 +116,8 @@ public class ActivitySearchTypeCityMain extends FragmentActivity implements View
 		pager.setCurrentItem(1,false);
 	    btn_town.setBackgroundResource(R.drawable.all_edittext_bgtranst);
 	    btn_city.setBackgroundResource(R.drawable.all_edittext_bgtranstpress);
-	    btn_city.setTextColor(Color.parseColor(""));
-	    btn_town.setTextColor(Color.parseColor(""));
+	    btn_city.setTextColor(Color.parseColor("#999999"));
+	    btn_town.setTextColor(Color.parseColor("#333333"));
 	  }		
 	}
 	/**

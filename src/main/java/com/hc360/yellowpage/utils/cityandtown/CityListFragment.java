@@ -102,7 +102,7 @@ StickyListHeadersListView.OnHeaderClickListener {
 			for (int i = 0; i < cityItems.size(); i++) {
 				String pinyin = cityItems.get(i).getName();
 				String sortString = PinyinUtil.toPinyinList(Arrays.asList(pinyin)).get(0).substring(0, 1).toUpperCase();
-				if (sortString.matches("")) {
+				if (sortString.matches("[A-Z]")) {
 					cityItems.get(i).setShortspell(sortString.toUpperCase());
 				} else {
 					cityItems.get(i).setShortspell("#");
@@ -138,7 +138,7 @@ StickyListHeadersListView.OnHeaderClickListener {
 			//汉字转换成拼音
 			String pinyin = PinyinUtil.toPinyinList(Arrays.asList(names[i])).get(0);
 			String sortString = pinyin.substring(0, 1).toUpperCase();
-			if (sortString.matches("")) {
+			if (sortString.matches("[A-Z]")) {
 				sortModel.setSortLetters(sortString.toUpperCase());
 			} else {
 				sortModel.setSortLetters("#");
@@ -192,7 +192,7 @@ StickyListHeadersListView.OnHeaderClickListener {
 	}
 	
 	final void onCityPicked(String keyName,String name) {
-		if(!TextUtils.isEmpty(name) && name.endsWith(province)){
+		if(!TextUtils.isEmpty(name) && name.equals(province)){
 			name = "";
 		}
 		//选中某个城市
