@@ -1,0 +1,156 @@
+package com.hc360.yellowpage.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.Screens;
+import com.hc360.yellowpage.utils.AppInfo;
+import com.hc360.yellowpage.utils.ServerConfig;
+import com.hc360.yellowpage.view.HtmlEditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import server.StandInServer;
+
+/** Sales questions: the server's list and its paging, a question's replies, a reply and a like posted from the app. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionsTest {
+	private StandInServer server;
+	private Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		server = StandInServer.start(ServerConfig.fullAppId);
+		app = RuntimeEnvironment.getApplication();
+		Screens.grantManifestPermissions();
+		// What LoginActivity.saveLoginInfo leaves for user 1003 of the server.
+		app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("phoneNumber", "13800000003")
+				.putString("uid", "1003").putString("nickname", "张小燕").putInt("userType", 0).commit();
+		AppInfo.setInfo("13800000003", null, null, null, "1003", "张小燕", null, null);
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+	}
+
+	private static View rowWith(ListView list, String text) {
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		for (int i = 0; i < rows.getCount(); i++) {
+			View row = rows.getView(i, null, list);
+			if (Screens.visibleTexts(row).contains(text)) {
+				return row;
+			}
+		}
+		return null;
+	}
+
+	private Activity openQuestion(String id) throws Exception {
+		Activity detail = Screens.launch(new Intent(app, SolveQuestionDetail.class).putExtra("id", id));
+		Screens.settle(1500);
+		return detail;
+	}
+
+	@Test
+	public void theListShowsTheServersQuestionsAndOpeningOneShowsItsReplies() throws Exception {
+		Activity list = Screens.launch(new Intent(app, SaleAskQustionActivity.class));
+		Screens.settle(1500);
+		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+		List<String> texts = Screens.visibleTexts(rows);
+		assertTrue(texts.toString(), texts.contains("客户总说再考虑考虑怎么办？") && texts.contains("第一次打电话被挂断了"));
+
+		View row = null;
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (Screens.visibleTexts(rows.getChildAt(i)).contains("客户总说再考虑考虑怎么办？")) {
+				row = rows.getChildAt(i);
+			}
+		}
+		row.performClick();
+		Intent open = Screens.nextStarted();
+		assertEquals(SolveQuestionDetail.class.getName(), open.getComponent().getClassName());
+		Activity detail = Screens.launch(open);
+		Screens.settle(1500);
+		ListView replies = (ListView) detail.findViewById(R.id.question_listview);
+		assertNotNull(rowWith(replies, "先问清楚顾虑是什么。"));
+	}
+
+	@Test
+	public void theListPagesOnToTheLastPageAndNoFurther() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			server.store().insert("questions", "id", new LinkedHashMap<String, Object>(server.store().one("questions", "id", 502)));
+		}
+		SaleAskQustionActivity list = (SaleAskQustionActivity) Screens.launch(new Intent(app, SaleAskQustionActivity.class));
+		Screens.settle(1500);
+		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+		assertEquals(10, list.messageList.size());
+		rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+		Screens.settle(100);
+		rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+		Screens.settle(1500);
+		assertEquals(12, list.messageList.size());
+		rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+		Screens.settle(100);
+		rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+		Screens.settle(1000);
+		assertEquals(12, list.messageList.size());
+		assertEquals("已加载底部", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aReplyPostedFromTheAppIsStoredAndShowsOnTheNextLoad() throws Exception {
+		Activity detail = openQuestion("502");
+		detail.findViewById(R.id.talk_ly).performClick();
+		Intent open = Screens.nextStarted();
+		assertEquals(QuestionCommentActivity.class.getName(), open.getComponent().getClassName());
+		Activity comment = Screens.launch(open);
+		((HtmlEditText) comment.findViewById(R.id.aty_comment_et_content)).getEditText().setText("先发邮件再打电话");
+		comment.findViewById(R.id.ll_send_btn).performClick();
+		Screens.settle(1500);
+		assertTrue(comment.isFinishing());
+		assertEquals(1, server.store().find("replies", "questionid", 502).size());
+
+		detail = openQuestion("502");
+		assertNotNull(rowWith((ListView) detail.findViewById(R.id.question_listview), "先发邮件再打电话"));
+	}
+
+	@Test
+	public void aLikeOnAReplyIsStoredAndASecondTapTakesItBack() throws Exception {
+		Activity detail = openQuestion("501");
+		ListView replies = (ListView) detail.findViewById(R.id.question_listview);
+		rowWith(replies, "先问清楚顾虑是什么。").findViewById(R.id.like_ly).performClick();
+		Screens.settle(1000);
+		assertEquals(1, server.store().find("likes", "objectid", 601).size());
+
+		detail = openQuestion("501");
+		replies = (ListView) detail.findViewById(R.id.question_listview);
+		View row = rowWith(replies, "先问清楚顾虑是什么。");
+		assertEquals("1", ((TextView) row.findViewById(R.id.like_nub_tv)).getText().toString());
+		row.findViewById(R.id.like_ly).performClick();
+		Screens.settle(1000);
+		assertEquals(0, server.store().find("likes", "objectid", 601).size());
+		row = rowWith(replies, "先问清楚顾虑是什么。");
+		assertEquals("0", ((TextView) row.findViewById(R.id.like_nub_tv)).getText().toString());
+	}
+}
