@@ -1478,7 +1478,7 @@ public class StandInServer implements HttpHandler {
         Map<String, Object> pu = userById(partner);
         return ok("roomid", room.get("roomid"), "courseid", room.get("courseid"), "state", room.get("state"), "userid", Store.num(me),
                 "partnerId", partner, "partnerPhone", pu == null ? "" : pu.get("phonenum"), "nickname", pu == null ? "" : pu.get("nickname"),
-                "imgUrl", pu == null ? "" : pu.get("headerimg"), "role", host ? room.get("role") : 1 - Store.num(room.get("role")),
+                "imgUrl", pu == null ? "" : pu.get("headerimg"), "role", host ? room.get("role") : 3 - Store.num(room.get("role")),
                 "clientNumber", pu == null ? "" : "c" + pu.get("accountid"));
     }
 
@@ -1504,7 +1504,7 @@ public class StandInServer implements HttpHandler {
         if (room == null) {
             for (Map<String, Object> w : db.find("waiting", "courseid", course)) {
                 if (Store.same(w.get("userid"), me)) continue;
-                room = db.insert("rooms", "roomid", Store.row("courseid", course, "userid", me, "partnerid", w.get("userid"), "role", 0, "state", 1, "createtime", now()));
+                room = db.insert("rooms", "roomid", Store.row("courseid", course, "userid", me, "partnerid", w.get("userid"), "role", 1, "state", 1, "createtime", now()));
                 db.delete("waiting", "userid", w.get("userid"));
                 db.delete("waiting", "userid", me);
                 break;
@@ -1534,7 +1534,7 @@ public class StandInServer implements HttpHandler {
     Object invite(Map<String, String> p) {
         Object me = n(p, "userid"), partner = n(p, "partnerid"), course = n(p, "courseid");
         if (userById(partner) == null) return fail(201, "对方不存在");
-        Map<String, Object> room = db.insert("rooms", "roomid", Store.row("courseid", course, "userid", me, "partnerid", partner, "role", 0, "state", 0, "createtime", now()));
+        Map<String, Object> room = db.insert("rooms", "roomid", Store.row("courseid", course, "userid", me, "partnerid", partner, "role", 1, "state", 0, "createtime", now()));
         return person(room, me);
     }
 
@@ -1555,7 +1555,7 @@ public class StandInServer implements HttpHandler {
         for (Map<String, Object> r : db.find("rooms", "courseid", n(p, "courseid"))) {
             if (Store.same(r.get("userid"), str(p, "saleUserId")) && Store.same(r.get("partnerid"), str(p, "customerId"))
                     || Store.same(r.get("partnerid"), str(p, "saleUserId")) && Store.same(r.get("userid"), str(p, "customerId"))) {
-                r.put("role", Store.same(r.get("userid"), str(p, "saleUserId")) ? 0 : 1);
+                r.put("role", Store.same(r.get("userid"), str(p, "saleUserId")) ? 1 : 2);
                 return ok("role", r.get("role"));
             }
         }

@@ -4,7 +4,7 @@ public class searchResultInfo {
     private String searchResultfoBespeakAmount;
     private String searchResultfoCompany;
     private String searchResultfoEndTime;
-    private int searchResultfoId;
+    private String searchResultfoId;
     private String searchResultfoImageBig;
     private String searchResultfoPublicTime;
     private String searchResultfoText;
@@ -14,7 +14,7 @@ public class searchResultInfo {
     public String getSearchResultfoCompany() { return searchResultfoCompany; }
     public void setSearchResultfoCompany(String searchResultfoCompany) { this.searchResultfoCompany = searchResultfoCompany; }
     public String getSearchResultfoEndTime() { return searchResultfoEndTime; }
-    public int getSearchResultfoId() { return searchResultfoId; }
+    public String getSearchResultfoId() { return searchResultfoId; }
     public String getSearchResultfoImageBig() { return searchResultfoImageBig; }
     public String getSearchResultfoPublicTime() { return searchResultfoPublicTime; }
     public String getSearchResultfoText() { return searchResultfoText; }

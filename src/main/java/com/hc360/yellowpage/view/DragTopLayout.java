@@ -70,7 +70,7 @@ public class DragTopLayout extends FrameLayout {
         }
         int w = right - left;
         topView.layout(0, Math.min(topView.getPaddingTop(), contentTop - topViewHeight), w, contentTop);
-        dragContentView.layout(0, contentTop, w, contentTop + dragContentView.getHeight());
+        dragContentView.layout(0, contentTop, w, contentTop + dragContentView.getMeasuredHeight());
     }
 
     void calculateRatio(float top) {
