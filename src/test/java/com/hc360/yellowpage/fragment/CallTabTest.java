@@ -7,15 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.CallLog;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +17,7 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.MainActivity;
 import com.hc360.yellowpage.MyApplication;
+import com.hc360.yellowpage.PhoneProviders;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.entity.CallLogEntity;
@@ -39,10 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import server.StandInServer;
@@ -65,17 +58,11 @@ public class CallTabTest {
 		AppInfo.setInfo(null, null, null, null, null, null, null, null);
 		MyApplication.contacts = new ArrayList<ContactsEntity>();
 		MyApplication.callLogs = new ArrayList<CallLogEntity>();
-		ShadowContentResolver.registerProviderInternal("com.android.contacts", new Rows("/data/phones",
-				new String[] {Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.LOOKUP_KEY, Phone.PHOTO_THUMBNAIL_URI, Phone.NUMBER,
-						Phone.TYPE, Phone.STARRED},
-				new Object[] {1, "张三", "k1", null, "139 1234 5678", 2, 0},
-				new Object[] {2, "李四", "k2", null, "186-0000-1111", 2, 0}));
-		ShadowContentResolver.registerProviderInternal("call_log", new Rows("/calls",
-				new String[] {CallLog.Calls._ID, CallLog.Calls.TYPE, CallLog.Calls.CACHED_NAME, CallLog.Calls.CACHED_NUMBER_TYPE,
-						CallLog.Calls.DATE, CallLog.Calls.DURATION, CallLog.Calls.NUMBER},
-				new Object[] {3, 1, null, 0, NOW - 60000, 60, "13900000001"}, // a number of 华东机械有限公司 (corps.json)
+		PhoneProviders.contacts(new Object[] {1, "张三", "k1", null, "139 1234 5678", 2, 0},
+				new Object[] {2, "李四", "k2", null, "186-0000-1111", 2, 0});
+		PhoneProviders.callLog(new Object[] {3, 1, null, 0, NOW - 60000, 60, "13900000001"}, // a number of 华东机械有限公司 (corps.json)
 				new Object[] {2, 2, null, 0, NOW - 120000, 30, "13910001234"},
-				new Object[] {1, 2, "张三", 2, NOW - 180000, 10, "13912345678"}));
+				new Object[] {1, 2, "张三", 2, NOW - 180000, 10, "13912345678"});
 	}
 
 	@After
@@ -211,60 +198,5 @@ public class CallTabTest {
 		}
 		assertEquals("1501234", dial(main, "501234")); // a prefix of no operator
 		assertEquals("", description.getText().toString());
-	}
-
-	/** A provider of the phone: answers a query of its path with its rows, in the columns asked for. */
-	static final class Rows extends ContentProvider {
-		final String path;
-		final List<String> columns;
-		final Object[][] rows;
-
-		Rows(String path, String[] columns, Object[]... rows) {
-			this.path = path;
-			this.columns = Arrays.asList(columns);
-			this.rows = rows;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			String[] asked = projection != null ? projection : columns.toArray(new String[0]);
-			MatrixCursor cursor = new MatrixCursor(asked);
-			if (path.equals(uri.getPath())) {
-				for (Object[] row : rows) {
-					Object[] out = new Object[asked.length];
-					for (int i = 0; i < asked.length; i++) {
-						int at = columns.indexOf(asked[i]);
-						out[i] = at < 0 ? null : row[at];
-					}
-					cursor.addRow(out);
-				}
-			}
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
 	}
 }
