@@ -957,7 +957,7 @@ public class StandInServer implements HttpHandler {
         for (Map<String, Object> f : db.find("follows", "teacherid", t)) {
             if (Store.same(f.get("userid"), u)) {
                 db.t("follows").remove(f);
-                return fail(201, "已取消关注");
+                return fail(300, "已取消关注");
             }
         }
         db.insert("follows", "id", Store.row("teacherid", t, "userid", u, "subtime", now()));
@@ -965,13 +965,16 @@ public class StandInServer implements HttpHandler {
     }
 
     Object teacherFans(Map<String, String> p) {
-        List<Object> l = new ArrayList<Object>();
+        Map<String, List<Object>> byDay = new LinkedHashMap<String, List<Object>>();
         for (Map<String, Object> f : db.find("follows", "teacherid", n(p, "userID"))) {
-            Map<String, Object> u = userById(f.get("userid"));
-            l.add(Store.row("subtime", f.get("subtime"), "fans", Store.copy(u, "accountid", "nickname", "headerimg", "corpname")));
+            String day = String.valueOf(f.get("subtime")).substring(0, 10);
+            if (!byDay.containsKey(day)) byDay.put(day, new ArrayList<Object>());
+            byDay.get(day).add(Store.copy(userById(f.get("userid")), "accountid", "nickname", "headerimg", "corpname"));
         }
+        List<Object> l = new ArrayList<Object>();
+        for (Map.Entry<String, List<Object>> e : byDay.entrySet()) l.add(Store.row("subtime", e.getKey(), "fans", e.getValue()));
         Map<String, Object> out = paged(l, p, "data");
-        out.put("startDate", now());
+        out.put("startDate", System.currentTimeMillis());
         return out;
     }
 
@@ -1005,7 +1008,7 @@ public class StandInServer implements HttpHandler {
         List<Object> groups = new ArrayList<Object>();
         for (Map.Entry<String, List<Object>> e : byDay.entrySet()) groups.add(Store.row("createtime", e.getKey(), "photoAlbums", e.getValue()));
         Map<String, Object> out = paged(groups, p, "data");
-        out.put("startDate", now());
+        out.put("startDate", System.currentTimeMillis());
         return out;
     }
 
@@ -1055,7 +1058,7 @@ public class StandInServer implements HttpHandler {
     }
 
     Object courseSave(Map<String, String> p, boolean add) {
-        Map<String, Object> c = add ? Store.row("teacherid", n(p, "userID", "userid"), "praiseCnt", 0, "createtime", now())
+        Map<String, Object> c = add ? Store.row("teacherid", n(p, "userID", "userid", "teacherId"), "praiseCnt", 0, "createtime", now())
                 : db.one("courses", "id", n(p, "courseID", "id", "courseid"));
         if (c == null) return fail(201, "课程不存在");
         for (String k : new String[]{"name", "description", "coverUrl", "labelids", "labelNames", "gradeName"}) if (str(p, k) != null) c.put(k, str(p, k));
@@ -1595,7 +1598,10 @@ public class StandInServer implements HttpHandler {
         String j = str(p, "imgsJson");
         if (j != null) {
             for (Object o : db.parseList(j.trim().startsWith("[\"") ? "[]" : j)) urls.add(o);
-            if (j.trim().startsWith("[\"")) for (String s : j.replaceAll("[\\[\\]\"]", "").split(",")) if (s.length() > 0) urls.add(s);
+            if (j.trim().startsWith("[\"")) for (com.google.gson.JsonElement e : new com.google.gson.JsonParser().parse(j).getAsJsonArray()) {
+                Map<String, Object> img = db.insert("images", "id", Store.row("data", e.isJsonNull() ? null : e.getAsString(), "createtime", now()));
+                urls.add("http://127.0.0.1:" + PORT + "/h5/img/" + img.get("id") + ".jpg");
+            }
         }
         return urls;
     }
