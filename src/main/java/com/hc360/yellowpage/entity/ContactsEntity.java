@@ -26,7 +26,7 @@ public class ContactsEntity implements Serializable {
     private String pinyinKey;
     private String sortLetters;
     private String title;
-    private boolean myContact;
+    private boolean myContact = true;
     private String department;
     private String formattedNumber;
     private boolean check;
@@ -73,6 +73,6 @@ public class ContactsEntity implements Serializable {
     public void setMyContact(boolean myContact) { this.myContact = myContact; }
     public void setDepartment(String department) { this.department = department; }
     public void setFormattedNumber(String formattedNumber) { this.formattedNumber = formattedNumber; }
-    public void setIscheck(boolean check) { this.check = check; }
+    public void setIscheck(boolean check) { this.ischeck = check; }
     public void setLookUpKey(String lookUpKey) { this.lookUpKey = lookUpKey; }
 }
