@@ -1683,7 +1683,8 @@ public class StandInServer implements HttpHandler {
         if (prod == null) return fail(201, "产品不存在");
         Map<String, Object> o = db.insert("orders", "orderid", Store.row("uid", u.get("accountid"), "prodid", prod.get("id"), "name", prod.get("name"),
                 "count", item.length > 1 ? Store.num(item[1]) : 1, "price", prod.get("price"), "sellerid", str(p, "sellerid"), "state", 1, "createtime", now()));
-        return ok("orderid", o.get("orderid"), "data", o);
+        // the order id also in message, where the web page's pay step (PersonalCenterWebActivity) reads it
+        return ok("orderid", o.get("orderid"), "message", String.valueOf(o.get("orderid")), "data", o);
     }
 
     Object orderList(Map<String, String> p) {
@@ -1701,7 +1702,7 @@ public class StandInServer implements HttpHandler {
         Map<String, Object> o = db.one("orders", "orderid", n(p, "orderid"));
         if (o == null || !Store.same(o.get("uid"), str(p, "uid"))) return fail(201, "订单不存在");
         Map<String, Object> w = db.insert("waters", "waterid", Store.row("orderid", o.get("orderid"), "uid", o.get("uid"), "state", "unpaid", "createtime", now()));
-        return ok("waterid", w.get("waterid"), "state", o.get("state"));
+        return ok("waterid", w.get("waterid"), "message", String.valueOf(w.get("waterid")), "state", o.get("state"));
     }
 
     Object userSign(Map<String, String> p) {

@@ -15,6 +15,7 @@ final class CallTimerTask extends TimerTask {
 	@Override
 	public void run() {
 		service.callTicks++;
-		service.sendBroadcast(new Intent("com.yzx.call_time").putExtra("callduration", service.callTicks));
+		service.sendBroadcast(new Intent("com.yzx.call_time").putExtra("timer",
+				String.format("%02d:%02d", service.callTicks / 60, service.callTicks % 60)));
 	}
 }
