@@ -26,7 +26,7 @@ public final class Screens {
 		for (long t = 0; t < millis; t += 50) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
-				Thread.sleep(10);
+				Thread.sleep(25);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}
