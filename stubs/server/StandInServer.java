@@ -775,7 +775,7 @@ public class StandInServer implements HttpHandler {
                 return String.valueOf(b.get("publicTime")).compareTo(String.valueOf(a.get("publicTime")));
             }
         });
-        int from = (int) Math.min(l.size(), n(p, "n")), size = (int) (n(p, "e") > 0 ? n(p, "e") : 20);
+        int from = (int) Math.min(l.size(), n(p, "n")), size = (int) (n(p, "e") > 0 ? n(p, "e") : 40);
         List<Object> rows = new ArrayList<Object>();
         for (Map<String, Object> b : l.subList(from, Math.min(l.size(), from + size))) rows.add(buyRow(b));
         return Store.row("searchResultInfo", rows, "searchResultfoAllNum", String.valueOf(l.size()));
