@@ -5,6 +5,8 @@ import android.view.View;
 import com.android.volley.Response;
 import com.umeng.analytics.MobclickAgent;
 
+import com.hc360.yellowpage.usercenter.data.UserSession;
+
 import org.json.JSONObject;
 
 //积分监听器
@@ -28,6 +30,7 @@ class ScoreListener implements Response.Listener {
         try {
             JSONObject json = new JSONObject(result);
             String score = json.getString("score");
+            UserSession.score = score;
             int isModify = json.getInt("ismodify");
             this.profileFragment.callCenterSignText.setText(score);
             // Only 1 hides the prompt and logs the success event, on every such response; any
