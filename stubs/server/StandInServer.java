@@ -245,7 +245,7 @@ public class StandInServer implements HttpHandler {
             case "/talk/index": return talkIndex(p);
             case "/talk/list": return talkList(p, null);
             case "/talk/mylist": return talkList(p, user(p));
-            case "/talk/users": return talkList(p, user(p));
+            case "/talk/users": return talkList(p, null); // the users' talks, for a teacher to review
             case "/talk/replied": return repliedTalks(p);
             case "/talk/invited/do": return talkReply(p);
             // sales practice: courses, matching rooms, results
@@ -725,7 +725,10 @@ public class StandInServer implements HttpHandler {
         if (c == null) return fail(201, "无此企业");
         Map<String, Object> b = Store.copy(c);
         b.remove("products");
-        return ok("msgBody", b, "links", db.find("links", "corpid", c.get("corpid")));
+        Map<String, Object> out = ok("msgBody", b, "links", db.find("links", "corpid", c.get("corpid")));
+        // the registration records as the app splits them: records by ';', their parts by ':'
+        for (String k : new String[]{"stock", "members", "branch", "investment", "bchange"}) out.put(k, c.get(k));
+        return out;
     }
 
     Object corpAccess(Map<String, String> p) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
-import com.hc360.yellowpage.adapter.SpeakEvaluateAdapter2;
 import com.hc360.yellowpage.utils.AppUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -57,7 +56,7 @@ public class SpeakSoundUpdateHelpeActivity extends ActivityBase  implements View
 			break;
 		case R.id.evaluate_history_tv:
 			MobclickAgent.onEvent(this, "sales_community_art_training_words_click_on_the_button_operation_evaluation_meter_records",params);
-			startActivity(new Intent(this,SpeakEvaluateAdapter2.class));
+			startActivity(new Intent(this,SpeakEvaluateHistoryActivity.class));
 			break;
 		case R.id.update_sound_btn:
 			MobclickAgent.onEvent(this, "sales_community_art_training_words_words_click_on_the_button_operation_evaluation_to_upload_my_recording",params);
