@@ -21,12 +21,12 @@ public final class Screens {
 	private Screens() {
 	}
 
-	/** Lets handlers, timers and Volley replies from the server run for about the given time. */
+	/** Lets handlers, timers and Volley replies from the server run for the given time, on the looper and in real time. */
 	public static void settle(long millis) {
 		for (long t = 0; t < millis; t += 50) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			try {
-				Thread.sleep(25);
+				Thread.sleep(50);
 			} catch (InterruptedException e) {
 				Thread.currentThread().interrupt();
 			}

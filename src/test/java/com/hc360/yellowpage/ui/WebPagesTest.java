@@ -85,7 +85,9 @@ public class WebPagesTest {
 	public void theStartAdAndTheMessageCentresNewsRowOpenTheirLinksInTheWebScreen() throws Exception {
 		Activity splash = Screens.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		// The start's requests (the ad among them) go out as the first screen shows; the ad screen reads the answer.
-		Screens.settle(2000);
+		for (int i = 0; i < 50 && app.getSharedPreferences("first", Context.MODE_PRIVATE).getString("imgUrl", "").length() == 0; i++) {
+			Screens.settle(200);
+		}
 		Activity ad = Screens.followTo(splash, ADActivity.class, 10, new java.util.ArrayList<String>());
 		assertTrue(ad instanceof ADActivity);
 		ad.findViewById(R.id.ad_img).performClick();
@@ -97,7 +99,10 @@ public class WebPagesTest {
 		assertEquals("销售训练营开课", title(page));
 
 		Activity centre = Screens.launch(new Intent(app, MessageActivity.class));
-		Screens.settle(1000);
+		TextView newsFirst = (TextView) centre.findViewById(R.id.message_news_first_tv);
+		for (int i = 0; i < 50 && newsFirst.getText().length() == 0; i++) {
+			Screens.settle(200);
+		}
 		centre.findViewById(R.id.message_news_layout).performClick();
 		page = Screens.launch(Screens.nextStarted());
 		assertTrue(page instanceof WebADActivity);
