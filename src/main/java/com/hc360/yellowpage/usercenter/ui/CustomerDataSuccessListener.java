@@ -1,7 +1,7 @@
 package com.hc360.yellowpage.usercenter.ui;
 
 import com.android.volley.Response;
-import com.hc360.yellowpage.ormlite.PersonTagImporter;
+import com.hc360.yellowpage.ormlite.DatabaseHelper;
 
 /** The signed-in user's customer tags, downloaded after login, go into the local customer tables. */
 final class CustomerDataSuccessListener implements Response.Listener<String> {
@@ -14,6 +14,6 @@ final class CustomerDataSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        PersonTagImporter.importReply(activity.getApplicationContext(), response);
+        DatabaseHelper.getHelper(activity).customerDataListener().onResponse(response);
     }
 }
