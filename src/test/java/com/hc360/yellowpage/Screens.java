@@ -54,6 +54,17 @@ public final class Screens {
 		}
 	}
 
+	/** Leaves the user's prefs as LoginActivity writes them, then starts the application as a new process would. */
+	public static void logIn(String phone, String uid, String nickname) {
+		android.app.Application app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("User", android.content.Context.MODE_PRIVATE).edit().putString("phoneNumber", phone)
+				.putString("password", "s").putString("clientId", "c").putString("clientPWD", "p")
+				.putString("uid", uid).putString("nickname", nickname).putString("cropname", "").putString("headerimg", "")
+				.commit();
+		app.onCreate();
+		settle(300);
+	}
+
 	/** The next activity that the app started, or null. */
 	public static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -48,14 +48,9 @@ public class CommunityTest {
 		server.stop();
 	}
 
-	/** Leaves the user's prefs as LoginActivity writes them; the application's start logs in to the community. */
+	/** Logs in as the app's login leaves it; the application's start logs in to the community. */
 	private void logIn(String phone, String uid, String nickname) {
-		app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("phoneNumber", phone)
-				.putString("password", "s").putString("clientId", "c").putString("clientPWD", "p")
-				.putString("uid", uid).putString("nickname", nickname).putString("cropname", "").putString("headerimg", "")
-				.commit();
-		app.onCreate();
-		Screens.settle(300);
+		Screens.logIn(phone, uid, nickname);
 		assertEquals(phone, MyApplication.commUser.sourceUid);
 	}
 

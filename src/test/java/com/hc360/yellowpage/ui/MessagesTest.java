@@ -47,16 +47,6 @@ public class MessagesTest {
 		server.stop();
 	}
 
-	/** Leaves the user's prefs as LoginActivity writes them, then starts the application as a new process would. */
-	private void logIn(String phone, String uid, String nickname) {
-		app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("phoneNumber", phone)
-				.putString("password", "s").putString("clientId", "c").putString("clientPWD", "p")
-				.putString("uid", uid).putString("nickname", nickname).putString("cropname", "").putString("headerimg", "")
-				.commit();
-		app.onCreate();
-		Screens.settle(200);
-	}
-
 	private String badge(Activity centre, int id) {
 		TextView badge = (TextView) centre.findViewById(id);
 		return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
@@ -64,11 +54,11 @@ public class MessagesTest {
 
 	@Test
 	public void aLeftMessageIsCountedInTheMessageCentreAndListedWhenItsRowOpens() throws Exception {
-		logIn("13800000003", "1003", "张小燕");
+		Screens.logIn("13800000003", "1003", "张小燕");
 		ConnectUtils.sendMarchingMessage("1002", null, "留言信息", "企业114私信信息", "周末一起拜访客户吗", "0", "2", "10");
 		Screens.settle(500);
 
-		logIn("13800000002", "1002", "李经理");
+		Screens.logIn("13800000002", "1002", "李经理");
 		Activity centre = Screens.launch(new Intent(app, MessageActivity.class));
 		Screens.settle(1000);
 		assertEquals("", badge(centre, R.id.message_news_count_tv));
