@@ -2,6 +2,7 @@ package com.hc360.yellowpage;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -9,6 +10,9 @@ import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 
+import com.hc360.yellowpage.service.T9Service;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
@@ -21,6 +25,17 @@ import java.util.regex.Pattern;
 /** The phone's contacts and call log for Robolectric: rows that the app queries, stars and deletes. */
 public final class PhoneProviders {
 	private PhoneProviders() {
+	}
+
+	/** Creates the T9Service that the application asked to start, which loads the phone book from these rows. */
+	public static void startT9Service() {
+		Screens.settle(100);
+		Intent started;
+		while ((started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (T9Service.class.getName().equals(started.getComponent().getClassName())) {
+				Robolectric.buildService(T9Service.class, started).create();
+			}
+		}
 	}
 
 	/** Registers the contacts' phone rows: contact_id, display_name, lookup, photo_thumb_uri, data1 (number), data2 (type), starred. */

@@ -22,7 +22,6 @@ import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.ormlite.CustomerManage;
 import com.hc360.yellowpage.ormlite.CustomerManageDao;
 import com.hc360.yellowpage.ormlite.CustomerNumDao;
-import com.hc360.yellowpage.service.T9Service;
 import com.hc360.yellowpage.ui.CallEndTipActivity;
 import com.hc360.yellowpage.ui.CustomerFragmentActivity;
 import com.hc360.yellowpage.utils.AppInfo;
@@ -70,13 +69,7 @@ public class CallEndTipTest {
 
 	@Test
 	public void aCallToACompanyFromTheCallLogEndsInTheTipThatMarksItAsACustomer() throws Exception {
-		Screens.settle(100);
-		Intent started;
-		while ((started = shadowOf(app).getNextStartedService()) != null) {
-			if (T9Service.class.getName().equals(started.getComponent().getClassName())) {
-				Robolectric.buildService(T9Service.class, started).create();
-			}
-		}
+		PhoneProviders.startT9Service();
 		for (int i = 0; i < 60 && app.getSharedPreferences("hc360freecall", 0).getInt("callLogChangeNum", 0) == 0; i++) {
 			Screens.settle(250);
 		}

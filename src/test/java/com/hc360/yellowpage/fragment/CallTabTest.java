@@ -22,7 +22,6 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.ContactsEntity;
-import com.hc360.yellowpage.service.T9Service;
 import com.hc360.yellowpage.ui.LoginActivity;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ServerConfig;
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,13 +70,7 @@ public class CallTabTest {
 
 	/** Starts the T9Service that the application starts, and lets it load contacts and call log and ask the server. */
 	private void loadPhoneBook() {
-		Screens.settle(100);
-		Intent started;
-		while ((started = shadowOf(app).getNextStartedService()) != null) {
-			if (T9Service.class.getName().equals(started.getComponent().getClassName())) {
-				Robolectric.buildService(T9Service.class, started).create();
-			}
-		}
+		PhoneProviders.startT9Service();
 		for (int i = 0; i < 60 && app.getSharedPreferences("hc360freecall", 0).getInt("callLogChangeNum", 0) == 0; i++) {
 			Screens.settle(250);
 		}

@@ -23,7 +23,6 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.ContactsEntity;
-import com.hc360.yellowpage.service.T9Service;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ServerConfig;
 
@@ -31,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -84,13 +82,7 @@ public class ContactsTest {
 
 	/** Starts the T9Service that the application starts and waits until it has loaded the phone book. */
 	private void loadPhoneBook() {
-		Screens.settle(100);
-		Intent started;
-		while ((started = shadowOf(app).getNextStartedService()) != null) {
-			if (T9Service.class.getName().equals(started.getComponent().getClassName())) {
-				Robolectric.buildService(T9Service.class, started).create();
-			}
-		}
+		PhoneProviders.startT9Service();
 		for (int i = 0; i < 60 && MyApplication.callLogs.isEmpty(); i++) {
 			Screens.settle(250);
 		}
