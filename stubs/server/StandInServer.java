@@ -90,7 +90,8 @@ public class StandInServer implements HttpHandler {
 
     public void handle(HttpExchange ex) throws IOException {
         int status = 200;
-        String body;
+        String body = null;
+        byte[] b = null;
         String type = "application/json; charset=utf-8";
         try {
             Map<String, String> p = new HashMap<String, String>();
@@ -100,6 +101,9 @@ public class StandInServer implements HttpHandler {
             if (out == null) {
                 status = 404;
                 body = "{\"code\":404,\"message\":\"no such path\"}";
+            } else if (out instanceof Raw) {
+                b = ((Raw) out).bytes;
+                type = ((Raw) out).type;
             } else if (out instanceof String) {
                 body = (String) out;
                 type = "text/plain; charset=utf-8";
@@ -111,12 +115,23 @@ public class StandInServer implements HttpHandler {
             body = "{\"code\":500,\"message\":\"" + e.getClass().getSimpleName() + "\"}";
             e.printStackTrace();
         }
-        byte[] b = body.getBytes("UTF-8");
+        if (b == null) b = body.getBytes("UTF-8");
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, b.length);
         OutputStream os = ex.getResponseBody();
         os.write(b);
         os.close();
+    }
+
+    /** A reply that is not JSON: an image, audio or a page, sent as these bytes with this content type. */
+    static final class Raw {
+        final String type;
+        final byte[] bytes;
+
+        Raw(String type, byte[] bytes) {
+            this.type = type;
+            this.bytes = bytes;
+        }
     }
 
     static byte[] readAll(InputStream in) throws IOException {
