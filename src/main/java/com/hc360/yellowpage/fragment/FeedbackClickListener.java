@@ -6,6 +6,7 @@ import android.view.View.OnClickListener;
 
 import com.hc360.yellowpage.ui.WebADActivity;
 import com.hc360.yellowpage.utils.AppUtils;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 class FeedbackClickListener implements OnClickListener{
 
@@ -19,7 +20,7 @@ class FeedbackClickListener implements OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(), WebADActivity.class);
 		// The feedback page receives the device id as its deviceid query parameter.
-		String url = "http://168.mobile.example/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId2(fragment.getActivity());
+		String url = UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId2(fragment.getActivity());
 		intent.putExtra("url",url);
 		intent.putExtra("webT","意见反馈");
 		fragment.startActivity(intent);

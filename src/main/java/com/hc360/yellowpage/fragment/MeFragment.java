@@ -56,6 +56,7 @@ import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.ScreenUtils;
 import com.hc360.yellowpage.utils.ServerConfig;
 import com.hc360.yellowpage.utils.ToastHelper;
+import com.hc360.yellowpage.utils.UrlConfig;
 import com.hc360.yellowpage.view.GuideBuilder;
 import com.hc360.yellowpage.view.RingletChangeLight;
 import com.hc360.yellowpage.view.VerticalSwipeRefreshLayout;
@@ -662,7 +663,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 case R.id.ll_six:
                     MobclickAgent.onEvent(getActivity().getApplicationContext(), "Click_button_bottom_navigation_Feedback", map);
                     Intent intentYj = new Intent(getActivity(), WebADActivity.class);
-                    intentYj.putExtra("url", "http://mobile.example/page/114/person/feedback.html?deviceid="+ AppUtils.getDeviceId2(getActivity()));
+                    intentYj.putExtra("url", UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid="+ AppUtils.getDeviceId2(getActivity()));
                     intentYj.putExtra("webT", "意见反馈");
                     startActivity(intentYj);
                     break;

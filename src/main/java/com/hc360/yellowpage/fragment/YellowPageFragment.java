@@ -59,6 +59,7 @@ import com.hc360.yellowpage.utils.PreferenceStore;
 import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.ScreenUtils;
 import com.hc360.yellowpage.utils.ServerConfig;
+import com.hc360.yellowpage.utils.UrlConfig;
 import com.hc360.yellowpage.view.FlowLayout;
 import com.hc360.yellowpage.view.GuideBuilder;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -209,7 +210,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 	 * ScoreErrorListener and are ignored.
 	 */
 	private void requestAdData() {
-		Uri.Builder builder = Uri.parse("http://madata.example/mobileweb/m/get/Ad").buildUpon();
+		Uri.Builder builder = Uri.parse(UrlConfig.HOST_URL + "/mobileweb/m/get/Ad").buildUpon();
 		builder.appendQueryParameter("type", "5");
 		builder.appendQueryParameter("kind", "2");
 		builder.appendQueryParameter("mainind","999");

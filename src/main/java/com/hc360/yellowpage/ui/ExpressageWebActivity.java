@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 public class ExpressageWebActivity extends ActivityBase implements
 		View.OnClickListener {
@@ -61,7 +62,7 @@ public class ExpressageWebActivity extends ActivityBase implements
 		webView.setWebChromeClient(new ExpressageWebChromeClient(
 				ExpressageWebActivity.this));
 		webView.setWebViewClient(webViewClient);
-		webView.loadUrl("http://express.example/wxlogistics/cx.html");
+		webView.loadUrl(UrlConfig.HOST_URL + "/wxlogistics/cx.html");
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

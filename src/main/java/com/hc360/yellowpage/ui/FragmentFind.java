@@ -212,7 +212,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		adImageViews = new ArrayList<ImageView>();
 		// The result is handled through AdLoadListener and AdErrorListener, which are given this
 		// fragment.
-		StringRequest stringRequest = new StringRequest("http://ad-data.example/mobileweb/m/get/Ad?type=5&kind=1&mainind=999", new AdLoadListener(this), new FindAdErrorListener(this));
+		StringRequest stringRequest = new StringRequest(UrlConfig.HOST_URL + "/mobileweb/m/get/Ad?type=5&kind=1&mainind=999", new AdLoadListener(this), new FindAdErrorListener(this));
 		MyApplication.volleyQueue.add(stringRequest);
 		
 

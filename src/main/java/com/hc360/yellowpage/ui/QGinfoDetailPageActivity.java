@@ -18,6 +18,7 @@ import com.hc360.yellowpage.utils.RC4Utils;
 import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.ServerConfig;
 import com.hc360.yellowpage.utils.SignatureHelper;
+import com.hc360.yellowpage.utils.UrlConfig;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -92,7 +93,7 @@ public class QGinfoDetailPageActivity extends ActivityBase implements View.OnCli
 	}
 	
 	final void fetchUserInfo(String bcid) {
-		Uri uri = Uri.parse("http://detail.b2b.example/detail/turbine/action/ajax.MobileBcidAjaxAction?bcid=" + bcid);
+		Uri uri = Uri.parse(UrlConfig.HOST_URL + "/detail/turbine/action/ajax.MobileBcidAjaxAction?bcid=" + bcid);
 		Uri.Builder builder = uri.buildUpon();
 		RequestHelper.getWithMediumTimeout(builder.toString(), "getuserinfo", new InfoDetailPhoneListener(this), new InfoDetailQuietErrorListener(this));
 	}

@@ -26,6 +26,7 @@ import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.ConnectUtils;
 import com.hc360.yellowpage.utils.ServerConfig;
+import com.hc360.yellowpage.utils.UrlConfig;
 import com.hc360.yellowpage.view.CircleImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -187,7 +188,7 @@ public class SettingActivity extends ActivityBase implements
                 break;
             case R.id.setting_advice:
                 intent = new Intent(this, WebADActivity.class);
-                intent.putExtra("url", "http://app.example/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId2(this));
+                intent.putExtra("url", UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId2(this));
                 intent.putExtra("webT", "意见反馈");
                 startActivity(intent);
                 break;

@@ -46,6 +46,8 @@ public class UrlConfig {
     public static final String INTERFACE_URL = IS_TEST ? TEST_114_INTERFACE_URL : FINAL_114_INTERFACE_URL;
     public static final String SEARCH_URL = IS_TEST ? TEST_114_SEARCH_URL : FINAL_114_SEARCH_URL;
     public static final String H5_URL = IS_TEST ? TEST_114_H5_URL : FINAL_114_H5_URL;
+    // Scheme and host (with port) of INTERFACE_URL, for the pages and data asked at fixed paths of their own.
+    public static final String HOST_URL = INTERFACE_URL.replaceFirst("(//[^/]*).*", "$1");
 
     // 58个人网址
     public static final String MOBILE_58_URL = "http://m.58.com/";

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.utils.HttpUtils;
 import com.hc360.yellowpage.utils.ServerConfig;
+import com.hc360.yellowpage.utils.UrlConfig;
 
 import org.json.JSONObject;
 
@@ -61,7 +62,7 @@ public class CaptchaDialog extends Dialog {
             try {
                 String openUrl;
                 // ServerConfig.isTestEnvironment picks the endpoint here and for the image below.
-                String remoteUrl = ServerConfig.isTestEnvironment ? "http://test.account.example/mobileaccount/account/getLoginTicket" : "http://sso.example/LoginTicket.jsp";
+                String remoteUrl = ServerConfig.isTestEnvironment ? UrlConfig.HOST_URL + "/mobileaccount/account/getLoginTicket" : UrlConfig.HOST_URL + "/LoginTicket.jsp";
                 new HttpUtils();
                 String ticket = HttpUtils.requestText(remoteUrl, null);
                 // the ticket response wraps its JSON in parentheses
@@ -71,9 +72,9 @@ public class CaptchaDialog extends Dialog {
                 // already belongs to the new seed while the old image stays shown.
                 CaptchaDialog.this.captchaKey = seedObject.getString("key");
                 if (ServerConfig.isTestEnvironment) {
-                    openUrl = "http://test.account.example/mobileaccount/account/getImageValidCode?value=" + CaptchaDialog.this.captchaSeed;
+                    openUrl = UrlConfig.HOST_URL + "/mobileaccount/account/getImageValidCode?value=" + CaptchaDialog.this.captchaSeed;
                 } else {
-                    openUrl = "http://sso.example/ValidImage.jsp?seed=" + CaptchaDialog.this.captchaSeed;
+                    openUrl = UrlConfig.HOST_URL + "/ValidImage.jsp?seed=" + CaptchaDialog.this.captchaSeed;
                 }
                 // decodeStream gives null for undecodable data.
                 bitmap = BitmapFactory.decodeStream(HttpUtils.openStream(openUrl));
