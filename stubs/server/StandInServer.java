@@ -152,6 +152,8 @@ public class StandInServer implements HttpHandler {
 
     Object route(String path, Map<String, String> p) throws Exception {
         if (path.equals("/search") || path.equals("/search/")) return searchCorps(p);
+        Object own = hostPaths(path, p);
+        if (own != null) return own;
         if (!path.startsWith("/api/")) return null;
         String a = path.substring(4);
         switch (a) {
@@ -1736,5 +1738,55 @@ public class StandInServer implements HttpHandler {
         List<Object> l = new ArrayList<Object>();
         for (Map<String, Object> c : matchCorps(str(p, "entname"), null, null)) l.add(corpRow(c));
         return ok("data", l, "searchResultInfo", l);
+    }
+
+    // ---------------------------------------------------------------- pages and data at the host's own paths (outside /api/)
+
+    Object hostPaths(String path, Map<String, String> p) throws Exception {
+        if (path.equals("/page/114/person/feedback.html")) return page("意见反馈", "<textarea placeholder=\"请写下您的意见\"></textarea>");
+        if (path.equals("/wxlogistics/cx.html")) return page("快递查询", "<input placeholder=\"请输入快递单号\">");
+        if (path.equals("/mobileaccount/account/getLoginTicket") || path.equals("/LoginTicket.jsp")) {
+            Map<String, Object> c = db.insert("captchas", "key", Store.row("value", Long.toHexString(System.nanoTime()),
+                    "code", String.valueOf(1000 + new java.util.Random().nextInt(9000))));
+            return "(" + db.json(Store.copy(c, "key", "value")) + ")";
+        }
+        if (path.equals("/mobileaccount/account/getImageValidCode") || path.equals("/ValidImage.jsp")) {
+            Map<String, Object> c = db.one("captchas", "value", str(p, "value", "seed"));
+            return c == null ? null : captchaImage(String.valueOf(c.get("code")));
+        }
+        if (path.equals("/mobileweb/m/get/Ad")) {
+            List<Object> ads = new ArrayList<Object>();
+            for (Map<String, Object> a : db.find("ads", "type", "index")) ads.add(Store.row("imgUrl", a.get("msgPic"), "url", a.get("msgUrl")));
+            return Store.row("adData", ads);
+        }
+        if (path.equals("/detail/turbine/action/ajax.MobileBcidAjaxAction")) return Store.copy(db.one("buys", "bcid", n(p, "bcid")), "pubtype", "phone_num");
+        return null;
+    }
+
+    static Raw page(String title, String body) throws IOException {
+        return new Raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>").getBytes("UTF-8"));
+    }
+
+    /** The code drawn dark on light, large enough to read. */
+    static Raw captchaImage(String code) throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 44, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(new java.awt.Color(0xEEF2F7));
+        g.fillRect(0, 0, 120, 44);
+        g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        g.setColor(new java.awt.Color(0x1F3A93));
+        g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 30));
+        g.drawString(code, 16, 33);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", png);
+        return new Raw("image/png", png.toByteArray());
+    }
+
+    /** The captcha that the ticket's key names was answered with its code. */
+    boolean captchaOk(Map<String, String> p) {
+        Map<String, Object> c = db.one("captchas", "key", str(p, "ctoken"));
+        return c != null && c.get("code").equals(str(p, "valicode"));
     }
 }

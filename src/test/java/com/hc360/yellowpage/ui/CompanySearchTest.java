@@ -161,6 +161,9 @@ public class CompanySearchTest {
 		assertEquals(1, list.getAdapter().getCount());
 		assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).contains("求购全自动包装机"));
 
+		Map<String, Object> buy = server.store().one("buys", "bcid", 3002);
+		buy.put("pubtype", "8"); // posted for its buyer: the contact data give the number to call
+		buy.put("phone_num", "13600000002");
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		Intent open = Screens.nextStarted();
 		assertEquals(QGinfoDetailPageActivity.class.getName(), open.getComponent().getClassName());
@@ -169,6 +172,7 @@ public class CompanySearchTest {
 		assertEquals("求购全自动包装机", ((TextView) details.findViewById(R.id.tv_qgdetail_title)).getText().toString());
 		assertEquals("沪上食品有限公司", ((TextView) details.findViewById(R.id.tv_qgdetail_crpname)).getText().toString());
 		assertEquals("上海市闵行区", ((TextView) details.findViewById(R.id.tv_qgdetail_addr)).getText().toString());
+		assertEquals("13600000002", ((QGinfoDetailPageActivity) details).calledNumber);
 	}
 
 	@Test
