@@ -288,7 +288,7 @@ public class StandInServer implements HttpHandler {
             case "/loan/apply": return record("loans", p);
             // user centre
             case "/mobileaccount/account/yzm_new": return sendCode(p);
-            case "/mobileaccount/account/yzm_validate": return sendCode(p);
+            case "/mobileaccount/account/yzm_validate": return captchaOk(p) ? sendCode(p) : fail(1, "图片验证码错误");
             case "/mobileaccount/account/checkyzm": return checkCode(p);
             case "/mobileaccount/account/add": return register(p);
             case "/mobileaccount/account/login": return login(p);

@@ -65,6 +65,15 @@ public final class Screens {
 		settle(300);
 	}
 
+	/** Waits until the captcha dialog shows its image and gives the code drawn on it (the server's latest captcha). */
+	public static String captchaCode(android.app.Dialog captcha, server.StandInServer server) {
+		for (int i = 0; i < 50 && ((android.widget.ImageView) captcha.findViewById(R.id.iv_yzm)).getDrawable() == null; i++) {
+			settle(100);
+		}
+		List<java.util.Map<String, Object>> all = server.store().t("captchas");
+		return String.valueOf(all.get(all.size() - 1).get("code"));
+	}
+
 	/** The next activity that the app started, or null. */
 	public static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -52,13 +52,20 @@ public class LoginTest {
 		server.stop();
 	}
 
-	/** Types the phone, asks for a code through the captcha dialog, and returns the code that the server sent. */
+	/** Types the phone, asks for a code through the captcha dialog (a wrong captcha code first), and returns the login screen. */
 	private Activity askForCode() throws Exception {
 		Activity login = Screens.launch(new Intent(app, LoginActivity.class));
 		((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(PHONE);
 		login.findViewById(R.id.btn_getVerifyCode).performClick();
 		Dialog captcha = ShadowDialog.getLatestDialog();
-		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText("abcd");
+		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText(Screens.captchaCode(captcha, server) + "0");
+		captcha.findViewById(R.id.dialog_custombutton_ok).performClick();
+		Screens.settle(1500);
+		assertEquals("图片验证码错误", ShadowToast.getTextOfLatestToast());
+		assertNull("no code sent", server.codeFor(PHONE));
+		login.findViewById(R.id.btn_getVerifyCode).performClick();
+		captcha = ShadowDialog.getLatestDialog();
+		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText(Screens.captchaCode(captcha, server));
 		captcha.findViewById(R.id.dialog_custombutton_ok).performClick();
 		Screens.settle(1500);
 		assertNotNull("code sent", server.codeFor(PHONE));

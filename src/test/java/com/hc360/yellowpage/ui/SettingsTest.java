@@ -51,7 +51,7 @@ public class SettingsTest {
 		((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(PHONE);
 		login.findViewById(R.id.btn_getVerifyCode).performClick();
 		Dialog captcha = ShadowDialog.getLatestDialog();
-		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText("abcd");
+		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText(Screens.captchaCode(captcha, server));
 		captcha.findViewById(R.id.dialog_custombutton_ok).performClick();
 		Screens.settle(1500);
 		((EditText) login.findViewById(R.id.password_edit_text)).setText(server.codeFor(PHONE));
@@ -73,6 +73,10 @@ public class SettingsTest {
 
 	@Test
 	public void feedbackTypedAndSentIsStoredByTheServer() throws Exception {
+		Screens.launch(new Intent(app, SettingActivity.class)).findViewById(R.id.setting_advice).performClick();
+		String page = Screens.nextStarted().getStringExtra("url");
+		assertTrue(page, page.startsWith("http://127.0.0.1:18114/page/114/person/feedback.html?deviceid="));
+		assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(page).openConnection()).getResponseCode());
 		Activity feedback = Screens.launch(new Intent(app, UserFeedBackActivity.class));
 		((EditText) feedback.findViewById(R.id.feededit)).setText("拨号盘希望支持横屏");
 		((EditText) feedback.findViewById(R.id.conedit)).setText("yan@example.com");

@@ -73,7 +73,7 @@ public class WebPagesTest {
 		((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(phone);
 		login.findViewById(R.id.btn_getVerifyCode).performClick();
 		Dialog captcha = ShadowDialog.getLatestDialog();
-		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText("abcd");
+		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText(Screens.captchaCode(captcha, server));
 		captcha.findViewById(R.id.dialog_custombutton_ok).performClick();
 		Screens.settle(1500);
 		((EditText) login.findViewById(R.id.password_edit_text)).setText(server.codeFor(phone));
