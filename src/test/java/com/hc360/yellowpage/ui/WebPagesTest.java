@@ -99,8 +99,7 @@ public class WebPagesTest {
 		assertEquals("销售训练营开课", title(page));
 
 		Activity centre = Screens.launch(new Intent(app, MessageActivity.class));
-		TextView newsFirst = (TextView) centre.findViewById(R.id.message_news_first_tv);
-		for (int i = 0; i < 50 && newsFirst.getText().length() == 0; i++) {
+		for (int i = 0; i < 50 && ((MessageActivity) centre).newsList == null; i++) {
 			Screens.settle(200);
 		}
 		centre.findViewById(R.id.message_news_layout).performClick();
