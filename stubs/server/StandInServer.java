@@ -152,6 +152,7 @@ public class StandInServer implements HttpHandler {
 
     Object route(String path, Map<String, String> p) throws Exception {
         if (path.equals("/search") || path.equals("/search/")) return searchCorps(p);
+        if (path.startsWith("/h5/")) return h5(path.substring(3));
         if (!path.startsWith("/api/")) return null;
         String a = path.substring(4);
         switch (a) {
@@ -237,6 +238,7 @@ public class StandInServer implements HttpHandler {
             case "/course/comments": return myComments(p);
             case "/study/log": return studyLog(p);
             case "/media/playcount": return playCount(p);
+            case "/media/audio": return h5("/audio/" + n(p, "objectId") + ".mp3");
             case "/like/click": return like(p);
             case "/class/offline": return paged(db.t("classes"), p, "msgBody");
             // questions, replies, talks, follows
@@ -1300,7 +1302,7 @@ public class StandInServer implements HttpHandler {
         for (Map<String, Object> t : db.find("users", "userType", 1)) {
             if (inCsv(t.get("labelids"), str(p, "labelids")) || str(p, "labelids") == null) q.put("invited", q.get("invited") + "," + t.get("accountid"));
         }
-        return ok("id", q.get("id"));
+        return ok("id", q.get("id"), "msgBody", q.get("id"));
     }
 
     Object questionDelete(Map<String, String> p) {
@@ -1736,5 +1738,49 @@ public class StandInServer implements HttpHandler {
         List<Object> l = new ArrayList<Object>();
         for (Map<String, Object> c : matchCorps(str(p, "entname"), null, null)) l.add(corpRow(c));
         return ok("data", l, "searchResultInfo", l);
+    }
+
+    // ---------------------------------------------------------------- /h5: uploaded images, placeholder media, pages
+
+    Object h5(String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if (path.startsWith("/img/")) {
+            Map<String, Object> img = name.endsWith(".jpg") ? db.one("images", "id", Store.num(name.substring(0, name.length() - 4))) : null;
+            String data = img == null ? null : (String) img.get("data");
+            if (data != null && data.contains(";base64,")) return new Raw("image/jpeg", java.util.Base64.getMimeDecoder().decode(data.substring(data.indexOf(',') + 1)));
+            java.awt.image.BufferedImage b = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = b.getGraphics();
+            g.setColor(new java.awt.Color(0x5B9BD5));
+            g.fillRect(0, 0, 64, 64);
+            ByteArrayOutputStream bo = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(b, "png", bo);
+            return new Raw("image/png", bo.toByteArray());
+        }
+        if (path.startsWith("/audio/")) return silence(name.substring(name.lastIndexOf('.') + 1));
+        if (path.startsWith("/page/") && name.endsWith(".html")) {
+            return new Raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                    + name + "</h1></body></html>").getBytes("UTF-8"));
+        }
+        return null;
+    }
+
+    /** One second of silence: AMR-NB no-data frames, MPEG-1 layer III frames with empty side info, or 8 kHz 16-bit PCM WAV. */
+    static Raw silence(String ext) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        if (ext.equals("amr")) {
+            bo.write("#!AMR\n".getBytes(), 0, 6);
+            for (int i = 0; i < 50; i++) bo.write(0x7C);
+            return new Raw("audio/amr", bo.toByteArray());
+        }
+        if (ext.equals("mp3")) {
+            byte[] frames = new byte[38 * 417];
+            for (int i = 0; i < frames.length; i += 417) System.arraycopy(new byte[]{(byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0x64}, 0, frames, i, 4);
+            return new Raw("audio/mpeg", frames);
+        }
+        int data = 16000;
+        java.nio.ByteBuffer w = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        w.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        return new Raw("audio/wav", w.array());
     }
 }
