@@ -1094,12 +1094,24 @@ public class StandInServer implements HttpHandler {
     }
 
     Object chapterSave(Map<String, String> p, boolean add) {
+        // the app posts the chapter as one courseChapterJson field: its first audio is the chapter's, its pictures by url
+        List<Object> pics = new ArrayList<Object>();
+        for (Map<String, Object> j : db.parseList(p.containsKey("courseChapterJson") ? p.get("courseChapterJson") : "[]")) {
+            for (String k : new String[]{"name", "courseid", "coverUrl", "type"}) if (j.get(k) != null) p.put(k, String.valueOf(j.get(k)));
+            if (j.get("audioList") instanceof List && !((List<?>) j.get("audioList")).isEmpty()) {
+                Map<?, ?> a = (Map<?, ?>) ((List<?>) j.get("audioList")).get(0);
+                p.put("sdUrl", String.valueOf(a.get("url")));
+                if (a.get("timeLength") != null) p.put("timeLength", String.valueOf(a.get("timeLength")));
+            }
+            if (j.get("pictureList") instanceof List) for (Object o : (List<?>) j.get("pictureList")) pics.add(((Map<?, ?>) o).get("url"));
+        }
         Map<String, Object> ch = add ? Store.row("courseid", n(p, "courseID", "courseid"), "playCnt", 0, "praiseCnt", 0, "pictures", new ArrayList<Object>())
                 : db.one("chapters", "id", n(p, "id", "chapterID"));
         if (ch == null) return fail(201, "章节不存在");
         for (String k : new String[]{"name", "description", "coverUrl", "sdUrl"}) if (str(p, k) != null) ch.put(k, str(p, k));
         if (str(p, "type") != null) ch.put("type", n(p, "type"));
         if (str(p, "timeLength") != null) ch.put("timeLength", n(p, "timeLength"));
+        if (p.containsKey("courseChapterJson")) ch.put("pictures", pics);
         if (add) db.insert("chapters", "id", ch);
         return ok("id", ch.get("id"));
     }
