@@ -1496,15 +1496,19 @@ public class StandInServer implements HttpHandler {
 
     Object myExercises(Map<String, String> p) {
         List<Object> l = new ArrayList<Object>();
-        for (Map<String, Object> r : newestFirst(db.find("results", "userid", n(p, "userid", "userID", "userId")))) {
-            Map<String, Object> x = Store.copy(r);
-            Map<String, Object> e = db.one("exercises", "id", r.get("courseid"));
-            x.put("course", Store.copy(e, "coverUrl", "name"));
-            x.put("courseName", e == null ? "" : e.get("name"));
-            x.put("partner", Store.copy(userById(r.get("partnerid")), "accountid", "corpname", "headerimg", "nickname", "phonenum"));
-            l.add(x);
-        }
+        for (Map<String, Object> r : newestFirst(db.find("results", "userid", n(p, "userid", "userID", "userId")))) l.add(resultRow(r));
         return paged(l, p, "msgBody");
+    }
+
+    /** A result as MarketingSoundEntity reads it: the course's name and cover, the partner, the score as a whole number. */
+    Map<String, Object> resultRow(Map<String, Object> r) {
+        Map<String, Object> x = Store.copy(r);
+        Map<String, Object> e = db.one("exercises", "id", r.get("courseid"));
+        x.put("course", Store.copy(e, "coverUrl", "name"));
+        x.put("courseName", e == null ? "" : e.get("name"));
+        x.put("partner", Store.copy(userById(r.get("partnerid")), "accountid", "corpname", "headerimg", "nickname", "phonenum"));
+        x.put("score", Math.round(((Number) r.get("score")).doubleValue()));
+        return x;
     }
 
     Map<String, Object> person(Map<String, Object> room, Object me) {
@@ -1517,13 +1521,15 @@ public class StandInServer implements HttpHandler {
                 "clientNumber", pu == null ? "" : "c" + pu.get("accountid"));
     }
 
+    /** The user's newest open room of the course; of any course when the app sends none (0, or "00"). */
     Map<String, Object> openRoom(Object me, Object course) {
-        for (Map<String, Object> r : db.find("rooms", "courseid", course)) {
+        Map<String, Object> open = null;
+        for (Map<String, Object> r : Store.num(course) == 0 ? db.t("rooms") : db.find("rooms", "courseid", course)) {
             if (Store.same(r.get("userid"), me) || Store.same(r.get("partnerid"), me)) {
-                if (Store.num(r.get("state")) < 3) return r;
+                if (Store.num(r.get("state")) < 3) open = r;
             }
         }
-        return null;
+        return open;
     }
 
     Object prepareMatch(Map<String, String> p) {
@@ -1587,14 +1593,16 @@ public class StandInServer implements HttpHandler {
     }
 
     Object changeRole(Map<String, String> p) {
-        for (Map<String, Object> r : db.find("rooms", "courseid", n(p, "courseid"))) {
+        // the asking user is the customer-to-be when it sends afterRole 1 (its role before the swap), else the seller-to-be
+        Object me = Store.num("1".equals(str(p, "afterRole")) ? str(p, "customerId") : str(p, "saleUserId"));
+        Map<String, Object> room = null;
+        for (Map<String, Object> r : n(p, "courseid") == 0 ? db.t("rooms") : db.find("rooms", "courseid", n(p, "courseid"))) {
             if (Store.same(r.get("userid"), str(p, "saleUserId")) && Store.same(r.get("partnerid"), str(p, "customerId"))
-                    || Store.same(r.get("partnerid"), str(p, "saleUserId")) && Store.same(r.get("userid"), str(p, "customerId"))) {
-                r.put("role", Store.same(r.get("userid"), str(p, "saleUserId")) ? 1 : 2);
-                return ok("role", r.get("role"));
-            }
+                    || Store.same(r.get("partnerid"), str(p, "saleUserId")) && Store.same(r.get("userid"), str(p, "customerId"))) room = r;
         }
-        return fail(201, "房间不存在");
+        if (room == null) return fail(201, "房间不存在");
+        room.put("role", Store.same(room.get("userid"), str(p, "saleUserId")) ? 1 : 2);
+        return person(room, me);
     }
 
     Object leaveMatch(Map<String, String> p) {
@@ -1607,7 +1615,7 @@ public class StandInServer implements HttpHandler {
 
     Object saveResult(Map<String, String> p) {
         Map<String, Object> r = db.insert("results", "id", Store.row("roomid", n(p, "roomid"), "courseid", n(p, "courseid"), "userid", n(p, "userid"),
-                "partnerid", n(p, "partnerid"), "evaluate", str(p, "evaluate"), "score", n(p, "score"), "isPass", n(p, "isPass"),
+                "partnerid", n(p, "partnerid"), "evaluate", str(p, "evaluate"), "score", Double.valueOf(str(p, "score") == null ? "0" : str(p, "score")), "isPass", n(p, "isPass"),
                 "audioUrl", str(p, "audioUrl"), "timeLength", n(p, "timeLength"), "createtime", now()));
         return ok("id", r.get("id"));
     }
@@ -1615,7 +1623,7 @@ public class StandInServer implements HttpHandler {
     Object exerciseResult(Map<String, String> p) {
         List<Map<String, Object>> l = db.find("results", "roomid", n(p, "roomid"));
         if (l.isEmpty()) return fail(201, "暂无评分");
-        Map<String, Object> r = l.get(l.size() - 1);
+        Map<String, Object> r = resultRow(l.get(l.size() - 1));
         return ok("msgBody", r, "score", r.get("score"), "isPass", r.get("isPass"), "evaluate", r.get("evaluate"));
     }
 

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.RatingBar;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
@@ -130,10 +132,25 @@ public class PracticeTest {
 		assertEquals(MarketingWiteScoreActivity.class.getName(), score.getComponent().getClassName());
 		Activity scoring = Screens.launch(score);
 		Screens.settle(500);
+		// the course's criteria, one row each, rated 5, 4 and 4
+		ListView criteria = (ListView) scoring.findViewById(R.id.score_list);
+		assertEquals(3, criteria.getAdapter().getCount());
+		for (int i = 0; i < 3; i++) {
+			((RatingBar) criteria.getAdapter().getView(i, null, criteria).findViewById(R.id.ratingBar)).setRating(i == 0 ? 5 : 4);
+		}
 		scoring.findViewById(R.id.upload_btn).performClick();
 		Screens.settle(1000);
 		assertEquals(1, server.store().find("results", "userid", 1001L).size());
 		assertEquals(1002L, ((Number) server.store().find("results", "userid", 1001L).get(0).get("partnerid")).longValue());
+		assertEquals(13 / 3.0, ((Number) server.store().find("results", "userid", 1001L).get(0).get("score")).doubleValue(), 0.001);
+
+		// round two in the same room, roles swapped
+		Intent again = Screens.nextStarted();
+		assertEquals(MarketingMatchingActivity.class.getName(), again.getComponent().getClassName());
+		MarketingMatchingActivity round2 = (MarketingMatchingActivity) Screens.launch(again);
+		Screens.settle(1500);
+		assertEquals(((Number) room.get("roomid")).intValue(), round2.person.getRoomid());
+		assertEquals(1, round2.person.getRole());
 
 		Intent history = new Intent(app, PersonalSoundActivity.class).putExtra("userId", "1001");
 		Activity sounds = Screens.launch(history);
@@ -142,6 +159,15 @@ public class PracticeTest {
 		list.measure(0, 0);
 		list.layout(0, 0, 1080, 4000);
 		assertNotNull(rowWith(list, "陌生拜访电话"));
+
+		// the result, opened from the history: the course and the score
+		rowWith(list, "陌生拜访电话").performClick();
+		Intent result = Screens.nextStarted();
+		assertEquals(MarketingOverActivity.class.getName(), result.getComponent().getClassName());
+		Activity over = Screens.launch(result);
+		Screens.settle(1500);
+		texts = Screens.visibleTexts(over.getWindow().getDecorView());
+		assertTrue(texts.toString(), texts.contains("陌生拜访电话") && texts.contains("4分"));
 	}
 
 	@Test
