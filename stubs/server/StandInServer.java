@@ -484,8 +484,9 @@ public class StandInServer implements HttpHandler {
         Map<String, Object> u = to != null ? userById(Store.num(to)) : db.one("users", "phonenum", phone(p, "toPhone"));
         if (u == null) return fail(400, "接收人不存在");
         Map<String, Object> from = str(p, "fromUserid") != null ? userById(n(p, "fromUserid")) : db.one("users", "phonenum", phone(p, "fromPhone"));
-        Map<String, Object> m = saveMessage(from == null ? 0 : from.get("accountid"), u.get("accountid"), p, str(p, "text"));
-        m.put("extra", str(p, "extraJsonStr"));
+        // a push to the device, kept apart from the stored messages (the app saves its own message through /msg/save)
+        Map<String, Object> m = db.insert("pushes", "msgid", Store.row("fromUserid", from == null ? 0 : from.get("accountid"), "toUserid", u.get("accountid"),
+                "type", str(p, "type"), "title", str(p, "title"), "text", str(p, "text"), "extra", str(p, "extraJsonStr"), "createtime", now()));
         return ok("msgid", m.get("msgid"));
     }
 
