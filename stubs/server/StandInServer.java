@@ -913,7 +913,7 @@ public class StandInServer implements HttpHandler {
     Object tagName(Map<String, String> p) {
         Map<String, Object> t = db.one("personTags", "cmid", str(p, "cmid"));
         if (t == null) return fail(201, "客户不存在");
-        t.put("name", str(p, "cname"));
+        t.put("selfdata2", str(p, "cname"));
         return ok();
     }
 

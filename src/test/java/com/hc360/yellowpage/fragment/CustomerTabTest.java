@@ -189,12 +189,20 @@ public class CustomerTabTest {
 		assertEquals("下周三回电话", ((Map<?, ?>) ((List<?>) server.store().one("personTags", "cmid", stored.getCmid())
 				.get("newremark")).get(0)).get("tagremark"));
 
+		// the company name, typed in the header's dialog
+		detail.findViewById(R.id.aty_headermodify).performClick();
+		android.app.Dialog company = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((EditText) company.findViewById(R.id.dialog_phone_et)).setText("华南贸易公司");
+		company.findViewById(R.id.dialog_custombutton_ok).performClick();
+		Screens.settle(1000);
+
 		// another install of the same user: empty tables, the download that the app makes
 		clearTables();
 		DatabaseHelper.getHelper(app).getCustomerData();
 		Screens.settle(1500);
 		CustomerManage restored = new CustomerManageDao(app).getCustomerByid(stored.getCmid()).get(0);
 		assertEquals("张三", restored.getName());
+		assertEquals("华南贸易公司", restored.getSelfdata2());
 		assertEquals("13812345678", new CustomerNumDao(app).getNumListByCmid(stored.getCmid()).get(0).getPhone());
 		assertEquals("下周三回电话", new ActionDao(app).GetActionByCmid(stored.getCmid()).get(0).getContent());
 	}
