@@ -788,7 +788,7 @@ public class StandInServer implements HttpHandler {
         String w = str(p, "w"), z = region(str(p, "z"));
         List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> b : db.t("buys")) {
-            if (z != null && !z.equals("全国") && !has(b.get("zone"), z)) continue;
+            if (z != null && !z.equals("全国") && !has(b.get("zone"), z) && !has(b.get("address"), z)) continue;
             if (w == null || has(b.get("title"), w) || has(b.get("content"), w)) l.add(b);
         }
         Collections.sort(l, new Comparator<Map<String, Object>>() {
