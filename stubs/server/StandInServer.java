@@ -303,7 +303,7 @@ public class StandInServer implements HttpHandler {
             case "/mobileProduct/order/getwaterflow": return waterFlow(p);
             case "/mobileProduct/order/getUserSign": return userSign(p);
             case "/mobileProduct/order/getcompanylist": return companyList(p);
-            case "/mobileProduct/order/getcompanyinfofree": return record("freeChecks", p);
+            case "/mobileProduct/order/getcompanyinfofree": Map<String, Object> free = record("freeChecks", p); free.put("status", "success"); return free;
             default: return null;
         }
     }
@@ -658,7 +658,7 @@ public class StandInServer implements HttpHandler {
         return Store.row("searchResultfoId", String.valueOf(c.get("corpid")), "searchResultfoCompany", c.get("corpName"),
                 "searchResultfoTitle", c.get("corpName"), "searchResultfoText", phones.toString(), "searchResultfoAddress", c.get("address"),
                 "searchResultfoTp", c.get("main_products"), "searchResultfoMeasureUnit", c.get("main_area"), "searchResultfohcbu", c.get("businessLicenseCode"),
-                "searchResultfoRforumclass", phones.length() > 0 ? "001" : "002", "searchResultfoBespeakAmount", "", "searchResultfoBm", "",
+                "searchResultfoRforumclass", phones.length() > 0 ? "001" : "002", "searchResultfoBespeakAmount", c.get("state"), "searchResultfoBm", "",
                 "searchResultfoZone", c.get("main_area"), "searchResultfoCapital", c.get("loginCapital"), "searchResultfoCapitalUnit", "万元",
                 "searchResultfoUserName", c.get("legalPerson"), "searchResultfoPublicYearTime", c.get("loginDate") + " 00:00",
                 "searchResultfoAccessNum", String.valueOf(c.get("accessNum")), "searchResultfoProviderid", String.valueOf(c.get("corpid")),
@@ -700,18 +700,30 @@ public class StandInServer implements HttpHandler {
 
     Object searchCorps(Map<String, String> p) {
         List<Map<String, Object>> l = matchCorps(str(p, "w", "keyword"), str(p, "z"), null);
+        // "经营最久": the oldest founding date first
         if ("612".equals(str(p, "v"))) {
             Collections.sort(l, new Comparator<Map<String, Object>>() {
                 public int compare(Map<String, Object> a, Map<String, Object> b) {
-                    return (int) (Store.num(b.get("accessNum")) - Store.num(a.get("accessNum")));
+                    return String.valueOf(a.get("loginDate")).compareTo(String.valueOf(b.get("loginDate")));
                 }
             });
+        }
+        // the special market's year tab: founded between B and E (yyyyMMdd)
+        if (str(p, "B") != null && str(p, "E") != null) {
+            List<Map<String, Object>> in = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> c : l) {
+                String d = String.valueOf(c.get("loginDate")).replace("-", "");
+                if (d.compareTo(str(p, "B")) >= 0 && d.compareTo(str(p, "E")) <= 0) in.add(c);
+            }
+            l = in;
         }
         return corpPage(l, p);
     }
 
     Map<String, Object> corpPage(List<Map<String, Object>> l, Map<String, String> p) {
         int from = (int) Math.min(l.size(), n(p, "n")), size = (int) (n(p, "e") > 0 ? n(p, "e") : 20);
+        // with read rows hidden, FindCorpResultActivity asks its first page as n = e * 1: past the end, that is the first page
+        if (n(p, "n") == size && from == l.size()) from = 0;
         List<Object> rows = new ArrayList<Object>();
         for (Map<String, Object> c : l.subList(from, Math.min(l.size(), from + size))) rows.add(corpRow(c));
         return Store.row("searchResultInfo", rows, "searchResultfoAllNum", String.valueOf(l.size()));
@@ -1758,7 +1770,7 @@ public class StandInServer implements HttpHandler {
     Object companyList(Map<String, String> p) {
         List<Object> l = new ArrayList<Object>();
         for (Map<String, Object> c : matchCorps(str(p, "entname"), null, null)) l.add(corpRow(c));
-        return ok("data", l, "searchResultInfo", l);
+        return ok("data", l, "searchResultInfo", l, "SearchResultInfo", l);
     }
 
     // ---------------------------------------------------------------- /h5: uploaded images, placeholder media, pages
