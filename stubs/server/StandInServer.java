@@ -154,6 +154,7 @@ public class StandInServer implements HttpHandler {
         if (path.equals("/search") || path.equals("/search/")) return searchCorps(p);
         Object own = hostPaths(path, p);
         if (own != null) return own;
+        if (path.startsWith("/h5/")) return h5(path.substring(3));
         if (!path.startsWith("/api/")) return null;
         String a = path.substring(4);
         switch (a) {
@@ -239,6 +240,7 @@ public class StandInServer implements HttpHandler {
             case "/course/comments": return myComments(p);
             case "/study/log": return studyLog(p);
             case "/media/playcount": return playCount(p);
+            case "/media/audio": return h5("/audio/" + n(p, "objectId") + ".mp3");
             case "/like/click": return like(p);
             case "/class/offline": return paged(db.t("classes"), p, "msgBody");
             // questions, replies, talks, follows
@@ -303,7 +305,7 @@ public class StandInServer implements HttpHandler {
             case "/mobileProduct/order/getwaterflow": return waterFlow(p);
             case "/mobileProduct/order/getUserSign": return userSign(p);
             case "/mobileProduct/order/getcompanylist": return companyList(p);
-            case "/mobileProduct/order/getcompanyinfofree": return record("freeChecks", p);
+            case "/mobileProduct/order/getcompanyinfofree": Map<String, Object> free = record("freeChecks", p); free.put("status", "success"); return free;
             default: return null;
         }
     }
@@ -484,8 +486,9 @@ public class StandInServer implements HttpHandler {
         Map<String, Object> u = to != null ? userById(Store.num(to)) : db.one("users", "phonenum", phone(p, "toPhone"));
         if (u == null) return fail(400, "接收人不存在");
         Map<String, Object> from = str(p, "fromUserid") != null ? userById(n(p, "fromUserid")) : db.one("users", "phonenum", phone(p, "fromPhone"));
-        Map<String, Object> m = saveMessage(from == null ? 0 : from.get("accountid"), u.get("accountid"), p, str(p, "text"));
-        m.put("extra", str(p, "extraJsonStr"));
+        // a push to the device, kept apart from the stored messages (the app saves its own message through /msg/save)
+        Map<String, Object> m = db.insert("pushes", "msgid", Store.row("fromUserid", from == null ? 0 : from.get("accountid"), "toUserid", u.get("accountid"),
+                "type", str(p, "type"), "title", str(p, "title"), "text", str(p, "text"), "extra", str(p, "extraJsonStr"), "createtime", now()));
         return ok("msgid", m.get("msgid"));
     }
 
@@ -657,7 +660,7 @@ public class StandInServer implements HttpHandler {
         return Store.row("searchResultfoId", String.valueOf(c.get("corpid")), "searchResultfoCompany", c.get("corpName"),
                 "searchResultfoTitle", c.get("corpName"), "searchResultfoText", phones.toString(), "searchResultfoAddress", c.get("address"),
                 "searchResultfoTp", c.get("main_products"), "searchResultfoMeasureUnit", c.get("main_area"), "searchResultfohcbu", c.get("businessLicenseCode"),
-                "searchResultfoRforumclass", phones.length() > 0 ? "001" : "002", "searchResultfoBespeakAmount", "", "searchResultfoBm", "",
+                "searchResultfoRforumclass", phones.length() > 0 ? "001" : "002", "searchResultfoBespeakAmount", c.get("state"), "searchResultfoBm", "",
                 "searchResultfoZone", c.get("main_area"), "searchResultfoCapital", c.get("loginCapital"), "searchResultfoCapitalUnit", "万元",
                 "searchResultfoUserName", c.get("legalPerson"), "searchResultfoPublicYearTime", c.get("loginDate") + " 00:00",
                 "searchResultfoAccessNum", String.valueOf(c.get("accessNum")), "searchResultfoProviderid", String.valueOf(c.get("corpid")),
@@ -699,18 +702,30 @@ public class StandInServer implements HttpHandler {
 
     Object searchCorps(Map<String, String> p) {
         List<Map<String, Object>> l = matchCorps(str(p, "w", "keyword"), str(p, "z"), null);
+        // "经营最久": the oldest founding date first
         if ("612".equals(str(p, "v"))) {
             Collections.sort(l, new Comparator<Map<String, Object>>() {
                 public int compare(Map<String, Object> a, Map<String, Object> b) {
-                    return (int) (Store.num(b.get("accessNum")) - Store.num(a.get("accessNum")));
+                    return String.valueOf(a.get("loginDate")).compareTo(String.valueOf(b.get("loginDate")));
                 }
             });
+        }
+        // the special market's year tab: founded between B and E (yyyyMMdd)
+        if (str(p, "B") != null && str(p, "E") != null) {
+            List<Map<String, Object>> in = new ArrayList<Map<String, Object>>();
+            for (Map<String, Object> c : l) {
+                String d = String.valueOf(c.get("loginDate")).replace("-", "");
+                if (d.compareTo(str(p, "B")) >= 0 && d.compareTo(str(p, "E")) <= 0) in.add(c);
+            }
+            l = in;
         }
         return corpPage(l, p);
     }
 
     Map<String, Object> corpPage(List<Map<String, Object>> l, Map<String, String> p) {
         int from = (int) Math.min(l.size(), n(p, "n")), size = (int) (n(p, "e") > 0 ? n(p, "e") : 20);
+        // with read rows hidden, FindCorpResultActivity asks its first page as n = e * 1: past the end, that is the first page
+        if (n(p, "n") == size && from == l.size()) from = 0;
         List<Object> rows = new ArrayList<Object>();
         for (Map<String, Object> c : l.subList(from, Math.min(l.size(), from + size))) rows.add(corpRow(c));
         return Store.row("searchResultInfo", rows, "searchResultfoAllNum", String.valueOf(l.size()));
@@ -787,7 +802,7 @@ public class StandInServer implements HttpHandler {
         String w = str(p, "w"), z = region(str(p, "z"));
         List<Map<String, Object>> l = new ArrayList<Map<String, Object>>();
         for (Map<String, Object> b : db.t("buys")) {
-            if (z != null && !z.equals("全国") && !has(b.get("zone"), z)) continue;
+            if (z != null && !z.equals("全国") && !has(b.get("zone"), z) && !has(b.get("address"), z)) continue;
             if (w == null || has(b.get("title"), w) || has(b.get("content"), w)) l.add(b);
         }
         Collections.sort(l, new Comparator<Map<String, Object>>() {
@@ -912,7 +927,7 @@ public class StandInServer implements HttpHandler {
     Object tagName(Map<String, String> p) {
         Map<String, Object> t = db.one("personTags", "cmid", str(p, "cmid"));
         if (t == null) return fail(201, "客户不存在");
-        t.put("name", str(p, "cname"));
+        t.put("selfdata2", str(p, "cname"));
         return ok();
     }
 
@@ -1094,12 +1109,24 @@ public class StandInServer implements HttpHandler {
     }
 
     Object chapterSave(Map<String, String> p, boolean add) {
+        // the app posts the chapter as one courseChapterJson field: its first audio is the chapter's, its pictures by url
+        List<Object> pics = new ArrayList<Object>();
+        for (Map<String, Object> j : db.parseList(p.containsKey("courseChapterJson") ? p.get("courseChapterJson") : "[]")) {
+            for (String k : new String[]{"name", "courseid", "coverUrl", "type"}) if (j.get(k) != null) p.put(k, String.valueOf(j.get(k)));
+            if (j.get("audioList") instanceof List && !((List<?>) j.get("audioList")).isEmpty()) {
+                Map<?, ?> a = (Map<?, ?>) ((List<?>) j.get("audioList")).get(0);
+                p.put("sdUrl", String.valueOf(a.get("url")));
+                if (a.get("timeLength") != null) p.put("timeLength", String.valueOf(a.get("timeLength")));
+            }
+            if (j.get("pictureList") instanceof List) for (Object o : (List<?>) j.get("pictureList")) pics.add(((Map<?, ?>) o).get("url"));
+        }
         Map<String, Object> ch = add ? Store.row("courseid", n(p, "courseID", "courseid"), "playCnt", 0, "praiseCnt", 0, "pictures", new ArrayList<Object>())
                 : db.one("chapters", "id", n(p, "id", "chapterID"));
         if (ch == null) return fail(201, "章节不存在");
         for (String k : new String[]{"name", "description", "coverUrl", "sdUrl"}) if (str(p, k) != null) ch.put(k, str(p, k));
         if (str(p, "type") != null) ch.put("type", n(p, "type"));
         if (str(p, "timeLength") != null) ch.put("timeLength", n(p, "timeLength"));
+        if (p.containsKey("courseChapterJson")) ch.put("pictures", pics);
         if (add) db.insert("chapters", "id", ch);
         return ok("id", ch.get("id"));
     }
@@ -1302,7 +1329,7 @@ public class StandInServer implements HttpHandler {
         for (Map<String, Object> t : db.find("users", "userType", 1)) {
             if (inCsv(t.get("labelids"), str(p, "labelids")) || str(p, "labelids") == null) q.put("invited", q.get("invited") + "," + t.get("accountid"));
         }
-        return ok("id", q.get("id"));
+        return ok("id", q.get("id"), "msgBody", q.get("id"));
     }
 
     Object questionDelete(Map<String, String> p) {
@@ -1484,15 +1511,19 @@ public class StandInServer implements HttpHandler {
 
     Object myExercises(Map<String, String> p) {
         List<Object> l = new ArrayList<Object>();
-        for (Map<String, Object> r : newestFirst(db.find("results", "userid", n(p, "userid", "userID", "userId")))) {
-            Map<String, Object> x = Store.copy(r);
-            Map<String, Object> e = db.one("exercises", "id", r.get("courseid"));
-            x.put("course", Store.copy(e, "coverUrl", "name"));
-            x.put("courseName", e == null ? "" : e.get("name"));
-            x.put("partner", Store.copy(userById(r.get("partnerid")), "accountid", "corpname", "headerimg", "nickname", "phonenum"));
-            l.add(x);
-        }
+        for (Map<String, Object> r : newestFirst(db.find("results", "userid", n(p, "userid", "userID", "userId")))) l.add(resultRow(r));
         return paged(l, p, "msgBody");
+    }
+
+    /** A result as MarketingSoundEntity reads it: the course's name and cover, the partner, the score as a whole number. */
+    Map<String, Object> resultRow(Map<String, Object> r) {
+        Map<String, Object> x = Store.copy(r);
+        Map<String, Object> e = db.one("exercises", "id", r.get("courseid"));
+        x.put("course", Store.copy(e, "coverUrl", "name"));
+        x.put("courseName", e == null ? "" : e.get("name"));
+        x.put("partner", Store.copy(userById(r.get("partnerid")), "accountid", "corpname", "headerimg", "nickname", "phonenum"));
+        x.put("score", Math.round(((Number) r.get("score")).doubleValue()));
+        return x;
     }
 
     Map<String, Object> person(Map<String, Object> room, Object me) {
@@ -1505,13 +1536,15 @@ public class StandInServer implements HttpHandler {
                 "clientNumber", pu == null ? "" : "c" + pu.get("accountid"));
     }
 
+    /** The user's newest open room of the course; of any course when the app sends none (0, or "00"). */
     Map<String, Object> openRoom(Object me, Object course) {
-        for (Map<String, Object> r : db.find("rooms", "courseid", course)) {
+        Map<String, Object> open = null;
+        for (Map<String, Object> r : Store.num(course) == 0 ? db.t("rooms") : db.find("rooms", "courseid", course)) {
             if (Store.same(r.get("userid"), me) || Store.same(r.get("partnerid"), me)) {
-                if (Store.num(r.get("state")) < 3) return r;
+                if (Store.num(r.get("state")) < 3) open = r;
             }
         }
-        return null;
+        return open;
     }
 
     Object prepareMatch(Map<String, String> p) {
@@ -1575,14 +1608,16 @@ public class StandInServer implements HttpHandler {
     }
 
     Object changeRole(Map<String, String> p) {
-        for (Map<String, Object> r : db.find("rooms", "courseid", n(p, "courseid"))) {
+        // the asking user is the customer-to-be when it sends afterRole 1 (its role before the swap), else the seller-to-be
+        Object me = Store.num("1".equals(str(p, "afterRole")) ? str(p, "customerId") : str(p, "saleUserId"));
+        Map<String, Object> room = null;
+        for (Map<String, Object> r : n(p, "courseid") == 0 ? db.t("rooms") : db.find("rooms", "courseid", n(p, "courseid"))) {
             if (Store.same(r.get("userid"), str(p, "saleUserId")) && Store.same(r.get("partnerid"), str(p, "customerId"))
-                    || Store.same(r.get("partnerid"), str(p, "saleUserId")) && Store.same(r.get("userid"), str(p, "customerId"))) {
-                r.put("role", Store.same(r.get("userid"), str(p, "saleUserId")) ? 1 : 2);
-                return ok("role", r.get("role"));
-            }
+                    || Store.same(r.get("partnerid"), str(p, "saleUserId")) && Store.same(r.get("userid"), str(p, "customerId"))) room = r;
         }
-        return fail(201, "房间不存在");
+        if (room == null) return fail(201, "房间不存在");
+        room.put("role", Store.same(room.get("userid"), str(p, "saleUserId")) ? 1 : 2);
+        return person(room, me);
     }
 
     Object leaveMatch(Map<String, String> p) {
@@ -1595,7 +1630,7 @@ public class StandInServer implements HttpHandler {
 
     Object saveResult(Map<String, String> p) {
         Map<String, Object> r = db.insert("results", "id", Store.row("roomid", n(p, "roomid"), "courseid", n(p, "courseid"), "userid", n(p, "userid"),
-                "partnerid", n(p, "partnerid"), "evaluate", str(p, "evaluate"), "score", n(p, "score"), "isPass", n(p, "isPass"),
+                "partnerid", n(p, "partnerid"), "evaluate", str(p, "evaluate"), "score", Double.valueOf(str(p, "score") == null ? "0" : str(p, "score")), "isPass", n(p, "isPass"),
                 "audioUrl", str(p, "audioUrl"), "timeLength", n(p, "timeLength"), "createtime", now()));
         return ok("id", r.get("id"));
     }
@@ -1603,7 +1638,7 @@ public class StandInServer implements HttpHandler {
     Object exerciseResult(Map<String, String> p) {
         List<Map<String, Object>> l = db.find("results", "roomid", n(p, "roomid"));
         if (l.isEmpty()) return fail(201, "暂无评分");
-        Map<String, Object> r = l.get(l.size() - 1);
+        Map<String, Object> r = resultRow(l.get(l.size() - 1));
         return ok("msgBody", r, "score", r.get("score"), "isPass", r.get("isPass"), "evaluate", r.get("evaluate"));
     }
 
@@ -1737,7 +1772,51 @@ public class StandInServer implements HttpHandler {
     Object companyList(Map<String, String> p) {
         List<Object> l = new ArrayList<Object>();
         for (Map<String, Object> c : matchCorps(str(p, "entname"), null, null)) l.add(corpRow(c));
-        return ok("data", l, "searchResultInfo", l);
+        return ok("data", l, "searchResultInfo", l, "SearchResultInfo", l);
+    }
+
+    // ---------------------------------------------------------------- /h5: uploaded images, placeholder media, pages
+
+    Object h5(String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        if (path.startsWith("/img/")) {
+            Map<String, Object> img = name.endsWith(".jpg") ? db.one("images", "id", Store.num(name.substring(0, name.length() - 4))) : null;
+            String data = img == null ? null : (String) img.get("data");
+            if (data != null && data.contains(";base64,")) return new Raw("image/jpeg", java.util.Base64.getMimeDecoder().decode(data.substring(data.indexOf(',') + 1)));
+            java.awt.image.BufferedImage b = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics g = b.getGraphics();
+            g.setColor(new java.awt.Color(0x5B9BD5));
+            g.fillRect(0, 0, 64, 64);
+            ByteArrayOutputStream bo = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(b, "png", bo);
+            return new Raw("image/png", bo.toByteArray());
+        }
+        if (path.startsWith("/audio/")) return silence(name.substring(name.lastIndexOf('.') + 1));
+        if (path.startsWith("/page/") && name.endsWith(".html")) {
+            return new Raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
+                    + name + "</h1></body></html>").getBytes("UTF-8"));
+        }
+        return null;
+    }
+
+    /** One second of silence: AMR-NB no-data frames, MPEG-1 layer III frames with empty side info, or 8 kHz 16-bit PCM WAV. */
+    static Raw silence(String ext) {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        if (ext.equals("amr")) {
+            bo.write("#!AMR\n".getBytes(), 0, 6);
+            for (int i = 0; i < 50; i++) bo.write(0x7C);
+            return new Raw("audio/amr", bo.toByteArray());
+        }
+        if (ext.equals("mp3")) {
+            byte[] frames = new byte[38 * 417];
+            for (int i = 0; i < frames.length; i += 417) System.arraycopy(new byte[]{(byte) 0xFF, (byte) 0xFB, (byte) 0x90, 0x64}, 0, frames, i, 4);
+            return new Raw("audio/mpeg", frames);
+        }
+        int data = 16000;
+        java.nio.ByteBuffer w = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        w.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        return new Raw("audio/wav", w.array());
     }
 
     // ---------------------------------------------------------------- pages and data at the host's own paths (outside /api/)
