@@ -22,6 +22,7 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.ContactsEntity;
+import com.hc360.yellowpage.ui.CallBackWaittingActivity;
 import com.hc360.yellowpage.ui.LoginActivity;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ServerConfig;
@@ -140,13 +141,33 @@ public class CallTabTest {
 		assertEquals("", ((EditText) main.findViewById(R.id.et_funcbar_input)).getText().toString());
 
 		// logged in, as LoginActivity leaves it
-		app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("phoneNumber", "13800000009").commit();
-		AppInfo.setInfo("13800000009", "secret", "c1", "p1", "u1", "小王", "", "");
+		app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("phoneNumber", "13800000001").commit();
+		AppInfo.setInfo("13800000001", "secret", "c1", "p1", "u1", "小王", "", "");
 		dial(main, "13912345678");
 		main.findViewById(R.id.tv_call_btn).performClick();
 		Intent call = Screens.nextStarted();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals(Uri.parse("tel:13912345678"), call.getData());
+
+		// the call-back and the VoIP dial, as the Call tab's mode popup stores them
+		int[] modes = {R.id.ll_callmode_callback, R.id.ll_callmode_wifi};
+		for (int i = 0; i < modes.length; i++) {
+			main.findViewById(R.id.ll_talk_mode).performClick();
+			shadowOf(app).getLatestPopupWindow().getContentView().findViewById(modes[i]).performClick();
+			Screens.settle(500);
+			dial(main, "13912345678");
+			main.findViewById(R.id.tv_call_btn).performClick();
+			Intent placed = Screens.nextStarted();
+			assertEquals(CallBackWaittingActivity.class.getName(), placed.getComponent().getClassName());
+			assertEquals(i + 1, placed.getIntExtra("SDKID", 0));
+			Screens.launch(placed);
+			Screens.settle(1000);
+		}
+		assertEquals("callback", server.store().find("calls", "called", "13912345678").get(0).get("type"));
+		List<Intent> sent = shadowOf(app).getBroadcastIntents();
+		Intent voip = sent.get(sent.size() - 1);
+		assertEquals("com.yzx.dial", voip.getAction());
+		assertEquals("13912345678", voip.getStringExtra("call_phone"));
 	}
 
 	@Test
