@@ -2,6 +2,7 @@ package com.hc360.yellowpage.fragment;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -17,6 +18,7 @@ import com.hc360.yellowpage.ui.MySolveActivity;
 import com.hc360.yellowpage.ui.SettingActivity;
 import com.hc360.yellowpage.ui.SpeakPracticeActivity;
 import com.hc360.yellowpage.ui.UpDateInfoActivity;
+import com.hc360.yellowpage.usercenter.auth.LoginManager;
 import com.hc360.yellowpage.usercenter.ui.IntegralMallActivity;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.RC4Utils;
@@ -95,6 +97,9 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
                 target = MessageActivity.class;
                 break;
             case R.id.usercenter_score_layout:
+                SharedPreferences user = getActivity().getSharedPreferences("User", 0);
+                LoginManager.login(user.getString("phoneNumber", null), user.getString("password", null),
+                        user.getString("clientId", null), user.getString("clientPWD", null), user.getString("uid", null));
                 target = IntegralMallActivity.class;
                 break;
             case R.id.usercenter_sound_layout:

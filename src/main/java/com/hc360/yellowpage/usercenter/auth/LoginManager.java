@@ -5,7 +5,7 @@ import com.hc360.yellowpage.usercenter.data.UserSession;
 /**
  * Restores the user centre's session from the credentials that its login saved in the "User"
  * preferences (phoneNumber, password, clientId, clientPWD, uid). The session itself is
- * {@link UserSession}; the secret is only known after a login in this process.
+ * {@link UserSession}; both logins save the server's secret as "password".
  */
 public class LoginManager {
 
@@ -13,8 +13,8 @@ public class LoginManager {
     public static String user;
 
     /**
-     * Signs the saved user in again; a null phone number signs out. The password and the client
-     * credentials are the saved ones, kept by the caller's preferences.
+     * Signs the saved user in again; a null phone number signs out. The password (the server's
+     * secret) and the client credentials are the saved ones, kept by the caller's preferences.
      */
     public static void login(String phoneNumber, String password, String clientId, String clientPwd, String uid) {
         if (phoneNumber == null) {
@@ -24,12 +24,9 @@ public class LoginManager {
             UserSession.secret = null;
             return;
         }
-        if (!phoneNumber.equals(UserSession.phone)) {
-            // Another account's secret must not be sent with this one's number.
-            UserSession.secret = null;
-        }
         user = phoneNumber;
         UserSession.phone = phoneNumber;
         UserSession.uid = uid;
+        UserSession.secret = password;
     }
 }

@@ -19,6 +19,9 @@ import com.hc360.yellowpage.usercenter.auth.LoginManager;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ServerConfig;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -115,20 +118,29 @@ public class PointsMallTest {
 	}
 
 	@Test
-	public void tooFewPointsShowsTheMessageAndSendsNothingAndWithoutTheUserCentresLoginTheServerRefuses() throws Exception {
-		// Signed in by the main login only: the session that the contacts restore has no secret.
-		LoginManager.login(PHONE, "s", "c", "p", "1002");
+	public void tooFewPointsShowsTheMessageAndSendsNothingAndAfterTheMainLoginTheExchangeGoesThrough() throws Exception {
+		// Signed in by the main login only (ui/LoginActivity, which the start reaches), with a code the server sent.
+		Map<String, Object> code = new HashMap<String, Object>();
+		code.put("phone", PHONE);
+		code.put("code", "246810");
+		server.store().t("codes").add(code);
+		Activity login = Screens.launch(new Intent(app, com.hc360.yellowpage.ui.LoginActivity.class));
+		((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(PHONE);
+		((EditText) login.findViewById(R.id.password_edit_text)).setText("246810");
+		login.findViewById(R.id.btn_login).performClick();
+		Screens.settle(3000);
 		IntegralMallActivity mall = openMallFromTheUserCentre("120");
 
 		exchange(mall, "通话50分钟");
 		Screens.settle(1000);
 		assertEquals("积分这么少，还想兑奖品！！！", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, server.store().t("draws").size());
 
 		exchange(mall, "通话10分钟");
 		Screens.settle(1500);
-		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		assertEquals(0, server.store().t("draws").size());
-		assertEquals(120L, ((Number) serverScore()).longValue());
-		assertEquals("120", ((TextView) mall.findViewById(R.id.raffle_user_score_tv)).getText().toString());
+		assertEquals("成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, server.store().t("draws").size());
+		assertEquals(20L, ((Number) serverScore()).longValue());
+		assertEquals("20", ((TextView) mall.findViewById(R.id.raffle_user_score_tv)).getText().toString());
 	}
 }
