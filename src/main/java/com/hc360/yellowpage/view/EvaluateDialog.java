@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.hc360.yellowpage.entity.CourseChapterEntity;
 import com.hc360.yellowpage.utils.AmrRecorder;
 
+import java.io.File;
+
 /**
  * Answer dialog: a text, an optional voice recorded while the record button is held, and a
  * submit button that hands both to the callback.
@@ -58,6 +60,7 @@ public class EvaluateDialog extends Dialog implements View.OnClickListener, View
             recordButton.setText("松开结束");
         } else if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && recorder != null) {
             audio = recorder.stopRecording();
+            if (new File(audio.getUrl()).length() == 0) audio = null; // nothing recorded: the text goes alone
             recorder = null;
             recordButton.setText(audio == null ? "按住录音" : "已录音 " + audio.getTimeLength() / 1000 + "\u2033");
         }

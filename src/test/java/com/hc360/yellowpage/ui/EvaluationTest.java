@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
@@ -138,6 +140,10 @@ public class EvaluationTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		ViewGroup form = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
 		((EditText) form.getChildAt(0)).setText(text);
+		long t = android.os.SystemClock.uptimeMillis(); // holds 按住录音: this host's recorder records nothing
+		form.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		form.getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 0, 0, 0));
+		assertEquals("按住录音", ((TextView) form.getChildAt(1)).getText().toString());
 		form.getChildAt(2).performClick(); // 提交
 		Screens.settle(1500);
 	}
