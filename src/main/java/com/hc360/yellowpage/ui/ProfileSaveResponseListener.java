@@ -52,7 +52,7 @@ class ProfileSaveResponseListener implements Response.Listener<String> {
                     SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putString("headerimg", activity.headerImageUrl);
                     editor.putString("nickname", activity.nameEdit.getText().toString());
-                    editor.putString("corpname ", activity.corpNameEdit.getText().toString());
+                    editor.putString("cropname", activity.corpNameEdit.getText().toString());
                     editor.putString("aposition", activity.positionEdit.getText().toString());
                     editor.commit();
                     // An empty header URL keeps the previous avatar in AppInfo, which the

@@ -107,6 +107,7 @@ public class SettingsTest {
 		assertEquals("销售主管", user().get("aposition"));
 		shadowOf(settings).receiveResult(edit, Activity.RESULT_OK, null);
 		assertEquals("燕子", ((TextView) settings.findViewById(R.id.user_name_tv)).getText().toString());
+		assertEquals("北方电子集团", app.getSharedPreferences("User", Context.MODE_PRIVATE).getString("cropname", null));
 
 		settings.findViewById(R.id.login_out_tv).performClick();
 		assertTrue(settings.isFinishing());
