@@ -401,7 +401,7 @@ public class SettingActivity extends ActivityBase implements
             // Matches the request code used when opening UpDateInfoActivity. The result code is
             // not checked, so name and avatar refresh even after a cancel.
             case 100:
-                prefs = getSharedPreferences("User", MODE_PRIVATE);
+                SharedPreferences prefs = getSharedPreferences("User", MODE_PRIVATE);
 
                 // Only non-null values replace what is currently shown.
                 if (AppInfo.userAvatar != null ){

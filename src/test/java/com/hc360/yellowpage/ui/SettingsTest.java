@@ -108,6 +108,8 @@ public class SettingsTest {
 		shadowOf(settings).receiveResult(edit, Activity.RESULT_OK, null);
 		assertEquals("燕子", ((TextView) settings.findViewById(R.id.user_name_tv)).getText().toString());
 		assertEquals("北方电子集团", app.getSharedPreferences("User", Context.MODE_PRIVATE).getString("cropname", null));
+		settings.findViewById(R.id.high_definition_video).performClick(); // the video quality is kept in "remember"
+		assertTrue(app.getSharedPreferences("remember", Context.MODE_PRIVATE).getBoolean("highDefinition", false));
 
 		settings.findViewById(R.id.login_out_tv).performClick();
 		assertTrue(settings.isFinishing());
