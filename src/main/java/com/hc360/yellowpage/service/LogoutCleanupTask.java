@@ -20,8 +20,9 @@ class LogoutCleanupTask implements Runnable {
     public void run() {
         // Reload the cached data, then broadcast the change.
         ContactUtils.loadContacts();
+        ContactUtils.loadCallLogs();
         // Call logs are marked and then filled in place on the shared MyApplication.callLogs list,
-        // after the contacts reload. The broadcast goes out only once all three steps have
+        // after the contacts and call log reload. The broadcasts go out only once all steps have
         // returned.
         AppUtils.markEnterpriseCallLogs(MyApplication.callLogs, task.service);
         YellowPageDao dao = new YellowPageDao(task.service);
@@ -30,5 +31,6 @@ class LogoutCleanupTask implements Runnable {
         Intent intent = new Intent();
         intent.setAction(ServerConfig.allContactChangedAction);
         task.service.getApplicationContext().sendBroadcast(intent);
+        task.service.getApplicationContext().sendBroadcast(new Intent(ServerConfig.callLogChangedAction));
     }
 }

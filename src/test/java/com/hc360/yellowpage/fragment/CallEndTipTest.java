@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,6 +47,7 @@ import server.StandInServer;
 public class CallEndTipTest {
 	private StandInServer server;
 	private Application app;
+	private PhoneProviders.Rows calls;
 
 	@Before
 	public void setUp() throws Exception {
@@ -59,7 +61,7 @@ public class CallEndTipTest {
 		MyApplication.contacts = new ArrayList<ContactsEntity>();
 		MyApplication.callLogs = new ArrayList<CallLogEntity>();
 		PhoneProviders.contacts();
-		PhoneProviders.callLog(new Object[] {1, 1, null, 0, System.currentTimeMillis() - 60000, 60, "13900000001"}); // 华东机械有限公司
+		calls = PhoneProviders.callLog(new Object[] {1, 1, null, 0, System.currentTimeMillis() - 60000, 60, "13900000001"}); // 华东机械有限公司
 	}
 
 	@After
@@ -87,6 +89,7 @@ public class CallEndTipTest {
 		Screens.settle(100);
 		assertEquals(Uri.parse("tel:13900000001"), Screens.nextStarted().getData());
 		controller.pause().stop(); // the call: the dialer covers the app, then the call log changes
+		calls.rows.add(0, new Object[] {2, 2, null, 0, System.currentTimeMillis(), 30, "13900000001"});
 		app.getContentResolver().notifyChange(CallLog.Calls.CONTENT_URI, null);
 		Screens.settle(100);
 		controller.restart().start().resume();
@@ -117,5 +120,9 @@ public class CallEndTipTest {
 		assertEquals(uploaded.toString(), 1, uploaded.size());
 		assertEquals(marked.getCmid(), uploaded.get(0).get("cmid"));
 		assertEquals("3", uploaded.get(0).get("tag"));
+
+		Screens.settle(1000); // the Call tab shows the new call without a restart
+		shadowOf(callLog).populateItems();
+		assertTrue(Screens.visibleTexts(callLog.getChildAt(0)).toString(), Screens.visibleTexts(callLog.getChildAt(0)).contains("(2)"));
 	}
 }
