@@ -21,9 +21,9 @@ class PageNavClickListener implements View.OnClickListener {
         // A callback fires only when limit is 1 or 2 and the last index is clicked; any other
         // click only moves the selection.
         if (owner.limit == 1 && owner.selectedPosition == owner.items.size() - 1) {
-            owner.listener.onFirstAction();
-        } else if (owner.limit == 2 && owner.selectedPosition == owner.items.size() - 1) {
             owner.listener.onSecondAction();
+        } else if (owner.limit == 2 && owner.selectedPosition == owner.items.size() - 1) {
+            owner.listener.onFirstAction();
         }
         // This runs after the callback. selectedPosition was already assigned above, so the
         // listener sees the new index.
