@@ -56,6 +56,14 @@ public final class PhoneProviders {
 		return provider;
 	}
 
+	/** Registers the phone's calendar with no account on it. */
+	public static Rows calendar() {
+		Rows provider = new Rows("/calendars", "/calendars/", "_id", Uri.parse("content://com.android.calendar/calendars"),
+				new String[] {"_id"});
+		ShadowContentResolver.registerProviderInternal("com.android.calendar", provider);
+		return provider;
+	}
+
 	/** One table: answers its path, and "col = ?" or "col=value" selections; an item path (prefix + id) picks by the id column. */
 	public static final class Rows extends ContentProvider {
 		private static final Pattern EQUALS = Pattern.compile("\\s*(\\w+)\\s*=\\s*(\\?|'?[^' ]*'?)\\s*");

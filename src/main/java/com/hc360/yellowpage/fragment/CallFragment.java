@@ -754,7 +754,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
  		CompanyInfoEntity companyInfoEntity = new CompanyInfoEntity();
  		companyInfoEntity.setSearchResultfoTitle(selectedCallLog.enterpriseName);
  		companyInfoEntity.setSearchResultfoId(""+selectedCallLog.corpid);
- 		companyInfoEntity.setSearchResultfoText(selectedCallLog.Last_Contact_Number);
+ 		companyInfoEntity.setSearchResultfoText(selectedCallLog.enterpriseName + ":" + selectedCallLog.Last_Contact_Number);
 		if(rememberPrefs.getBoolean("isopen", true)){//普通弹窗提示
 			Intent showCallEndIntent = new Intent(getActivity(),CallEndTipActivity.class);
 			showCallEndIntent.putExtra("corpInfo", companyInfoEntity);
