@@ -59,7 +59,7 @@ public class PointsMallTest {
 		return server.store().one("users", "phonenum", PHONE).get("score");
 	}
 
-	/** The user centre's own login by SMS code, which alone gives the session its secret. */
+	/** The user centre's own login by SMS code. */
 	private void logInToTheUserCentre() throws Exception {
 		Activity login = Screens.launch(new Intent(app, LoginActivity.class));
 		((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(PHONE);
