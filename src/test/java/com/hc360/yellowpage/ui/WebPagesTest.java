@@ -100,7 +100,7 @@ public class WebPagesTest {
 
 		Activity centre = Screens.launch(new Intent(app, MessageActivity.class));
 		TextView newsFirst = (TextView) centre.findViewById(R.id.message_news_first_tv);
-		for (int i = 0; i < 50 && newsFirst.getText().length() == 0; i++) {
+		for (int i = 0; i < 50 && !"电话销售的十个习惯".contentEquals(newsFirst.getText()); i++) { // the layout's placeholder shows until then
 			Screens.settle(200);
 		}
 		centre.findViewById(R.id.message_news_layout).performClick();
