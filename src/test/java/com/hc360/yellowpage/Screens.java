@@ -67,7 +67,9 @@ public final class Screens {
 
 	/** Waits until the captcha dialog shows its image and gives the code drawn on it (the server's latest captcha). */
 	public static String captchaCode(android.app.Dialog captcha, server.StandInServer server) {
-		for (int i = 0; i < 50 && ((android.widget.ImageView) captcha.findViewById(R.id.iv_yzm)).getDrawable() == null; i++) {
+		android.widget.ImageView image = (android.widget.ImageView) captcha.findViewById(R.id.iv_yzm);
+		android.graphics.drawable.Drawable placeholder = image.getDrawable();
+		for (int i = 0; i < 50 && image.getDrawable() == placeholder; i++) {
 			settle(100);
 		}
 		List<java.util.Map<String, Object>> all = server.store().t("captchas");
