@@ -77,9 +77,9 @@ public class GuideBuilder {
         return this;
     }
 
-    /** Creates the overlay. */
+    /** Creates the overlay; a root that is not a FrameLayout gives way to the decor view, so nothing is squeezed. */
     public GuideBuilder build() {
-        if (rootView == null) rootView = (ViewGroup) activity.getWindow().getDecorView();
+        if (!(rootView instanceof FrameLayout)) rootView = (ViewGroup) activity.getWindow().getDecorView();
         if (overlay == null) overlay = new GuideOverlay(this);
         return this;
     }
@@ -87,6 +87,9 @@ public class GuideBuilder {
     public void show() {
         build();
         if (overlay.getParent() == null) {
+            for (int i = rootView.getChildCount() - 1; i >= 0; i--) {
+                if (rootView.getChildAt(i) instanceof GuideOverlay) rootView.removeViewAt(i);
+            }
             rootView.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         showStep();
