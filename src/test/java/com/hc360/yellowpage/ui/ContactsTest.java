@@ -137,7 +137,7 @@ public class ContactsTest {
 		sideBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, w, 0));
 		sideBar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, w, 0));
 		Screens.settle(300);
-		assertEquals(2, contacts.getFirstVisiblePosition());
+		assertEquals(2, contacts.getSelectedItemPosition()); // the list, now screen high, moves to W's row
 
 		contacts.performItemClick(null, 15, 15);
 		Activity info = open(Screens.nextStarted());
