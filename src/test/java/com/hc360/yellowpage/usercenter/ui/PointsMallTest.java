@@ -104,7 +104,7 @@ public class PointsMallTest {
 		IntegralMallActivity mall = openMallFromTheUserCentre("120");
 		ListView list = (ListView) mall.findViewById(R.id.integral_mall_lv);
 		assertEquals(2, list.getAdapter().getCount());
-		assertEquals("[通话10分钟, 100积分, raffle exchange]", Screens.visibleTexts(list.getAdapter().getView(0, null, list)).toString());
+		assertEquals("[通话10分钟, 100积分, 兑换]", Screens.visibleTexts(list.getAdapter().getView(0, null, list)).toString());
 
 		exchange(mall, "通话10分钟");
 		Screens.settle(1500);
