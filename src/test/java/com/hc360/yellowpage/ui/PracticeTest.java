@@ -54,8 +54,9 @@ public class PracticeTest {
 		app.getSharedPreferences("User", Context.MODE_PRIVATE).edit().putString("phoneNumber", "13800000002")
 				.putString("uid", "1002").putString("nickname", "李经理").putInt("userType", 0).commit();
 		AppInfo.setInfo("13800000002", null, null, null, "1002", "李经理", null, null);
-		// The IM start that MainActivity broadcasts.
-		app.sendBroadcast(new Intent("com.hc360.yellowpage.service.YTXUtilsReceiver").putExtra("type", "init"));
+		// The IM login that LoginActivity broadcasts; an "init" keeps an IM login that an earlier test left (user
+		// 1001, the partner, whose messages then come back to this device).
+		app.sendBroadcast(new Intent("com.hc360.yellowpage.service.YTXUtilsReceiver").putExtra("type", "reLogin"));
 		Screens.settle(200);
 	}
 
