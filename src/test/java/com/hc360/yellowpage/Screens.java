@@ -76,6 +76,19 @@ public final class Screens {
 		return String.valueOf(all.get(all.size() - 1).get("code"));
 	}
 
+	/** Logs in on the main login screen as a user does: phone, the captcha's code, then the SMS code that the server sent. */
+	public static void logInBySmsCode(Activity login, String phone, server.StandInServer server) {
+		((android.widget.EditText) login.findViewById(R.id.phone_number_edit_text)).setText(phone);
+		login.findViewById(R.id.btn_getVerifyCode).performClick();
+		android.app.Dialog captcha = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		((android.widget.EditText) captcha.findViewById(R.id.ctv_yzm)).setText(captchaCode(captcha, server));
+		captcha.findViewById(R.id.dialog_custombutton_ok).performClick();
+		settle(1500);
+		((android.widget.EditText) login.findViewById(R.id.password_edit_text)).setText(server.codeFor(phone));
+		login.findViewById(R.id.btn_login).performClick();
+		settle(3000);
+	}
+
 	/** The next activity that the app started, or null. */
 	public static Intent nextStarted() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

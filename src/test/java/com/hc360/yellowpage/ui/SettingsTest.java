@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -48,15 +46,7 @@ public class SettingsTest {
 		app.getSharedPreferences("first", Context.MODE_PRIVATE).edit().putBoolean("isfrist", false).commit();
 		AppInfo.setInfo(null, null, null, null, null, null, null, null);
 		Activity login = Screens.launch(new Intent(app, LoginActivity.class)); // logs in by SMS code, as a user does
-		((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(PHONE);
-		login.findViewById(R.id.btn_getVerifyCode).performClick();
-		Dialog captcha = ShadowDialog.getLatestDialog();
-		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText(Screens.captchaCode(captcha, server));
-		captcha.findViewById(R.id.dialog_custombutton_ok).performClick();
-		Screens.settle(1500);
-		((EditText) login.findViewById(R.id.password_edit_text)).setText(server.codeFor(PHONE));
-		login.findViewById(R.id.btn_login).performClick();
-		Screens.settle(3000);
+		Screens.logInBySmsCode(login, PHONE, server);
 		assertEquals(PHONE, AppInfo.deviceId);
 		while (Screens.nextStarted() != null) {
 		}

@@ -8,14 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hc360.yellowpage.MainActivity;
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -66,19 +63,6 @@ public class WebPagesTest {
 
 	private static String title(Activity page) {
 		return ((TextView) page.findViewById(R.id.yellow_page_funcbar_title)).getText().toString();
-	}
-
-	/** Logs in on the login screen with the code that the server sends. */
-	private void logIn(Activity login, String phone) {
-		((EditText) login.findViewById(R.id.phone_number_edit_text)).setText(phone);
-		login.findViewById(R.id.btn_getVerifyCode).performClick();
-		Dialog captcha = ShadowDialog.getLatestDialog();
-		((EditText) captcha.findViewById(R.id.ctv_yzm)).setText(Screens.captchaCode(captcha, server));
-		captcha.findViewById(R.id.dialog_custombutton_ok).performClick();
-		Screens.settle(1500);
-		((EditText) login.findViewById(R.id.password_edit_text)).setText(server.codeFor(phone));
-		login.findViewById(R.id.btn_login).performClick();
-		Screens.settle(3000);
 	}
 
 	@Test
@@ -152,7 +136,7 @@ public class WebPagesTest {
 		Intent open = Screens.nextStarted();
 		assertEquals(LoginActivity.class.getName(), open.getComponent().getClassName());
 
-		logIn(Screens.launch(open), "13800000001");
+		Screens.logInBySmsCode(Screens.launch(open), "13800000001", server);
 		assertEquals("javascript:loginSucess('1001','13800000001')", shadowOf(web).getLastLoadedUrl());
 
 		while (Screens.nextStarted() != null) {
@@ -192,7 +176,7 @@ public class WebPagesTest {
 
 	@Test
 	public void aPagesPayRequestOrdersTheProductFromTheServerAndEndsUnpaid() throws Exception {
-		logIn(Screens.launch(new Intent(app, LoginActivity.class)), "13800000002");
+		Screens.logInBySmsCode(Screens.launch(new Intent(app, LoginActivity.class)), "13800000002", server);
 		Activity page = Screens.launch(new Intent(app, PersonalCenterWebActivity.class)
 				.putExtra("url", UrlConfig.H5_URL + "/page/114/person/index.html"));
 		PersonalCenterWebActivity.App bridge = (PersonalCenterWebActivity.App) shadowOf(web(page, R.id.notitle_web_view))
