@@ -1787,15 +1787,10 @@ public class StandInServer implements HttpHandler {
             java.awt.Graphics g = b.getGraphics();
             g.setColor(new java.awt.Color(0x5B9BD5));
             g.fillRect(0, 0, 64, 64);
-            ByteArrayOutputStream bo = new ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(b, "png", bo);
-            return new Raw("image/png", bo.toByteArray());
+            return png(b);
         }
         if (path.startsWith("/audio/")) return silence(name.substring(name.lastIndexOf('.') + 1));
-        if (path.startsWith("/page/") && name.endsWith(".html")) {
-            return new Raw("text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>"
-                    + name + "</h1></body></html>").getBytes("UTF-8"));
-        }
+        if (path.startsWith("/page/") && name.endsWith(".html")) return page(name, "");
         return null;
     }
 
@@ -1858,9 +1853,13 @@ public class StandInServer implements HttpHandler {
         g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 30));
         g.drawString(code, 16, 33);
         g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", png);
-        return new Raw("image/png", png.toByteArray());
+        return png(img);
+    }
+
+    static Raw png(java.awt.image.BufferedImage img) throws IOException {
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", bo);
+        return new Raw("image/png", bo.toByteArray());
     }
 
     /** The captcha that the ticket's key names was answered with its code. */
