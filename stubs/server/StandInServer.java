@@ -724,8 +724,6 @@ public class StandInServer implements HttpHandler {
 
     Map<String, Object> corpPage(List<Map<String, Object>> l, Map<String, String> p) {
         int from = (int) Math.min(l.size(), n(p, "n")), size = (int) (n(p, "e") > 0 ? n(p, "e") : 20);
-        // with read rows hidden, FindCorpResultActivity asks its first page as n = e * 1: past the end, that is the first page
-        if (n(p, "n") == size && from == l.size()) from = 0;
         List<Object> rows = new ArrayList<Object>();
         for (Map<String, Object> c : l.subList(from, Math.min(l.size(), from + size))) rows.add(corpRow(c));
         return Store.row("searchResultInfo", rows, "searchResultfoAllNum", String.valueOf(l.size()));

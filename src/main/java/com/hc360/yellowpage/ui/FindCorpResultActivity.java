@@ -404,8 +404,8 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
             map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
             MobclickAgent.onEvent(this, "yellow_search_Hide_button");
             // With read rows hidden, the offset comes from pageIndex instead: pageIndex 2 gives n
-            // = 40.
-            searchUri.appendQueryParameter("n", "" + pageSize * pageIndex);
+            // = 20.
+            searchUri.appendQueryParameter("n", "" + pageSize * (pageIndex - 1));
         } else {
             // The offset rounds the loaded count down to a whole page. With pageSize 20 and 45
             // rows, 45 / 20 * 20 = 40, so the partial last page is requested again. An empty list

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.hc360.yellowpage.MainActivity;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
+import com.hc360.yellowpage.entity.CompanyInfoEntity;
 import com.hc360.yellowpage.fragment.YellowPageFragment;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ServerConfig;
@@ -35,8 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import server.StandInServer;
 
@@ -99,6 +102,7 @@ public class CompanySearchTest {
 			c.put("corpName", "包装配套厂" + i);
 			corps.add(c);
 		}
+		app.getSharedPreferences("remember", 0).edit().putString("companys", "[\"2101\"]").commit(); // 包装配套厂1 was read
 		View tab = yellowPageTab();
 		tab.findViewById(R.id.yellow_page_searchbar_114).performClick();
 		Intent find = Screens.nextStarted();
@@ -121,6 +125,22 @@ public class CompanySearchTest {
 		Screens.settle(1500);
 		assertEquals(22, list.getAdapter().getCount());
 		assertEquals("包装配套厂20", result.companies.get(21).getSearchResultfoTitle());
+
+		// 隐藏已读: from the first page again, page after page, each unread company once
+		result.findViewById(R.id.tab_have_call).performClick();
+		Screens.settle(1500);
+		assertEquals(19, result.companies.size());
+		list.setSelection(18);
+		Screens.settle(300);
+		result.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Screens.settle(1500);
+		Set<String> titles = new HashSet<String>();
+		for (CompanyInfoEntity c : result.companies) {
+			titles.add(c.getSearchResultfoTitle());
+		}
+		assertEquals(21, result.companies.size());
+		assertEquals(21, titles.size());
+		assertTrue(titles.toString(), !titles.contains("包装配套厂1") && titles.contains("包装配套厂20"));
 	}
 
 	@Test
