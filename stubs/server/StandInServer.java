@@ -499,7 +499,10 @@ public class StandInServer implements HttpHandler {
             boolean pair = Store.same(m.get("toUserid"), a) && Store.same(m.get("fromUserid"), b) || Store.same(m.get("toUserid"), b) && Store.same(m.get("fromUserid"), a);
             if (pair && (str(p, "type") == null || Store.same(m.get("type"), str(p, "type")))) l.add(withUser(m, m.get("fromUserid")));
         }
-        return paged(newestFirst(l), p, "msgBody");
+        // the newest page first, each page oldest to newest, as ChatHistoryActivity shows them
+        Map<String, Object> r = paged(newestFirst(l), p, "msgBody");
+        Collections.reverse((List<?>) r.get("msgBody"));
+        return r;
     }
 
     // ---------------------------------------------------------------- user
@@ -533,7 +536,7 @@ public class StandInServer implements HttpHandler {
 
     Map<String, Object> newUser(String phone) {
         return db.insert("users", "accountid", Store.row("phonenum", phone, "nickname", "用户" + phone.substring(Math.max(0, phone.length() - 4)),
-                "username", "", "headerimg", "", "corpname", "", "userType", 0, "isAuth", false, "labelids", "", "labelnames", "",
+                "username", "", "corpname", "", "userType", 0, "isAuth", false, "labelids", "", "labelnames", "",
                 "balance", 10, "score", 0, "umengid", 0, "createtime", now()));
     }
 
@@ -1182,8 +1185,14 @@ public class StandInServer implements HttpHandler {
     }
 
     Object myComments(Map<String, String> p) {
+        long u = n(p, "userID", "userid", "userId");
+        List<Map<String, Object>> all = db.find("comments", "userid", u);
+        // a teacher's list also holds the comments on their courses, as the teacher home counts them
+        for (Map<String, Object> course : db.find("courses", "teacherid", u)) {
+            for (Map<String, Object> c : db.find("comments", "courseid", course.get("id"))) if (!all.contains(c)) all.add(c);
+        }
         List<Object> l = new ArrayList<Object>();
-        for (Map<String, Object> c : newestFirst(db.find("comments", "userid", n(p, "userID", "userid", "userId")))) {
+        for (Map<String, Object> c : newestFirst(all)) {
             Map<String, Object> r = withUser(c, c.get("userid"));
             Map<String, Object> ch = db.one("chapters", "id", c.get("chapterid"));
             r.put("title", ch == null ? "" : ch.get("name"));
@@ -1627,9 +1636,16 @@ public class StandInServer implements HttpHandler {
     }
 
     Object saveResult(Map<String, String> p) {
-        Map<String, Object> r = db.insert("results", "id", Store.row("roomid", n(p, "roomid"), "courseid", n(p, "courseid"), "userid", n(p, "userid"),
+        Map<String, Object> row = Store.row("roomid", n(p, "roomid"), "courseid", n(p, "courseid"), "userid", n(p, "userid"),
                 "partnerid", n(p, "partnerid"), "evaluate", str(p, "evaluate"), "score", Double.valueOf(str(p, "score") == null ? "0" : str(p, "score")), "isPass", n(p, "isPass"),
-                "audioUrl", str(p, "audioUrl"), "timeLength", n(p, "timeLength"), "createtime", now()));
+                "audioUrl", str(p, "audioUrl"), "timeLength", n(p, "timeLength"), "createtime", now());
+        // a result for the same room and user updates that row with the values sent (the call's first row, then its score)
+        for (Map<String, Object> r : db.find("results", "roomid", row.get("roomid"))) {
+            if (!Store.same(r.get("userid"), row.get("userid"))) continue;
+            for (Map.Entry<String, Object> e : row.entrySet()) if (str(p, e.getKey()) != null) r.put(e.getKey(), e.getValue());
+            return ok("id", r.get("id"));
+        }
+        Map<String, Object> r = db.insert("results", "id", row);
         return ok("id", r.get("id"));
     }
 

@@ -120,6 +120,8 @@ public class PracticeTest {
 		// The seller calls; the VoIP SDK reports the incoming call to the app's service.
 		Robolectric.buildService(ConnectionService.class).create().get()
 				.onIncomingCall("call1", "0", "c1001", "王老师", "");
+		// the seller's WIFICallingActivity saved the room's first row (score 0) as it called
+		get(ServerConfig.saveResultUrl + "?roomid=" + room.get("roomid") + "&courseid=301&userid=1001&evaluate=$&score=0&partnerid=1002&isPass=3&audioUrl=&timeLength=");
 		Intent ring = Screens.nextStarted();
 		assertEquals(WIFICallAnsweredActivity.class.getName(), ring.getComponent().getClassName());
 		Activity answered = Screens.launch(ring);
