@@ -37,9 +37,16 @@ public class XRecyclerView extends RecyclerView {
         t.setText(s);
         t.setGravity(android.view.Gravity.CENTER);
         t.setPadding(0, 20, 0, 20);
-        t.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        t.setLayoutParams(new RecyclerView.LayoutParams(-1, 0));
         t.setVisibility(GONE);
         return t;
+    }
+
+    /** Shows or hides a label; hidden, it takes no room (the list lays out gone rows at their measured height). */
+    private static void show(View v, boolean b) {
+        v.setVisibility(b ? VISIBLE : GONE);
+        v.getLayoutParams().height = b ? -2 : 0;
+        v.requestLayout();
     }
 
     public void setLoadingListener(LoadingListener l) { listener = l; }
@@ -57,19 +64,19 @@ public class XRecyclerView extends RecyclerView {
     public void setRefreshing(boolean b) {
         if (b && pullEnabled && !refreshing && listener != null) {
             refreshing = true;
-            refreshView.setVisibility(VISIBLE);
+            show(refreshView, true);
             listener.onRefresh();
         } else if (!b) refreshComplete();
     }
 
     public void refreshComplete() {
         refreshing = false;
-        refreshView.setVisibility(GONE);
+        show(refreshView, false);
     }
 
     public void loadMoreComplete() {
         loadingMore = false;
-        moreView.setVisibility(GONE);
+        show(moreView, false);
     }
 
     @Override
@@ -101,7 +108,7 @@ public class XRecyclerView extends RecyclerView {
         if (!(lm instanceof LinearLayoutManager) || wrapper.inner.getItemCount() == 0) return;
         if (((LinearLayoutManager) lm).findLastVisibleItemPosition() >= wrapper.getItemCount() - 2) {
             loadingMore = true;
-            moreView.setVisibility(VISIBLE);
+            show(moreView, true);
             listener.onLoadMore();
         }
     }
