@@ -177,6 +177,8 @@ public class AppUtils {
         entity.setSearchResultfoAddress(corp.getAddress());
         entity.setSearchResultfoUserName(corp.getLegalPeron());
         entity.setSearchResultfoCapital(corp.getRegistrationCapital());
+        // the stored capital is the server's loginCapital, whose unit the search's rows give as 万元
+        entity.setSearchResultfoCapitalUnit("万元");
         entity.setSearchResultfoTp(corp.getMainProduct());
         entity.setSearchResultfoMeasureUnit(corp.getMainArea());
         entity.setSearchResultfoPublicYearTime(corp.getRegistrationDate());

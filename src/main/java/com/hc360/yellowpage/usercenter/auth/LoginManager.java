@@ -22,6 +22,7 @@ public class LoginManager {
             UserSession.phone = null;
             UserSession.uid = null;
             UserSession.secret = null;
+            UserSession.score = "0";
             return;
         }
         user = phoneNumber;
