@@ -366,6 +366,7 @@ public class MainActivity extends FragmentActivityBase implements
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -448,6 +449,9 @@ public class MainActivity extends FragmentActivityBase implements
                 flag = false;
             }
         }
+        if (!flag) {
+            file.delete();
+        }
         return flag;
 
     }
@@ -520,6 +524,7 @@ public class MainActivity extends FragmentActivityBase implements
                     } else {
                         redQuestionView.setVisibility(View.GONE);
                     }
+                    break;
                 } else {
                     redQuestionView.setVisibility(View.GONE);
                 }
