@@ -40,8 +40,9 @@ class AudioUploadCallback implements AudioUploader.UploadCallback {
                 uploadThread.adapter.activity.runOnUiThread(new UploadFailRunnable(this));
             }
         } catch (JSONException e) {
-            // Malformed JSON is only printed. No toast is shown and no answer is submitted.
+            // Malformed JSON is printed and handled like a non-200 response.
             e.printStackTrace();
+            uploadThread.adapter.activity.runOnUiThread(new UploadFailRunnable(this));
         }
     }
 
