@@ -70,8 +70,7 @@ public class CallLogDetailAdapter extends BaseAdapter {
 
 		holder.date.setText(formatTime(items.get(position).Last_Time_Contacted));
 		holder.during.setText(formatDuration(items.get(position).Last_Contact_Duration));
-		// Only types 1 to 3 are handled. Any other value leaves the text that a recycled row
-		// already had.
+		// Only types 1 to 3 are labeled. Any other value clears the text.
 		switch (items.get(position).Last_Contact_Phone_Type) {
 		case 1: // 拨出电话类型
 			holder.type.setText("拨出电话");
@@ -84,6 +83,10 @@ public class CallLogDetailAdapter extends BaseAdapter {
 			
 		case 3: // 拒接电话类型
 			holder.type.setText("拒接电话");
+			break;
+
+		default:
+			holder.type.setText("");
 			break;
 		}
 		
@@ -112,9 +115,10 @@ public class CallLogDetailAdapter extends BaseAdapter {
 		Calendar time_calendar = Calendar.getInstance(); // 当前时间
 		time_calendar.setTimeInMillis(System.currentTimeMillis());
 		String result_date = null; // 要显示的结果数据
-		// Compares day numbers counted from the epoch in UTC, 86400000 ms each. On another day a
+		// Compares calendar days in the device's time zone. On another day a
 		// date is shown, with the year only when it differs from the current year.
-		if ((dateTaken / MILLIS_IN_DAY) != (System.currentTimeMillis() / MILLIS_IN_DAY)) {
+		if (firstTime.get(Calendar.YEAR) != time_calendar.get(Calendar.YEAR)
+				|| firstTime.get(Calendar.DAY_OF_YEAR) != time_calendar.get(Calendar.DAY_OF_YEAR)) {
 			// 比较年份
 			if (firstTime.get(Calendar.YEAR) == time_calendar.get(Calendar.YEAR)) {
 				result_date = new SimpleDateFormat("M月d日 HH:mm:ss")
