@@ -113,7 +113,11 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer, Sect
 
     @Override
     public Object[] getSections() {
-        return cities.toArray(new String[cities.size()]);
+        String[] sections = new String[cities.size()];
+        for (int i = 0; i < cities.size(); i++) {
+            sections[i] = cities.get(i).getShortspell();
+        }
+        return sections;
     }
 
     static final class CityViewHolder {
@@ -151,7 +155,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer, Sect
 
     @Override
     public int getSectionForPosition(int position) {
-        return (int) cities.get(position).getShortspell().charAt(0);
+        return (position == 0 ? -1 : (int) cities.get(position - 1).getShortspell().charAt(0));
     }
 
     @Override
