@@ -90,6 +90,8 @@ public class CommentHistoryAdapter extends RecyclerView.Adapter<CommentHistoryAd
         // with the nested user's image.
         if (data.getHeaderimg() != null && !TextUtils.isEmpty(data.getHeaderimg()))
             ImageLoader.getInstance().displayImage(data.getHeaderimg(), holder.avatarImage);
+        else
+            holder.avatarImage.setImageResource(R.drawable.user_center_head_noborder);
         if (mode == 0) {
             // isShowName 0 replaces the name with a fixed anonymous label and blanks the company.
             if (data.getIsShowName() == 0) {
@@ -112,6 +114,9 @@ public class CommentHistoryAdapter extends RecyclerView.Adapter<CommentHistoryAd
                     if (user != null && user.getHeaderimg() != null && !TextUtils.isEmpty(user.getHeaderimg()))
                         ImageLoader.getInstance().displayImage(user.getHeaderimg(), holder.avatarImage);
                 }
+            } else {
+                holder.nameText.setText("");
+                holder.companyText.setText("");
             }
         } else if (mode == 2) {
             holder.nameText.setText((data.getUsername() == null ? "" : data.getUsername()) + (data.getNickname() == null ? "" : data.getNickname()));
@@ -155,7 +160,7 @@ public class CommentHistoryAdapter extends RecyclerView.Adapter<CommentHistoryAd
             if (mode == 1) {
                 try {
                     holder.contentText.setText(URLDecoder.decode(data.getContent(), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -252,6 +257,8 @@ public class CommentHistoryAdapter extends RecyclerView.Adapter<CommentHistoryAd
                 quickAdapter.addAll(replies);
             }
             holder.talkList.setAdapter(quickAdapter);
+        } else {
+            holder.talkList.setAdapter(null);
         }
     }
 
