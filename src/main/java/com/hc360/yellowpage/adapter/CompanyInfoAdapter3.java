@@ -191,6 +191,8 @@ public class CompanyInfoAdapter3 extends BaseAdapter {
 					holder.corpNameView.setText(currentItem.getSearchResultfoTitle());
 					highlightKeyword(holder.corpNameView,
 							currentItem.getSearchResultfoTitle());
+				} else {
+					holder.corpNameView.setText("");
 				}
 				if (AppUtils.isEmptyOrNull(currentItem
 						.getSearchResultfoAddress()))
@@ -285,7 +287,7 @@ public class CompanyInfoAdapter3 extends BaseAdapter {
 				}
 				// Both views are reset on each bind before class "003" hides the special market
 				// tag or class "002" hides the call button.
-				holder.specialMarketView.setVisibility(View.VISIBLE);
+				holder.specialMarketView.setVisibility(currentItem.getSpecialMarket() == null ? View.GONE : View.VISIBLE);
 				holder.callView.setVisibility(View.VISIBLE);
 				
 				if(currentItem.getSearchResultfoRforumclass().equals("003"))
@@ -356,7 +358,7 @@ public class CompanyInfoAdapter3 extends BaseAdapter {
 									holder.distanceView.setText("<200公里");
 								} else if (200 <= square && square < 300) {
 									holder.distanceView.setText("<300公里");
-								} else if (300 < square) {
+								} else if (300 <= square) {
 									holder.distanceView.setText(">300公里");
 								} else if (Double.parseDouble(currentItem.getSearchResultfoDistance()) <= 0) {
 									holder.distanceView.setText("附近");
