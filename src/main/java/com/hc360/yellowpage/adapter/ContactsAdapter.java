@@ -55,9 +55,9 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 		// stored score is left alone.
 		firstCount = prefs.getBoolean("isfistcount", true);
 		if (firstCount) {
-			// The bound size()-1 skips the last contact. With 50 contacts and 3 keyword names
-			// among the first 49, the stored score is 50 + 30 = 80.
-			for (int i = 0; i < contacts.size() - 1; i++) {
+			// The loop covers every contact. With 50 contacts and 3 keyword names
+			// among them, the stored score is 50 + 30 = 80.
+			for (int i = 0; i < contacts.size(); i++) {
 				ContactsEntity cEntity = contacts.get(i);
 				if (!TextUtils.isEmpty(cEntity.getDisplayName())) {
 					if (firstCount
@@ -108,6 +108,8 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 		holder.nameView.setText(contactsEntity.getDisplayName());
 		if (contactsEntity.getPhoneNum() != null) {
 			holder.numberView.setText(contactsEntity.getPhoneNum());
+		} else {
+			holder.numberView.setText("");
 		}
 		int section = getSectionForPosition(position);
 		// Only the first row of a section shows the catalog header. Recycled rows must set
@@ -144,11 +146,13 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 			holder.avatarCircle.setVisibility(View.VISIBLE);
 			if(!TextUtils.isEmpty(contactsEntity.getDisplayName())){
 				// The circle shows the last character of the name, so "ABC" shows "C". An empty
-				// name leaves the text from the row's previous binding.
+				// name leaves the circle blank.
 				String firstname = contactsEntity
 						.getDisplayName()
 						.substring(contactsEntity.getDisplayName().length() - 1);
 				holder.avatarCircle.setText(firstname);
+			} else {
+				holder.avatarCircle.setText("");
 			}
 			holder.avatarCircle. setBackgroundColor(Color.parseColor("#c3d1e0"));
 		}
