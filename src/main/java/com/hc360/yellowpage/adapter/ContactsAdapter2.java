@@ -83,6 +83,9 @@ public class ContactsAdapter2 extends BaseAdapter implements Filterable {
 	
 	public void setContacts(List<ContactsEntity> contacts) {
 		this.contacts = contacts;
+		synchronized (mLock) {
+			allContacts = null;
+		}
 	}
 	
 
