@@ -80,6 +80,8 @@ public class ContactsCheckAdapter extends BaseAdapter implements SectionIndexer 
 		holder.nameView.setText(contactsEntity.getDisplayName());
 		if (contactsEntity.getPhoneNum() != null) {
 			holder.numberView.setText(contactsEntity.getPhoneNum());
+		} else {
+			holder.numberView.setText("");
 		}
 
 		// The checked state is read from the entity at each bind, so toggling ischeck needs
@@ -122,10 +124,12 @@ public class ContactsCheckAdapter extends BaseAdapter implements SectionIndexer 
 			holder.avatarImage.setVisibility(View.GONE);
 			holder.avatarCircle.setVisibility(View.VISIBLE);
 			if(!TextUtils.isEmpty(contactsEntity.getDisplayName())){
-				// The circle shows the name's last character. An empty name keeps the text from
-				// the previous binding.
+				// The circle shows the name's last character. An empty name leaves the circle
+				// blank.
 				String firstname = contactsEntity.getDisplayName().substring(contactsEntity.getDisplayName().length() - 1);
 				holder.avatarCircle.setText(firstname);
+			} else {
+				holder.avatarCircle.setText("");
 			}
 			holder.avatarCircle.setBackgroundColor(Color.parseColor("#c3d1e0"));
 		}
