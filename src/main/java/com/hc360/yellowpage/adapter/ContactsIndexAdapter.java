@@ -76,6 +76,8 @@ public class ContactsIndexAdapter extends BaseAdapter{
 		holder.displayName.setText(contact.getDisplayName());
 		if(contact.getPhoneNum() != null){
 			holder.number.setText(contact.getPhoneNum());
+		}else{
+			holder.number.setText("");
 		}
 		holder.catalog.setVisibility(View.GONE);
 		if(contact.getPhotoThumbnaillUri() != null){
@@ -88,8 +90,9 @@ public class ContactsIndexAdapter extends BaseAdapter{
 		}else {
 			holder.headImage.setVisibility(View.GONE);
 			holder.circleHead.setVisibility(View.VISIBLE);
-			// The name must be non-empty or substring throws. For example, "王小明" gives "明".
-			String displayName = contact.getDisplayName().substring(contact.getDisplayName().length()-1);
+			// An empty or missing name gives an empty text. For example, "王小明" gives "明".
+			String name = contact.getDisplayName();
+			String displayName = (name == null || name.length() == 0) ? "" : name.substring(name.length()-1);
 			holder.circleHead.setText(displayName);
 			// Colour follows the position, so a contact's colour shifts when rows are added or
 			// removed above it. For example, position 9 gives 9 % 7 = 2, the third colour.
