@@ -71,11 +71,13 @@ public class CourseChapterAdapter extends BaseAdapter {
 
     private void bindItem(CourseItemViewHolder holder, int position) {
         DataBean dataBean = items.get(position);
-        // The grid adapter is replaced only when the row has pictures; otherwise a recycled view
-        // keeps whatever grid adapter it had before.
+        // The grid adapter is replaced when the row has pictures; otherwise it is cleared so a
+        // recycled view does not keep the grid adapter it had before.
         if (dataBean.getPictureList() != null) {
             PictureAdapter pictureAdapter = new PictureAdapter(context, dataBean.getPictureList());
             holder.picturesGrid.setAdapter(pictureAdapter);
+        } else {
+            holder.picturesGrid.setAdapter(null);
         }
         // Empty defaults let rows without audio clear the title and labels left by a recycled
         // view.
@@ -88,6 +90,8 @@ public class CourseChapterAdapter extends BaseAdapter {
             // expected to hold at least one entry.
             title = dataBean.getAudioList().get(0).getDescription();
             labelNames = dataBean.getAudioList().get(0).getLabelnames();
+        } else {
+            holder.soundsList.setAdapter(null);
         }
         // Labels are rebuilt on every bind; clearing first stops a recycled row from piling up
         // tags.
