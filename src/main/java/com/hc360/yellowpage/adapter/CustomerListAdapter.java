@@ -26,7 +26,7 @@ public class CustomerListAdapter extends BaseAdapter implements Filterable {
     private Context context;
     /**
      * A snapshot of the full list is taken on the first filter. Every later filter searches this
-     * snapshot, so lists passed to setItems after that are not searched.
+     * snapshot, which setItems refreshes with each new list.
      */
     private ArrayList<CustomerFollowUpEntity> originalItems;
     private final Object lock = new Object();
@@ -86,6 +86,8 @@ public class CustomerListAdapter extends BaseAdapter implements Filterable {
             } else {
                 viewHolder.dividerView.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.dividerView.setVisibility(View.GONE);
         }
         viewHolder.pinyinView.setText(items.get(position).getPinYin());
         return convertView;
@@ -112,6 +114,11 @@ public class CustomerListAdapter extends BaseAdapter implements Filterable {
 
     public void setItems(List<CustomerFollowUpEntity> items) {
         this.items = items;
+        synchronized (lock) {
+            if (originalItems != null) {
+                originalItems = new ArrayList<CustomerFollowUpEntity>(items);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -144,8 +151,9 @@ public class CustomerListAdapter extends BaseAdapter implements Filterable {
                 List<CustomerFollowUpEntity> oldValues = new ArrayList<CustomerFollowUpEntity>();
                 try {
                     for (int i = 0; i < originalItems.size(); i++) {
-                        // Entries with a null company name never match, not even by person name.
-                        if (originalValues.get(i).getCropName() != null) {
+                        // Entries match by company name first, then by person name.
+                        if (originalValues.get(i).getCropName() != null
+                                || originalValues.get(i).getName() != null) {
                             if (!TextUtils.isEmpty(originalValues.get(i).getCropName()) &&
                                     originalValues.get(i).getCropName().indexOf(prefixString) != -1) {
                                 newValues.add(originalValues.get(i));
