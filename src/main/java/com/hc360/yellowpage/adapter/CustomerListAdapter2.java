@@ -46,7 +46,7 @@ public class CustomerListAdapter2 extends BaseAdapter implements Filterable {
 	private List<Action> contentActions;//最新通话内容
 	private CustomeChangeListener changeListener;//数据变化监听器
 
-	private ArrayList<CustomerManage> allCustomers;
+	ArrayList<CustomerManage> allCustomers;
 	private CustomerFilter mFilter;
 	private final Object mLock = new Object();
 	
@@ -95,7 +95,7 @@ public class CustomerListAdapter2 extends BaseAdapter implements Filterable {
 		actionList = actionDao.GetActionByCmid(customers.get(position).getCmid());
 
 		viewHolder.nameView.setText(customers.get(position).getName() + "");
-		if(!TextUtils.isEmpty(customers.get(position).getCallTime())){
+		if(!TextUtils.isEmpty(customers.get(position).getCallTime()) && !"null".equals(customers.get(position).getCallTime())){
 			String callTime = customers.get(position).getCallTime();
 			if(!TextUtils.isEmpty(callTime) && !"null".equals(callTime)){
 				viewHolder.timeView.setText(AppUtils.formatCallTime(DateTimeUtil.formatTimestampChineseMinute(callTime)));
@@ -173,6 +173,7 @@ public class CustomerListAdapter2 extends BaseAdapter implements Filterable {
 	}
 	public void setCustomers(List<CustomerManage> customers){
 		this.customers=customers;
+		allCustomers = null;
 	}
 	class CustomerViewHolder {
 		public TextView nameView;
@@ -261,6 +262,7 @@ public class CustomerListAdapter2 extends BaseAdapter implements Filterable {
 	
 	public void updateCustomers(List<CustomerManage> customers) {
 		this.customers = customers;
+		allCustomers = null;
 		notifyDataSetChanged();
 	}
 	class CustomerFilter extends Filter{

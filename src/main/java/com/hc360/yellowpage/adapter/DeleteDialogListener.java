@@ -21,6 +21,7 @@ class DeleteDialogListener implements DialogInterface.OnClickListener {
             CustomerManageDao cmdao = new CustomerManageDao(adapter.context);
             cmdao.delectCustomerByCmid(customer);
             adapter.customers.remove(customer);
+            if (adapter.allCustomers != null) adapter.allCustomers.remove(customer);
             adapter.notifyDataSetChanged();
             adapter.syncCustomerTag(customer, "del");
             break;
