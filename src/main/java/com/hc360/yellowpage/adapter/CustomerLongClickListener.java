@@ -17,6 +17,6 @@ class CustomerLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         adapter.showDeleteDialog(tagType, adapter.customers.get(position));
-        return false;
+        return true;
     }
 }
