@@ -98,10 +98,10 @@ public class DownloadAdapter extends BaseAdapter {
 				float percent = ((float) info.getProgress() /(float)info.getFileLength()); rate = (percent * 100);
 			}
 			holder.sizeText.setText(String.valueOf((int) rate) + "%");
-			// Max and progress are both raw byte counts cast to int, so the bar fill matches the
+			// Max is 100 and progress is the truncated rate, so the bar fill matches the
 			// percentage above.
-			holder.progressBar.setMax((int) info.getFileLength());
-			holder.progressBar.setProgress((int) info.getProgress());
+			holder.progressBar.setMax(100);
+			holder.progressBar.setProgress((int) rate);
 
 		}
 		ImageLoader.getInstance().displayImage(downloads.get(position).getString1(), holder.icon);
