@@ -14,11 +14,17 @@ class EvaluateResponseListener implements com.android.volley.Response.Listener {
     final EvaluateAdapter adapter;
     final int position;
     final String content;
+    final Object item;
+    final String userId;
+    final String itemId;
 
     EvaluateResponseListener(EvaluateAdapter adapter, int position, String content) {
         this.adapter = adapter;
         this.position = position;
         this.content = content;
+        this.item = adapter.dataList.get(position);
+        this.userId = adapter.dataList.get(position).getUserid() + "";
+        this.itemId = adapter.dataList.get(position).getId() + "";
     }
 
     /**
@@ -41,11 +47,14 @@ class EvaluateResponseListener implements com.android.volley.Response.Listener {
             JSONObject obj = new JSONObject(response);
             int code = obj.getInt("code");
             if (code == 200) {
-                // The message is sent before the row is removed, since both calls read dataList at
-                // position.
-                ConnectUtils.sendMarchingMessage(adapter.dataList.get(position).getUserid() + "", null, "老师录音评测", "老师对您的话术进行了评测", content, adapter.dataList.get(position).getId() + "", "4", "7");
-                adapter.dataList.remove(position);
-                adapter.notifyDataSetChanged();
+                // The message uses the row captured when the request was made; the row is then
+                // removed wherever it now sits in dataList.
+                ConnectUtils.sendMarchingMessage(userId, null, "老师录音评测", "老师对您的话术进行了评测", content, itemId, "4", "7");
+                int index = adapter.dataList.indexOf(item);
+                if (index >= 0) {
+                    adapter.dataList.remove(index);
+                    adapter.notifyDataSetChanged();
+                }
             } else {
                 Toast.makeText(adapter.activity, "评论失败!", Toast.LENGTH_SHORT).show();
             }
