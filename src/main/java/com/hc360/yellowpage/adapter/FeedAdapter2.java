@@ -136,7 +136,8 @@ public class FeedAdapter2 extends BaseAdapter {
     }
 
     /**
-     * New items are appended to the same list, and the course pass runs again over the whole list.
+     * New items are appended to the same list, and the course pass continues after the rows
+     * already mixed.
      */
     public List<Item> addItems(List<Item> newItems) {
         this.items.addAll(newItems);
@@ -163,8 +164,9 @@ public class FeedAdapter2 extends BaseAdapter {
         // courses.
         if (this.courses != null && this.items != null && this.pageIndex <= this.courses.size()) {
             List<Integer> sequence = new ArrayList();
-            // The start offset is pageSize * pageIndex. With pageSize 8 and pageIndex 0 it is 0.
-            int i = this.pageSize * this.pageIndex;
+            // The start offset skips the pages already mixed and the course rows inserted into
+            // them. With pageIndex 0 it is 0.
+            int i = (this.pageSize + 1) * this.pageIndex;
             while (i < this.items.size() && this.pageIndex <= this.courses.size()) {
                 // A single Random is created lazily and reused on later calls.
                 if (this.random == null) {
@@ -179,14 +181,16 @@ public class FeedAdapter2 extends BaseAdapter {
             // one place. With positions 3, 13 and 24 and 20 items, the inserts land at 3 and 14,
             // and 24+2=26 stops the loop at size 22. Courses are used in order, at most one per
             // page.
-            for (int i2 = 0; i2 < sequence.size() && sequence.get(i2).intValue() + i2 < this.items.size() && i2 < this.courses.size(); i2++) {
+            int i2;
+            for (i2 = 0; i2 < sequence.size() && sequence.get(i2).intValue() + i2 < this.items.size() && this.pageIndex + i2 < this.courses.size(); i2++) {
                 Item item = new Item();
                 item.setType(0);
-                item.setCourse(this.courses.get(i2));
+                item.setCourse(this.courses.get(this.pageIndex + i2));
                 // Type 0 marks the inserted row as a course, and getView and the click listener
                 // both branch on that.
                 this.items.add(sequence.get(i2).intValue() + i2, item);
             }
+            this.pageIndex += i2;
         }
     }
 
@@ -291,6 +295,8 @@ public class FeedAdapter2 extends BaseAdapter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.imageGrid.setAdapter(null);
         }
     }
 
@@ -345,7 +351,8 @@ public class FeedAdapter2 extends BaseAdapter {
                 holder.answerText.setVisibility(View.VISIBLE);
                 try {
                     holder.answerText.setText(URLDecoder.decode(userHotReply.getContent(), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
+                    holder.answerText.setText(userHotReply.getContent());
                     e.printStackTrace();
                 }
             }
@@ -365,6 +372,9 @@ public class FeedAdapter2 extends BaseAdapter {
                 holder.answerSoundPlayer.setTag(code);
                 holder.answerSoundPlayer.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + userHotReply.getId() + "&type=3&sign=" + code, userHotReply.getTimeLength());
             }
+        } else {
+            holder.answerText.setVisibility(View.GONE);
+            holder.answerSoundPlayer.setVisibility(View.GONE);
         }
     }
 
@@ -401,8 +411,8 @@ public class FeedAdapter2 extends BaseAdapter {
                     label.setVisibility(View.VISIBLE);
                     label.setText(labels[i]);
                     // Each visible label is tagged with the id at the same comma-separated
-                    // position.
-                    label.setTag(labelids[i]);
+                    // position, or null when there is none.
+                    label.setTag(labelids.length > i ? labelids[i] : null);
                 } else {
                     label.setVisibility(View.GONE);
                 }
