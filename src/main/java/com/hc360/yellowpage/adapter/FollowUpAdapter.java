@@ -129,6 +129,9 @@ public class FollowUpAdapter extends BaseAdapter implements Filterable {
     }
 
     public void setItems(List<CustomerFollowUpEntity> items) {
+        synchronized (lock) {
+            originalItems = null;
+        }
         this.items = items;
         notifyDataSetChanged();
     }
@@ -148,8 +151,8 @@ public class FollowUpAdapter extends BaseAdapter implements Filterable {
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults results = new FilterResults();
 
-            // The snapshot is taken once on the worker thread; later filters search it, not lists
-            // passed to setItems.
+            // The snapshot is taken on the worker thread; later filters search it until setItems
+            // supplies a new list.
             if (originalItems == null) {
                 synchronized (lock) {
                     originalItems = new ArrayList<CustomerFollowUpEntity>(items);
@@ -170,8 +173,10 @@ public class FollowUpAdapter extends BaseAdapter implements Filterable {
                 List<CustomerFollowUpEntity> oldValues = new ArrayList<CustomerFollowUpEntity>();
                 try {
                     for (int i = 0; i < originalItems.size(); i++) {
-                        // Entries with a null company name are skipped entirely.
-                        if (originalValues.get(i).getCropName() != null) {
+                        // Entries match by selfdata2 or company name first, then by person name.
+                        if (originalValues.get(i).getCropName() != null
+                                || originalValues.get(i).getName() != null
+                                || originalValues.get(i).getManage().getSelfdata2() != null) {
                             // Entries without a cropid are searched by selfdata2, the text getView
                             // shows when the manage record has no corpid.
                             if (TextUtils.isEmpty(originalValues.get(i).getCropid()) &&
