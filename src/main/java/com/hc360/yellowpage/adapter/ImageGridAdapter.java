@@ -26,9 +26,11 @@ class ImageGridAdapter extends com.joanzapata.android.QuickAdapter<ImageItem> {
         layoutParams.width = (ScreenUtils.getScreenWidth(ImageGridAdapter.this.context) - AppUtils.dpToPx(53.0f, ImageGridAdapter.this.context)) / 3;
         layoutParams.height = layoutParams.width;
         iv_avat_url.setLayoutParams(layoutParams);
-        // Without a thumbnail the image view is left as it was.
+        // Without a thumbnail the image view is cleared.
         if (imageItem.thumbnail != null) {
             viewHolder.setImageUrl(R.id.avat_url, imageItem.thumbnail);
+        } else {
+            iv_avat_url.setImageDrawable(null);
         }
     }
 }
