@@ -25,6 +25,10 @@ class LikeFeedListener extends Listeners.SimpleFetchListener<SimpleResponse> {
     }
 
     public void onLike(SimpleResponse simpleResponse) {
+        if (simpleResponse != null && simpleResponse.errCode != 0) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         item.isLiked = true;
         item.likeCount++;
         // The likers row is rebuilt from the server's list, not edited locally.
