@@ -91,6 +91,11 @@ public class MarketingSoundAdapter extends RecyclerView.Adapter {
             } else {
                 h.companyText.setVisibility(View.GONE);
             }
+        } else {
+            h.recruitText.setText("");
+            h.nameText.setText("");
+            ImageLoader.getInstance().displayImage(null, h.avatarImage);
+            h.companyText.setVisibility(View.GONE);
         }
 
         // Listeners are made on every bind and capture this row's bean, so clicks act on the item
