@@ -88,7 +88,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
                     // Content is URL-decoded: "%xx" escapes become characters and '+' becomes a
                     // space.
                     holder.emojiText.setText(URLDecoder.decode(message.getContent(), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
+                    holder.emojiText.setText(message.getContent());
                     e.printStackTrace();
                 }
             } else {
@@ -98,6 +99,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 // The avatar is only loaded when a non-empty image URL is present.
                 if (!(message.getUser().getHeaderimg() == null || TextUtils.isEmpty(message.getUser().getHeaderimg()))) {
                     ImageLoader.getInstance().displayImage(message.getUser().getHeaderimg(), holder.avatarImg);
+                } else {
+                    ImageLoader.getInstance().displayImage(null, holder.avatarImg);
                 }
                 // An empty or null nickname falls back to the numeric account id.
                 if (message.getUser().getNickname() == null || TextUtils.isEmpty(message.getUser().getNickname())) {
@@ -110,6 +113,12 @@ public class MessageAdapter extends RecyclerView.Adapter {
                 // Only rows with a user get the avatar listener, which reads that user's account
                 // id on click.
                 holder.avatarImg.setOnClickListener(new OpenHomepageClickListener(this, message));
+            } else {
+                ImageLoader.getInstance().displayImage(null, holder.avatarImg);
+                holder.nameText.setText("");
+                holder.companyText.setText("");
+                holder.timeText.setText("");
+                holder.avatarImg.setOnClickListener(null);
             }
         }
     }
