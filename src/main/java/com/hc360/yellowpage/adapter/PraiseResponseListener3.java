@@ -54,7 +54,7 @@ class PraiseResponseListener3 implements Response.Listener {
                 userPraisesBean.setNickname(AppInfo.userName == null ? "" + AppInfo.deviceId : AppInfo.userName);
                 userPicList.add(userPraisesBean);
                 adapter.notifyDataSetChanged();
-                ConnectUtils.sendMarchingMessage(data.getUserid() + "", null, "企业114消息", "企业114回复信息", AppInfo.userName + " 点赞了您的销售回答", data.getId() + "", position + "", "7");
+                ConnectUtils.sendMarchingMessage(data.getUserid() + "", null, "企业114消息", "企业114回复信息", userPraisesBean.getNickname() + " 点赞了您的销售回答", data.getId() + "", position + "", "7");
 
             } else if (resultCode == 201) {
                 data.setPraiseCnt(data.getPraiseCnt() - 1);
