@@ -10,9 +10,11 @@ class PraiseSuccessListener implements Response.Listener<String> {
 
     final FocusListAdapter adapter;
     final int position;
+    private final Object item;
     PraiseSuccessListener(FocusListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
+        this.item = adapter.items.get(position);
     }
 
     @Override
@@ -33,7 +35,7 @@ class PraiseSuccessListener implements Response.Listener<String> {
                 if (code == 200) {
                     // Rebinding every row gives each remaining cancel button its new, shifted
                     // position.
-                    adapter.items.remove(position);
+                    adapter.items.remove(item);
                     adapter.notifyDataSetChanged();
                 }
             }
