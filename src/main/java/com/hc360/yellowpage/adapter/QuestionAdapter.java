@@ -146,7 +146,7 @@ public class QuestionAdapter extends RecyclerView.Adapter{
                         holder.tagView1.setVisibility(View.VISIBLE);
                         holder.tagView2.setVisibility(View.GONE);
                         holder.tagView1.setText(labelarray[0]);
-                    }else if(labelarray.length==2){
+                    }else if(labelarray.length>=2){
                         holder.tagView1.setVisibility(View.VISIBLE);
                         holder.tagView2.setVisibility(View.VISIBLE);
                         holder.tagView1.setText(labelarray[0]);
@@ -156,6 +156,9 @@ public class QuestionAdapter extends RecyclerView.Adapter{
                     holder.tagView1.setVisibility(View.GONE);
                     holder.tagView2.setVisibility(View.GONE);
                 }
+            }else{
+                holder.tagView1.setVisibility(View.GONE);
+                holder.tagView2.setVisibility(View.GONE);
             }
 
             if(entity.getUserNreplys()!=null && entity.getUserNreplys().size()>=0){
@@ -313,7 +316,7 @@ public class QuestionAdapter extends RecyclerView.Adapter{
         if (!TextUtils.isEmpty(content)) {
             try {
                content= URLDecoder.decode(content, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
