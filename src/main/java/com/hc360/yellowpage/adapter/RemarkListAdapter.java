@@ -81,7 +81,8 @@ public class RemarkListAdapter extends GroupedListAdapter {
 
     @Override
     public int getChildType(int groupPosition, int childPosition) {
-        return super.getChildType(groupPosition, childPosition);
+        return Integer.parseInt(actionsByGroup.get(groupKeys.get(groupPosition))
+                .get(childPosition).getType()) == 0 ? 0 : 1;
     }
 
     @Override
@@ -113,8 +114,8 @@ public class RemarkListAdapter extends GroupedListAdapter {
                 .parseInt(actionsByGroup.get(name).get(childPosition).getType());
         LayoutInflater li = (LayoutInflater) parent.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // The holder cast on reuse assumes convertView came from this same branch; the other
-        // layout carries a different holder class.
+        // getChildType gives type 0 rows their own view type, so convertView always comes from
+        // this same branch.
         if (item_type == 0) {
             if (convertView == null) {
                 LinearLayout
