@@ -88,6 +88,8 @@ public class ReviewAdapter extends RecyclerView.Adapter {
         if (question.getCreatetime() != null && !TextUtils.isEmpty(question.getCreatetime())) {
             String time = DateTimeUtil.formatTimeAgo(question.getCreatetime());
             reviewViewHolder.timeCenterTv.setText(time);
+        } else {
+            reviewViewHolder.timeCenterTv.setText("");
         }
 
         // AskClickListener keeps the holder so it can relabel this row's button after submitting.
