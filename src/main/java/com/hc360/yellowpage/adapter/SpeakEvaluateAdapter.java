@@ -73,10 +73,12 @@ public class SpeakEvaluateAdapter extends
         SpeakEvaluateHistoryEntity.DataBean bean = items.get(i);
 
         holder.soundPlayer.setAudio(bean.getAudioUrl(), bean.getTimeLength());
-        // The image is loaded only when a header URL is present. Otherwise a recycled row keeps
-        // the previous picture.
+        // The image is loaded only when a header URL is present. Otherwise the previous picture
+        // is cleared.
         if (bean.getHeaderimg() != null && !TextUtils.isEmpty(bean.getHeaderimg())) {
             ImageLoader.getInstance().displayImage(bean.getHeaderimg(), holder.userHead);
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.userHead);
         }
         holder.userName.setText(bean.getUsername());
         holder.company.setText(bean.getCorpname());
@@ -100,8 +102,8 @@ public class SpeakEvaluateAdapter extends
         holder.commentLayout.setOnClickListener(new CommentClickListener(this, bean));
 
         List<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> userNreplys = bean.getUserNreplys();
-        // The reply adapter is replaced only when replies are present. With null replies, a
-        // recycled row keeps the last reply list set on it.
+        // The reply adapter is replaced only when replies are present. With null replies, the
+        // reply list is cleared.
         if (userNreplys != null) {
             QuickAdapter<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> talkAdapter = new ReplyTextBinder
                     (this,context, R.layout.item_recording_talk);
@@ -109,6 +111,8 @@ public class SpeakEvaluateAdapter extends
             talkAdapter.clear();
             talkAdapter.addAll(userNreplys);
             holder.talkList.setAdapter(talkAdapter);
+        } else {
+            holder.talkList.setAdapter(null);
         }
     }
 
