@@ -76,6 +76,8 @@ public class SpeakEvaluateAdapter2 extends RecyclerView.Adapter{
         holder.soundPlayer.setAudio(bean.getAudioUrl(), bean.getTimeLength());
         if (bean.getHeaderimg() != null && !TextUtils.isEmpty(bean.getHeaderimg()))
             ImageLoader.getInstance().displayImage(bean.getHeaderimg(), holder.avatar);
+        else
+            ImageLoader.getInstance().displayImage(null, holder.avatar);
         holder.userName.setText(bean.getUsername());
         holder.companyName.setText(bean.getCorpname());
         holder.contentText.setText(bean.getContent());
@@ -101,7 +103,7 @@ public class SpeakEvaluateAdapter2 extends RecyclerView.Adapter{
 
         holder.commentLayout.setOnClickListener(new CommentClickListener2(this, bean));
 
-        // A null reply list leaves the talk list's adapter unset for this bind.
+        // A null reply list clears the talk list's adapter for this bind.
         List<SpeakEvaluateHistoryEntity.DataBean.UserNreplysBean> userNreplys = bean.getUserNreplys();
         if (userNreplys != null) {
             // A new reply adapter is built on every bind for this row's replies.
@@ -109,6 +111,8 @@ public class SpeakEvaluateAdapter2 extends RecyclerView.Adapter{
             talkAdapter.clear();
             talkAdapter.addAll(userNreplys);
             holder.talkList.setAdapter(talkAdapter);
+        } else {
+            holder.talkList.setAdapter(null);
         }
 
     }
