@@ -69,6 +69,13 @@ public class StudyClassAdapter extends RecyclerView.Adapter {
         this.selectedIndex = index;
     }
 
+    private static String datePart(String value) {
+        if (value == null) {
+            return "";
+        }
+        return value.length() > 10 ? value.substring(0, 10) : value;
+    }
+
     public void bindItem(final StudyClassViewHolder holder, int position) {
         // A null or empty list binds nothing.
         if (null != studyClasses && studyClasses.size() > 0) {
@@ -81,9 +88,9 @@ public class StudyClassAdapter extends RecyclerView.Adapter {
                 holder.title.setText(studyClassModel.getClassName());
                 holder.content.setText("报名地区:" + studyClassModel.getArea());
                 // Keeps the first ten characters, the date part of a "yyyy-MM-dd HH:mm:ss" value.
-                // A shorter string throws and is caught below.
-                holder.beginTime.setText("上课时间：" + studyClassModel.getStarttime().substring(0,10));
-                holder.endTime.setText("报名截止时间：" + studyClassModel.getDeadline().substring(0,10));
+                // A shorter string is shown whole, and a null one as empty.
+                holder.beginTime.setText("上课时间：" + datePart(studyClassModel.getStarttime()));
+                holder.endTime.setText("报名截止时间：" + datePart(studyClassModel.getDeadline()));
                 // Concatenation makes the count a String, so setText receives text rather than an
                 // int resource id.
                 holder.reportNum.setText(studyClassModel.getPeopleCnt() + "");
