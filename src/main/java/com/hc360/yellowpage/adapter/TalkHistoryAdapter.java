@@ -95,19 +95,20 @@ public class TalkHistoryAdapter extends RecyclerView.Adapter {
 				//设置文本框
 				if (message.getContent() != null) {
 					try {
-						// Only UnsupportedEncodingException is caught here, so an
-						// IllegalArgumentException from a malformed escape leaves the bind.
+						// Any decode failure is caught here, including a malformed escape.
 						viewholder.leftText.setText(URLDecoder.decode(message.getContent(), "UTF-8"));
-					} catch (UnsupportedEncodingException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else {
 					viewholder.leftText.setText("");
 				}
 				MessageEntity.MsgBodyBean.UserBean user = message.getUser();
-				// Without user data the bind stops here, leaving the left avatar's image and click
-				// handler from the row's previous bind.
+				// Without user data the left avatar's image and click handler are cleared and the
+				// bind stops here.
 				if (user == null) {
+					ImageLoader.getInstance().displayImage(null, viewholder.leftAvatar);
+					viewholder.leftAvatar.setOnClickListener(null);
 					return;
 				}
 				if (user.getHeaderimg() != null && !TextUtils.isEmpty(user.getHeaderimg())) {
