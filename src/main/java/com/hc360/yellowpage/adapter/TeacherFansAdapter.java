@@ -37,7 +37,9 @@ public class TeacherFansAdapter extends  RecyclerView.Adapter{
      */
     public void setEditMode(boolean _mode){
         this.editMode = _mode;
-        fansAdapter.notifyDataSetChanged();
+        if (fansAdapter != null) {
+            fansAdapter.notifyDataSetChanged();
+        }
         this.notifyDataSetChanged();
     }
     public static class TeacherPhotoHolder extends RecyclerView.ViewHolder {
