@@ -25,6 +25,10 @@ class UnlikeFeedListener extends Listeners.SimpleFetchListener<SimpleResponse> {
     }
 
     public void onUnlike(SimpleResponse simpleResponse) {
+        if (simpleResponse.errCode != 0) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         item.isLiked = false;
         item.likeCount--;
         // The likers row is rebuilt from the server's list, not edited locally.
