@@ -60,7 +60,7 @@ public class ValuateAdapter extends RecyclerView.Adapter {
        ImageLoader.getInstance().displayImage(dataList.get(position).getHeaderimg(),holder.headerImage);
         holder.nameView.setText(dataList.get(position).getNickname());
         // URLDecoder throws IllegalArgumentException on malformed % escapes. That is caught here,
-        // and the content view is then left unchanged.
+        // and the content view then shows the raw content.
         try {
             if(dataList.get(position).getContent()==null){
                 // Null content is shown as empty text so a recycled holder does not keep the
@@ -72,6 +72,7 @@ public class ValuateAdapter extends RecyclerView.Adapter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.contentView.setText(dataList.get(position).getContent());
         }
         holder.talkView.setText("参与话题讨论:"+dataList.get(position).getChapterName());
         holder.timeView.setText(DateTimeUtil.formatTimeAgo(dataList.get(position).getCreatetime()));
