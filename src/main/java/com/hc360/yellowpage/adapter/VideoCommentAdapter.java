@@ -51,18 +51,23 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
 	}
 
 	public void bindCommentHolder(CommentViewHolder holder, final int position) {
-		// Name and company are set only when non-null; otherwise a reused row keeps its previous
-		// text.
+		// Name and company are set when non-null; otherwise they are cleared so a reused row
+		// shows no previous text.
 		if (comments.get(position).getUser().getNickname() != null) {
 			holder.nameText.setText(comments.get(position).getUser().getNickname());
+		} else {
+			holder.nameText.setText("");
 		}
 		if (comments.get(position).getUser().getCorpname() != null) {
 			holder.companyText.setText(comments.get(position).getUser().getCorpname());
+		} else {
+			holder.companyText.setText("");
 		}
 		try {
 			// Reply content is stored URL-encoded in UTF-8 and is decoded before display.
 			holder.contentText.setText(URLDecoder.decode(comments.get(position).getReply().getContent(), "UTF-8"));
-		} catch (UnsupportedEncodingException e) {
+		} catch (Exception e) {
+			holder.contentText.setText(comments.get(position).getReply().getContent());
 			e.printStackTrace();
 		}
 		ImageLoader.getInstance().displayImage(comments.get(position).getUser().getHeaderimg(), holder.avatar);
