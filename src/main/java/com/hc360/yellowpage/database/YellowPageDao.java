@@ -56,9 +56,9 @@ public class YellowPageDao {
 				Baseinfo info2 = new Gson().fromJson(jsonObj.toString(), Baseinfo.class);
 				long corpId = info2.getCorpid();
 				String corpName = info2.getCorpName();
-				// an entry without a company name stops the whole import, leaving the database open
+				// an entry without a company name is skipped
 				if (TextUtils.isEmpty(corpName))
-					return;
+					continue;
 				if (info2.getMain_products() == null) {
 					info2.setMain_products("");
 				} else {
@@ -110,7 +110,7 @@ public class YellowPageDao {
 				cursor.close();
 			}
 
-			// A link entry counts as existing only when both its corpId and its raw phone match a
+			// A link entry counts as existing only when both its corpId and its normalized phone match a
 			// stored row.
 			for (int i = 0; i < linkJsonArray.length(); i++) {
 				JSONObject jsonObj = linkJsonArray.getJSONObject(i);
@@ -121,13 +121,17 @@ public class YellowPageDao {
 				if (corpLinkmanPhone == null) {
 					corpLinkmanPhone = "";
 				}
+				if (corpLinkmanPhone.startsWith("86")) {
+					corpLinkmanPhone = corpLinkmanPhone.substring(2);
+				}
+				corpLinkmanPhone = corpLinkmanPhone.replace("-", "");
 				boolean iscontain = false;
 				Cursor cursor = db.rawQuery("select * from corpLinkInfo", null);
 				if (cursor == null || cursor.getCount() == 0) {
 					db.execSQL(
 							"insert into corpLinkInfo(corpId,corpLinkman,duty,corpLinkmanPhone,mobilephone,website,updatetime) values(?,?,?,?,?,?,?)",
 							new Object[] { corpId, info2.getCorpLinkman(), info2.getDuty(),
-									info2.getCorpLinkmanPhone(), info2.getMobilephone(),
+									corpLinkmanPhone, info2.getMobilephone(),
 									info2.getWebsite(), info2.getUpdatetime() });
 				} else {
 					while (cursor.moveToNext()) {
@@ -149,11 +153,11 @@ public class YellowPageDao {
 								 
 							}
 							db.execSQL(
-									"update corpLinkInfo set corpLinkman=?,duty=?,corpLinkmanPhone=?,mobilephone=?,website=?,updatetime=? where corpId = ?",
+									"update corpLinkInfo set corpLinkman=?,duty=?,corpLinkmanPhone=?,mobilephone=?,website=?,updatetime=? where corpId = ? and corpLinkmanPhone = ?",
 									new Object[] { info2.getCorpLinkman(), info2.getDuty(), 
 											phone,
 											info2.getMobilephone(), info2.getWebsite(), info2.getUpdatetime(),
-											corpId });
+											corpId, corpLinkmanPhone });
 						}
 					}
 
@@ -195,7 +199,7 @@ public class YellowPageDao {
 	 * Returns null when no link row matches. If a link row matches but no company row does, it
 	 * returns only the contact fields.
 	 */
-	public CorpInfo findCorpByPhone(String phone) {// 删除空格
+	public synchronized CorpInfo findCorpByPhone(String phone) {// 删除空格
 		phone = phone.replace(" ", "");
 		db = helper.getReadableDatabase();
 		openCount++;
@@ -288,7 +292,7 @@ public class YellowPageDao {
 		ArrayList<FootMark> list = new ArrayList<FootMark>();
 		while (cursor.moveToNext()) {
 			FootMark mark = new FootMark();
-			switch (cursor.getInt(cursor.getColumnIndex("Id"))) {
+			switch (cursor.getInt(cursor.getColumnIndex("footFlag"))) {
 			case 1:
 				mark.setType(FootMark.FootMarkType.SearchFootMark);
 				break;
@@ -379,7 +383,7 @@ public class YellowPageDao {
 	private String computeOperationYears(String date) {
 		String years = null;
 		if (date != null) {
-			DateFormat display = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+			DateFormat display = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			String currentTime = display.format(new Date());
 			try {
 				Date begin_time = display.parse(date);
