@@ -191,6 +191,7 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
                 shopLayout.setVisibility(View.VISIBLE);
             } else {
                 shopLayout.setVisibility(View.GONE);
+                searchResultfoTp = "";
             }
 
             // 各种分隔符统一替换为分号后拆分成标签
@@ -284,19 +285,23 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
                     e.printStackTrace();
                 }
 
-                long time = format.getTime();
-
-                // Re-formatting gives a fixed layout. For example, "2010-3-5" is shown as
-                // "2010-03-05", and any trailing text after the date is dropped by parse.
-                String dateString = simpleDateFormat.format(new Date(time));
-                // One fixed placeholder date is treated as missing data.
-                if ("2015-06-30".equals(dateString)) {
+                if (format == null) {
                     createTimeText.setText("数据暂无");
-                    // Clearing the field makes the legal-person check below treat the founding
-                    // time as absent.
-                    companyInfo.setSearchResultfoPublicYearTime("");
                 } else {
-                    createTimeText.setText(dateString);
+                    long time = format.getTime();
+
+                    // Re-formatting gives a fixed layout. For example, "2010-3-5" is shown as
+                    // "2010-03-05", and any trailing text after the date is dropped by parse.
+                    String dateString = simpleDateFormat.format(new Date(time));
+                    // One fixed placeholder date is treated as missing data.
+                    if ("2015-06-30".equals(dateString)) {
+                        createTimeText.setText("数据暂无");
+                        // Clearing the field makes the legal-person check below treat the founding
+                        // time as absent.
+                        companyInfo.setSearchResultfoPublicYearTime("");
+                    } else {
+                        createTimeText.setText(dateString);
+                    }
                 }
             } else {
                 createTimeText.setText("数据暂无");
@@ -330,7 +335,7 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
             infoText.setText(companyInfo.getSpecialMarket());
 
             // 经营年数
-            if (!TextUtils.isEmpty(companyInfo.getYears()) && Integer.parseInt(companyInfo.getYears()) > 0) {
+            if (!TextUtils.isEmpty(companyInfo.getYears()) && parseYears(companyInfo.getYears()) > 0) {
                 timeText.setText("已经营" + companyInfo.getYears() + "年");
                 hasInfo = true;
             } else {
@@ -370,7 +375,7 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
             }
 
             // 店铺信息和相应的商品
-            if (memberInfo.getProducts() != null && memberInfo.getProducts().size() > 0) {
+            if (memberInfo != null && memberInfo.getProducts() != null && memberInfo.getProducts().size() > 0) {
                 shopInfoLayout.setVisibility(View.VISIBLE);
                 ProductGridAdapter adapter = new ProductGridAdapter(getActivity(), memberInfo.getProducts());
                 productGrid.setAdapter(adapter);
@@ -379,6 +384,14 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
                 shopInfoLayout.setVisibility(View.GONE);
             }
         } catch (Exception e) {
+        }
+    }
+
+    private int parseYears(String years) {
+        try {
+            return Integer.parseInt(years);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
