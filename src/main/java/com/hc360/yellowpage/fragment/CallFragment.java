@@ -98,6 +98,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 	MyApplication app;
 	public boolean justDialed=false;
 	private boolean pendingEnterpriseTip = false;	
+	private CallLogObserver callLogObserver;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -118,7 +119,8 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 		bindListeners();
 	  // The observer only sets flags; onResume acts on them later. It is registered for descendant
 	  // URIs too.
-	  getActivity().getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, new CallLogObserver());
+	  callLogObserver = new CallLogObserver();
+	  getActivity().getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver);
 
 
 		
@@ -289,6 +291,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 		}
 
     	if (funcBarInput !=null) {
+    		funcBarInput.removeTextChangedListener(searchWatcher);
     		funcBarInput.addTextChangedListener(searchWatcher);
 		}
     	
@@ -430,7 +433,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 		    }
 				break;
 			case R.id.tv_calllog_unknown:
-				if(callLogs!=null&&callLogs.size()>0){
+				if(callLogAdapter!=null&&callLogs!=null&&callLogs.size()>0){
 					callLogAdapter.setCallLogs(CallLogFilter.filterUnknown(callLogs));
 					callLogAdapter.notifyDataSetChanged();
 				}
@@ -776,6 +779,15 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 	public void onStop() {
 		
 		super.onStop();
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (callLogObserver != null) {
+			getActivity().getContentResolver().unregisterContentObserver(callLogObserver);
+			callLogObserver = null;
+		}
+		super.onDestroyView();
 	}
 
 	/**
