@@ -34,7 +34,7 @@ class CommentResponseListener2 implements Response.Listener {
         // therefore leaves the list empty.
         if(clearExisting) {
           fragment.commentItems.clear();
-          fragment.chapterAdapter.notifyDataSetChanged();
+          fragment.commentAdapter.notifyDataSetChanged();
         }
         // Only code 200 updates totalPages and adds items. Any other code leaves both unchanged.
         if(fragment.commentModel.getCode() == 200){
