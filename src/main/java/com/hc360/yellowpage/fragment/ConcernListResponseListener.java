@@ -48,6 +48,8 @@ class ConcernListResponseListener implements Response.Listener {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            fragment.recyclerView.refreshComplete();
+            fragment.recyclerView.loadMoreComplete();
         }
 
     }
