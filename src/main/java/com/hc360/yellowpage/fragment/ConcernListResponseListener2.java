@@ -48,6 +48,8 @@ class ConcernListResponseListener2 implements Response.Listener<String> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.recyclerView.refreshComplete();
+			owner.recyclerView.loadMoreComplete();
 		}
 	}
 }
