@@ -7,7 +7,7 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.TeacherDetalMode;
 
 /**
- * Binds each course row. Every row's grid shares the single friendAdapter owned by the fragment.
+ * Binds each course row; each row's grid gets its own adapter holding that course's users.
  */
 class CourseListAdapter extends com.joanzapata.android.QuickAdapter<TeacherDetalMode.CourseListEntity> {
 
@@ -23,14 +23,13 @@ class CourseListAdapter extends com.joanzapata.android.QuickAdapter<TeacherDetal
         helper.setText(R.id.curse_tittle_tv, item.getName());
         helper.setText(R.id.curse_people_tv, item.getUserStudyCnt() + "人参与课程");
         helper.setImageUrl(R.id.user_picture_img, item.getCoverUrl());
-        ((GridView) helper.getView(R.id.frends_picture_list)).setAdapter(owner.friendAdapter);
-
-        // Because the adapter is shared, the last bound row with study users decides what every
-        // grid shows. Rows with an empty list keep the previous data.
-        if (null != item.getTodayStudyUserList() && item.getTodayStudyUserList().size() > 0) {
-            owner.friendAdapter.addAll(item.getTodayStudyUserList());
-            owner.friendAdapter.notifyDataSetChanged();
+        // Each row's grid gets its own adapter holding that course's study users.
+        com.joanzapata.android.QuickAdapter<TeacherDetalMode.DataEntity.UserEntity> friendAdapter =
+                new FriendAvatarAdapter(owner, owner.getActivity(), R.layout.item_circle_image);
+        if (null != item.getTodayStudyUserList()) {
+            friendAdapter.addAll(item.getTodayStudyUserList());
         }
+        ((GridView) helper.getView(R.id.frends_picture_list)).setAdapter(friendAdapter);
     }
 
 }
