@@ -229,6 +229,9 @@ public class CustomerFollowUpFragment extends Fragment implements SwipeRefreshLa
             paramsMap.put("tag",tag);
             RequestHelper.postWithParams(url, paramsMap, "customerupdata", new SyncResponseListener(this), new CustomerUpdateErrorListener(this));        } catch (Exception ex) {
             ex.printStackTrace();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "客户数据上传失败", Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
