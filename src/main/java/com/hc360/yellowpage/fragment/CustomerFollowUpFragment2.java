@@ -137,7 +137,7 @@ public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshL
     private void initViews() {
         this.listView = (ListView)this.rootView.findViewById(R.id.lv_customer_followup_list);
         this.refreshLayout = (SwipeRefreshLayout)this.rootView.findViewById(R.id.refresh_layout);
-        this.refreshLayout.setColorSchemeColors(R.color.ash_blue_pressed, R.color.common_color_grey_line, R.color.ash_blue_normal, R.color.white);
+        this.refreshLayout.setColorSchemeResources(R.color.ash_blue_pressed, R.color.common_color_grey_line, R.color.ash_blue_normal, R.color.white);
         this.listView.setOnItemClickListener(new CustomerItemClickListener(this));
         this.listView.setOnItemLongClickListener(new CustomerLongClickListener(this));
         this.searchEdit = (EditText)this.rootView.findViewById(R.id.et_search);
@@ -260,8 +260,8 @@ public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshL
 
     /**
      * Uploads one customer as a one-element PersonTag list holding all its stored contacts and
-     * actions. The caller's tag is sent as the request's tag parameter. Any exception is printed
-     * and ends the upload.
+     * actions. The caller's tag is sent as the request's tag parameter. Any exception is printed,
+     * ends the upload and shows a failure toast.
      */
     void uploadCustomer(CustomerManage customerManage, String tag) {
         try {
@@ -323,6 +323,9 @@ public class CustomerFollowUpFragment2 extends Fragment implements SwipeRefreshL
             RequestHelper.postWithParams(url, map, "customerupdata", new DeleteSuccessListener(this), new CustomerDeleteErrorListener(this));
         } catch (Exception e) {
             e.printStackTrace();
+            if (getActivity() != null) {
+                Toast.makeText(getActivity(), "客户数据上传失败", Toast.LENGTH_LONG).show();
+            }
         }
 
     }
