@@ -92,8 +92,8 @@ public class CustomerFollowUpFragment3 extends Fragment implements SwipeRefreshL
             }
             adapter = new CustomerListAdapter2(getActivity(), filteredCustomers);
             listView.setAdapter(adapter);
-            refreshLayout.setOnRefreshListener(this);
         }
+        refreshLayout.setOnRefreshListener(this);
         listView.setEmptyView(rootView.findViewById(R.id.rl_empty_layout));
         searchEditText.addTextChangedListener(searchWatcher);
     }
@@ -101,7 +101,7 @@ public class CustomerFollowUpFragment3 extends Fragment implements SwipeRefreshL
     private void initViews() {
         listView = (ListView) rootView.findViewById(R.id.lv_customer_followup_list);
         refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.refresh_layout);
-        refreshLayout.setColorSchemeColors(R.color.ash_blue_pressed, R.color.common_color_grey_line, R.color.ash_blue_normal, R.color.white);
+        refreshLayout.setColorSchemeResources(R.color.ash_blue_pressed, R.color.common_color_grey_line, R.color.ash_blue_normal, R.color.white);
         // 列表点击的监听
         listView.setOnItemClickListener(new CustomerItemClickListener2(this));
         searchEditText = (EditText) rootView.findViewById(R.id.et_search);
