@@ -55,19 +55,24 @@ public class CustomerFragment extends Fragment implements View.OnClickListener {
 		View view = inflater.inflate(R.layout.activity_customer_fragment,
 				container, false);
 		fragmentManager = getActivity().getSupportFragmentManager();
-		FragmentTransaction fragmentTransaction = fragmentManager
-				.beginTransaction();
-		CustomerFollowUpFragment2 flolowupFragment = new CustomerFollowUpFragment2();
-		fragmentTransaction.add(R.id.ll_fragment_main, flolowupFragment,
-				"flolowup");
-		// Does not throw if the activity has already saved its state, but the add may then be lost
-		// on restore.
-		fragmentTransaction
-				.commitAllowingStateLoss();
+		// The container's fragment lives in the activity's manager, so a re-created view (e.g.
+		// after a restore) keeps it; a new one is added only when none is there yet.
+		if (fragmentManager.findFragmentById(R.id.ll_fragment_main) == null) {
+			FragmentTransaction fragmentTransaction = fragmentManager
+					.beginTransaction();
+			CustomerFollowUpFragment2 flolowupFragment = new CustomerFollowUpFragment2();
+			fragmentTransaction.add(R.id.ll_fragment_main, flolowupFragment,
+					"flolowup");
+			// Does not throw if the activity has already saved its state, but the add may then be
+			// lost on restore.
+			fragmentTransaction
+					.commitAllowingStateLoss();
+		}
 		// bindViews must run first, because updateTabs and bindListeners dereference the view
 		// fields it sets.
 		bindViews(view);
-		updateTabs(1);
+		updateTabs(fragmentManager.findFragmentByTag("alllist") != null ? 2
+				: fragmentManager.findFragmentByTag("todo") != null ? 3 : 1);
 		bindListeners();
 		// Device-id parameter sent with every tab-click analytics event; it is only read on click,
 		// so filling it after bindListeners is enough.
@@ -117,7 +122,7 @@ public class CustomerFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && getView() != null) {
 			fragmentManager = getActivity().getSupportFragmentManager();
 			FragmentTransaction fragmentTransaction = fragmentManager
 					.beginTransaction();
