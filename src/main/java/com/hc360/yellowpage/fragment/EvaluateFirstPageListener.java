@@ -27,15 +27,16 @@ class EvaluateFirstPageListener implements Response.Listener {
             if (!TextUtils.isEmpty(response)) {
                 Gson gson = new Gson();
                 fragment.evaluateModel = gson.fromJson(response, TeacherValuteModel.class);
-                // refreshComplete is reached only when the page has at least one item.
+                // refreshComplete is reached whether or not the page has items.
                 if (fragment.evaluateModel.getData() != null && fragment.evaluateModel.getData().size() > 0) {
                     fragment.dataList.addAll(fragment.evaluateModel.getData());
-                    fragment.adapter.notifyDataSetChanged();
-                    fragment.recyclerView.refreshComplete();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            fragment.adapter.notifyDataSetChanged();
+            fragment.recyclerView.refreshComplete();
         }
     }
 }
