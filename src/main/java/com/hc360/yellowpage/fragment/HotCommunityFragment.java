@@ -58,6 +58,9 @@ public class HotCommunityFragment extends Fragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
+        if (noLoginText.getVisibility() == View.VISIBLE && CommonUtils.isLogin(getActivity())) {
+            refreshLoginState();
+        }
     }
 
     private void initViews(View view) {
