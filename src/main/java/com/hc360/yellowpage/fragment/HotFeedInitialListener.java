@@ -30,6 +30,7 @@ class HotFeedInitialListener implements Listeners.FetchListener<FeedsResponse> {
       fragment.recyclerView.refreshComplete();
     } else {
       ToastHelper.getInstance().show("已没有最新数据");
+      fragment.recyclerView.refreshComplete();
     }
   }
 }
