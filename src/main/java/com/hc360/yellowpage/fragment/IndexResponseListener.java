@@ -52,9 +52,10 @@ class IndexResponseListener implements Response.Listener {
                         List<IndexFequcuEntity.Item> temp = fragment.listAdapter.replaceItems(msgBodyEntities, dataBodyEntities);
                         fragment.indexEntity.setMsgBody(temp);
                     } else {
-                        // This branch does not parse the response; it appends from the message
-                        // list already held in indexEntity.
-                        List<IndexFequcuEntity.Item> msgBodyEntities = fragment.indexEntity.getMsgBody();
+                        // This branch parses the response and appends its message list to the
+                        // items already held in the adapter.
+                        IndexFequcuEntity pageEntity = gson.fromJson(s, IndexFequcuEntity.class);
+                        List<IndexFequcuEntity.Item> msgBodyEntities = pageEntity.getMsgBody();
                         List<IndexFequcuEntity.Item> tempList = fragment.listAdapter.addItems(msgBodyEntities);
                         fragment.indexEntity.setMsgBody(tempList);
                     }
