@@ -151,10 +151,8 @@ public class IndustrialCreditFragment extends Fragment implements View.OnClickLi
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            long ms = date.getTime();
-            Date nDate = new Date(ms);
-            String sDateTime = formatter.format(nDate);
-            if (sDateTime.equals("2015-06-30")) {
+            String sDateTime = date == null ? null : formatter.format(new Date(date.getTime()));
+            if (sDateTime == null || sDateTime.equals("2015-06-30")) {
                 createTimeTv.setText("数据暂无");
                 // Blanking the field must happen before the people-layout check below reads it.
                 // When both this field and the user name are empty, that layout is hidden.
