@@ -29,6 +29,7 @@ class LatestFeedInitialListener implements Listeners.FetchListener<FeedsResponse
             fragment.adapter.notifyDataSetChanged();
             fragment.recyclerView.refreshComplete();
         } else {
+            fragment.recyclerView.refreshComplete();
             ToastHelper.getInstance().show("已没有最新数据");
         }
     }
