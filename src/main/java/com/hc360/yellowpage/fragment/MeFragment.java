@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.baidu.mobads.InterstitialAd;
@@ -123,6 +124,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     private boolean adLoaded = false;
     public boolean fromPullRefresh = false;
     String phone;
+    private static RequestQueue sharedQueue;
 
     public MeFragment() {
     }
@@ -219,6 +221,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         super.onDestroy();
         // Drops a pending scroll step so it cannot move the pager after the fragment is gone.
         scrollHandler.removeCallbacks(adScrollTask);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initListAdapter() {
@@ -264,7 +267,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         indexRequest.setRetryPolicy(indexPolicy);
 
         indexRequest.setShouldCache(true);
-        Volley.newRequestQueue(getActivity()).add(indexRequest);
+        getRequestQueue(getActivity()).add(indexRequest);
     }
 
     /**
@@ -309,7 +312,14 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         DefaultRetryPolicy indexPolicy = new DefaultRetryPolicy(50000, 1, 1f);
         indexRequest.setRetryPolicy(indexPolicy);
         indexRequest.setShouldCache(true);
-        Volley.newRequestQueue(getActivity()).add(indexRequest);
+        getRequestQueue(getActivity()).add(indexRequest);
+    }
+
+    private static synchronized RequestQueue getRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sharedQueue;
     }
 
     /**
