@@ -2,6 +2,7 @@ package com.hc360.yellowpage.fragment;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.hc360.yellowpage.entity.MemberInfoEntity;
 import com.hc360.yellowpage.entity.YellowPageChangeEntity;
 import com.hc360.yellowpage.entity.YellowPageMainMemberEntity;
@@ -31,7 +32,11 @@ class MemberInfoResponseListener2 implements Response.Listener {
     public void parseMemberInfo(String json) {
         // Records are appended to the fragment's lists, which are never cleared here.
         Gson gson = new Gson();
-        MemberInfoEntity memberInfoEntity = gson.fromJson(json, MemberInfoEntity.class);
+        MemberInfoEntity memberInfoEntity = null;
+        try {
+            memberInfoEntity = gson.fromJson(json, MemberInfoEntity.class);
+        } catch (JsonSyntaxException e) {
+        }
         if (memberInfoEntity != null) {
             //股东信息
             if (memberInfoEntity.getStock() != null) {
