@@ -51,7 +51,7 @@ class OrderStatusResponseListener implements Response.Listener {
                     owner.orderButton.setCompoundDrawables(drawable, null, null, null);
                     owner.orderButton.setText("订阅课程");
                     owner.likeLayout.setBackgroundColor(Color.parseColor("#3c5ea4"));// 设置整条颜色
-                    Color.parseColor("#f38a35");
+                    owner.orderButton.setTextColor(Color.parseColor("#f38a35"));
                     owner.teacherDetail.getData().setIssub(0);
                 }
             }
