@@ -27,7 +27,7 @@ class RecommendChapterAdapter extends QuickAdapter<ChapterDetail.RecommendChapte
     helper.setText(R.id.recommd_title_tv,item.getName());
     TextView tagLabel1 = (TextView)helper.getView(R.id.recommd_tag1_tv);
     TextView tagLabel2 = (TextView)helper.getView(R.id.recommd_tag2_tv);
-    // When labelnames is empty, neither tag view is updated in this call.
+    // When labelnames is empty, both tag views are hidden.
     if(!TextUtils.isEmpty(item.getLabelnames())){
       String labelNames = item.getLabelnames();
       String[] labelNameArray = labelNames.split(",");
@@ -45,6 +45,9 @@ class RecommendChapterAdapter extends QuickAdapter<ChapterDetail.RecommendChapte
         tagLabel1.setVisibility(View.GONE);
         tagLabel2.setVisibility(View.GONE);
       }
+    }else{
+      tagLabel1.setVisibility(View.GONE);
+      tagLabel2.setVisibility(View.GONE);
     }
   }
 }
