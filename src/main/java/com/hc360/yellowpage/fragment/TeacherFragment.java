@@ -209,7 +209,7 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
         }
         String backgroundUrl = dataBean.getImgUrl();
         if (backgroundUrl != null && !TextUtils.isEmpty(backgroundUrl)) {
-            ImageLoader.getInstance().displayImage(avatarUrl, topBackgroundImg);
+            ImageLoader.getInstance().displayImage(backgroundUrl, topBackgroundImg);
         }
         int commentNum = dataBean.getComments();
         commentCountTv.setText(commentNum + "");
@@ -240,6 +240,15 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (loginReceiver != null) {
+            getActivity().unregisterReceiver(loginReceiver);
+            loginReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
