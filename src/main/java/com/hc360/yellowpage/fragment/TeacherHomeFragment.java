@@ -112,7 +112,7 @@ public class TeacherHomeFragment extends Fragment implements View.OnClickListene
             orderButton.setCompoundDrawables(drawable, null, null, null);
             orderButton.setText("订阅课程");
             likeLayout.setBackgroundColor(Color.parseColor("#3c5ea4"));// 设置整条颜色
-            Color.parseColor("#f38a35");
+            orderButton.setTextColor(Color.parseColor("#f38a35"));
         }
     }
 
