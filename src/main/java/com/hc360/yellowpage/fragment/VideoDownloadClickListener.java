@@ -25,9 +25,9 @@ class VideoDownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         SharedPreferences preferences = fragment.getActivity().getSharedPreferences("remember", Context.MODE_PRIVATE);
         boolean allowMobileDown = preferences.getBoolean("mobileDown", false);
-        // Downloading goes ahead when the connection check passes or the user has allowed mobile
+        // Downloading goes ahead when the device is on Wi-Fi or the user has allowed mobile
         // downloads; "mobileDown" is false when never set.
-        if (NetworkUtils.isNetworkConnected(fragment.getActivity()) || allowMobileDown) {
+        if (NetworkUtils.isWifiConnected(fragment.getActivity()) || allowMobileDown) {
             boolean isHighDefinition = preferences.getBoolean("highDefinition", false);
             if (isHighDefinition) {
                 fragment.courseTitle =fragment.chapterDetail.getVideo().getSdUrl();

@@ -149,6 +149,9 @@ public class ChapterTest {
 	public void aDownloadStartedOnAChapterShowsWithItsProgressAndGoesWhenDeleted() throws Exception {
 		View screen = openChapter(203).getWindow().getDecorView();
 		screen.findViewById(R.id.video_save_ll).performClick();
+		assertNull("mobile data, 移动网络下载 off", Screens.nextStarted());
+		app.getSharedPreferences("remember", Context.MODE_PRIVATE).edit().putBoolean("mobileDown", true).commit();
+		screen.findViewById(R.id.video_save_ll).performClick();
 		Intent open = Screens.nextStarted();
 		assertEquals(VideoSaveActivity.class.getName(), open.getComponent().getClassName());
 		VideoSaveActivity saves = (VideoSaveActivity) Screens.launch(open);
