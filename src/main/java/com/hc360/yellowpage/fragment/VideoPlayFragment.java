@@ -132,7 +132,7 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
     // arriving after onCreateView returns, when chapterAdapter and recommendAdapter exist.
     loadChapterDetail(currentChapterId,true);
     // Paired with the unregister in onDestroy.
-    EventBus.getDefault().register(this);
+    if(!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     initAdapters();
     bindListeners();
     return rootView;
@@ -416,12 +416,12 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
     info.setVu(superplayerVUID);
 
     info.setString1(vodVU);
-    DownloadCenter.getInstances(getActivity().getApplicationContext()).downloadVideo(info);
     // Save downloads into the app folder on external storage when it is mounted
     if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
       // Gives <external root>/<videoFolderName>/ with a trailing slash.
       String savePath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/"+ ServerConfig.videoFolderName+"/";
       DownloadCenter.getInstances(getActivity()).setDownloadSavePath(savePath);
     }
+    DownloadCenter.getInstances(getActivity().getApplicationContext()).downloadVideo(info);
   }
 }
