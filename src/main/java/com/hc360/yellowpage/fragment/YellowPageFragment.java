@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,6 +110,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 	private LinearLayout hotMessageLayout;
 	private RequestQueue requestQueue;
 	private TextView badgeView;
+	private float badgeTextSize;
 	private ImageView headerIcon;
 	private BroadcastReceiver badgeReceiver = new BadgeReceiver(this);
 	
@@ -197,6 +199,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 				badgeView.setTextSize(9);
 				badgeView.setText("99+");
 			} else {
+				badgeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, badgeTextSize);
 				badgeView.setText("" + badgeNumber);
 			}
 			badgeView.setVisibility(View.VISIBLE);
@@ -249,6 +252,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 		rightItemContainer = (RelativeLayout) rootView
 				.findViewById(R.id.ll_indicator_funcbar_right_item);
 		badgeView=(TextView)rootView.findViewById(R.id.lbs_indicator_funcbar_redcircle1);
+		badgeTextSize = badgeView.getTextSize();
 		indicatorIcon.setOnClickListener(this);
 		rightItemContainer.setOnClickListener(this);
 		
@@ -346,6 +350,17 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 		super.onCreate(savedInstanceState);
 	}
 	
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(badgeReceiver);
+		EventBus.getDefault().unregister(this);
+		if (requestQueue != null) {
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		super.onDestroyView();
+	}
+
 	@Override
 	public void onDestroy() {
 		// Saves the message counts as JSON under "countlist". This happens only when the list has
