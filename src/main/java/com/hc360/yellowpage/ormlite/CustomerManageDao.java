@@ -67,7 +67,7 @@ public class CustomerManageDao {
 		} catch (SQLException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 		return tempcustomerlist;
 	}
@@ -202,9 +202,8 @@ public class CustomerManageDao {
 	 */
 	public void delectAll() {
 		try {
-			// Deletes the rows getCustomerList read. After a failed read, fewer or no rows are
-			// deleted.
-			CustomerManageDaoOpe.delete(getCustomerList());
+			// Deletes all rows with a single statement.
+			CustomerManageDaoOpe.deleteBuilder().delete();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
