@@ -229,8 +229,8 @@ public class CustomerNumDao {
 
 	public void delectAll() {
 		try {
-			// Reads all rows and then deletes them as one collection in a single call.
-			CustomerNumDaoOpe.delete(CustomerNumDaoOpe.queryForAll());
+			// Deletes all rows with a single statement.
+			CustomerNumDaoOpe.deleteBuilder().delete();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
