@@ -62,6 +62,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.dropTable(connectionSource, History.class, true);
 			TableUtils.dropTable(connectionSource, CustomerManage.class, true);
 			TableUtils.dropTable(connectionSource, CustomerNum.class, true);
+			TableUtils.dropTable(connectionSource, Action.class, true);
+			TableUtils.dropTable(connectionSource, CorpInfoTb.class, true);
 			onCreate(sqLiteDatabase, connectionSource);
 			getCustomerData();
 		} catch (SQLException e) {
@@ -182,6 +184,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 										}
 										if (messageManages != null && messageManages.size() > 0) {
 											List<CustomerNum> customerNums = numdao2.getNumListByCmidandname(action.getCmid(), action.getName());
+											if (customerNums == null || customerNums.isEmpty()) {
+												continue;
+											}
 											CustomerNum customerNum = customerNums.get(0);
 											customerNum.setManage(messageManages.get(0));
 
@@ -206,6 +211,9 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 										ActionDao actionDao = new ActionDao(mContext);
 										List<CustomerManage> manage2 = managedao2.getCustomerByid(remark.getCmid());
 										List<CustomerNum> customerNums = numdao2.getNumListByCmidandname(remark.getCmid(), remark.getName());
+										if (manage2 == null || manage2.isEmpty() || customerNums == null || customerNums.isEmpty()) {
+											continue;
+										}
 										CustomerNum customerNum = customerNums.get(0);
 										customerNum.setManage(manage2.get(0));
 
