@@ -33,6 +33,12 @@ public class CourseSaveService extends Service{
 	}
 
 	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		showToast();
 		return super.onStartCommand(intent, flags, startId);
