@@ -89,13 +89,13 @@ public class LongConnectService extends Service {
 
     public void onEvent(ConnectSend connectSend) {
         int s = connectSend.getState();
-        if (connectSend.getType() == "noticeRoomState" || connectSend.getType() == "noticeUserState") {
+        if ("noticeRoomState".equals(connectSend.getType()) || "noticeUserState".equals(connectSend.getType())) {
             Gson gson = new Gson();
             String json = gson.toJson(connectSend);
             sendMsg(json);
         }
 
-        if (connectSend.getType() == "noSend") {
+        if ("noSend".equals(connectSend.getType())) {
             //自己切换道忙碌
             if (s == 0) {
                 sendMsg(secretKey);
@@ -392,6 +392,9 @@ public class LongConnectService extends Service {
             bus.unregister(this);
         }
         handler.removeCallbacksAndMessages(null);
+        if (socketReader != null) {
+            socketReader.stopReading();
+        }
         Log.e("LongService", "LongConnectService onDestroy-----------------------------");
         super.onDestroy();
     }
