@@ -163,7 +163,7 @@ public class T9Service extends Service {
 
 
 	final void uploadCallLog() {
-		if (AppUtils.getCallLogChangeDiff(this, MyApplication.callLogs.size()) > 0 ) {
+		if (MyApplication.callLogs != null && AppUtils.getCallLogChangeDiff(this, MyApplication.callLogs.size()) > 0 ) {
 
 			if (MyApplication.callLogs == null || MyApplication.callLogs.size() ==0) return;
 
