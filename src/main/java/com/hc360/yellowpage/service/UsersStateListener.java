@@ -2,6 +2,8 @@ package com.hc360.yellowpage.service;
 
 import android.util.Log;
 
+import java.util.Arrays;
+
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECError;
 import com.yuntongxun.ecsdk.ECUserState;
@@ -18,7 +20,7 @@ class UsersStateListener implements ECDevice.OnGetUsersStateListener {
 
     @Override
     public void onGetUsersState(ECError ecError, ECUserState... ecUserStates) {
-        Log.i("YtxIM","getUsersState:" + userIds);
+        Log.i("YtxIM","getUsersState:" + Arrays.toString(userIds));
         // The error check sits inside the loop, so when no user states arrive nothing is logged,
         // even if ecError is set.
         for (ECUserState userState : ecUserStates) {
