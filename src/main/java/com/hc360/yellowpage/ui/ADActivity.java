@@ -143,6 +143,14 @@ public class ADActivity extends ActivityBase {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     com.android.volley.Response.ErrorListener responseListener = new AdErrorListener(this);
 
 }
