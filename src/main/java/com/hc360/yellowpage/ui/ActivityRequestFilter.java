@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 /**
- * Matches every request, so passing it to RequestQueue.cancelAll cancels the whole queue.
+ * Matches the requests tagged with the given activity, so passing it to RequestQueue.cancelAll cancels only that activity's requests.
  */
 class ActivityRequestFilter implements RequestQueue.RequestFilter {
     final ActivityBase activity;
@@ -15,6 +15,6 @@ class ActivityRequestFilter implements RequestQueue.RequestFilter {
 
     @Override
     public boolean apply(Request<?> arg0) {
-        return true;
+        return arg0.getTag() == activity;
     }
 }
