@@ -321,7 +321,7 @@ public class AsKquestionActivity
     if (((this.audioList == null) || (this.audioList.size() < 1)) && (
       (questionText == null) || (questionText.length() <= 0))) {
       this.toastHelper.show("请输入问题或添加语音提问！");
-    } else if (this.labelNames.size() < 1) {
+    } else if ((this.labelNames == null) || (this.labelNames.size() < 1)) {
       this.toastHelper.show("请选择标签！");
     } else if (!this.submitting)
     {
@@ -510,11 +510,8 @@ public class AsKquestionActivity
   
   private void uploadAudios(List<CourseChapterEntity.DataBean.AudioListBean> list)
   {
-    for (int i = 0; i < list.size(); i++)
-    {
-      AsKquestionRecordThread recordThread = new AsKquestionRecordThread(this, list);
-      recordThread.start();
-    }
+    AsKquestionRecordThread recordThread = new AsKquestionRecordThread(this, list.subList(0, 1));
+    recordThread.start();
   }
   
   @Override
