@@ -230,6 +230,9 @@ public class AudioPlayActivity extends FragmentActivityBase implements   View.On
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
+        if (audioPlayer != null) {
+            audioPlayer.setSecondaryListener(null);
+        }
         super.onDestroy();
     }
 
