@@ -12,6 +12,6 @@ class BaseRequestFilter implements RequestQueue.RequestFilter {
 
     @Override
     public boolean apply(Request<?> request) {
-        return true;
+        return request.getTag() == activity;
     }
 }
