@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.widget.Toast;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -23,5 +25,6 @@ class CallBackErrorListener implements Response.ErrorListener {
         } else if (error instanceof NoConnectionError) {
         } else if (error instanceof TimeoutError) {//响应超时
         }
+        Toast.makeText(activity, "回拨失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
 }
