@@ -22,8 +22,11 @@ class CancelCollectListener extends Listeners.SimpleFetchListener {
 
 	public void onCollectCanceled(SimpleResponse s) {
 
+		if (s.errCode != 0) {
+			return;
+		}
 		ToastHelper.getInstance().show("取消收藏成功");
-		// This runs on every completion, because the response's errCode is not read.
+		// This runs only when the response's errCode reports success.
 		host.parent.activity.feedItem.isCollected = false;
 
 	}
