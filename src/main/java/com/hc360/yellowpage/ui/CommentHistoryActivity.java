@@ -36,7 +36,8 @@ public class CommentHistoryActivity extends ActivityBase implements View.OnClick
     int pageSize = 1;
     /**
      * Only the types with a case in initData get a request URL. TYPE_SALES_CONSULT, TYPE_OTHER and
-     * the default -1 leave requestUrl null, so loadComments only shows a toast.
+     * the default -1 leave requestUrl null, so loadComments only shows a toast and dismisses the
+     * loading overlay.
      */
     public static final int TYPE_AUDIO_RECORD = 0, TYPE_COMMENT = 1, TYPE_ANSWER = 2,
             TYPE_EVALUATION = 3, TYPE_SALES_CONSULT = 4, TYPE_PRACTICE = 5, TYPE_OTHER = 6;
@@ -125,6 +126,9 @@ public class CommentHistoryActivity extends ActivityBase implements View.OnClick
     void loadComments(int type) {
         if (requestUrl == null) {
             Toast.makeText(this, "没有地址", Toast.LENGTH_SHORT).show();
+            if (loadingHud != null) {
+                loadingHud.dismiss();
+            }
         } else {
             Uri.Builder builder = Uri.parse(requestUrl).buildUpon();
             String userId = getIntent().getStringExtra("userId");
