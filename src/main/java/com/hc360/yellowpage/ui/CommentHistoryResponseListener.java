@@ -6,6 +6,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.CommentHistoryEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,8 +40,10 @@ class CommentHistoryResponseListener implements Response.Listener<String> {
                 if (msgBody != null && msgBody.size() > 0) {
                     tempList = msgBody;
                 }
-                // If the response carries neither list, tempList is null and the next step throws
-                // into the failure toast.
+                // If the response carries neither list, an empty page is used.
+                if (tempList == null) {
+                    tempList = new ArrayList<CommentHistoryEntity.DataBean>();
+                }
                 if (loadType != 2) {
                     activity.dataList = tempList;
                 } else {
