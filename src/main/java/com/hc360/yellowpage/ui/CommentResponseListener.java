@@ -22,8 +22,8 @@ class CommentResponseListener implements Response.Listener {
 
     }
     /**
-     * Parses one page of comments and appends it to commentList. Nothing changes for an empty
-     * response or a code other than 200, and parse errors are only printed.
+     * Parses one page of comments and appends it to commentList. Nothing is added for an empty
+     * response or a code other than 200, and parse errors are printed.
      */
     public void loadComments(String response){
 
@@ -49,12 +49,15 @@ class CommentResponseListener implements Response.Listener {
 
                     activity.recyclerView.refreshComplete();
 
+                } else {
+                    activity.recyclerView.refreshComplete();
                 }
 
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.recyclerView.refreshComplete();
         }
     }
 }
