@@ -39,6 +39,8 @@ public class CommunityFragmentActivity extends FragmentActivity implements View.
 		setContentView(R.layout.fragement_community_layout);
 		initViews();			// initialize view
 		fragmentManager = getSupportFragmentManager();
+		hotFragment = (HotCommunityFragment2) fragmentManager.findFragmentByTag("hot");
+		attentionFragment = (HotCommunityFragment) fragmentManager.findFragmentByTag("attention");
 		// fragmentManager must be assigned and the views bound before this call, because selectTab
 		// opens a transaction and styles the buttons.
 		selectTab(0);
@@ -89,7 +91,7 @@ public class CommunityFragmentActivity extends FragmentActivity implements View.
 			if (hotFragment == null) {
 				hotFragment = new HotCommunityFragment2();
 				// 判断如果fragment为null就创建一个
-				ft.add(R.id.ll_fragment_main, hotFragment);
+				ft.add(R.id.ll_fragment_main, hotFragment, "hot");
 			} else {
 				ft.show(hotFragment);
 			}
@@ -99,7 +101,7 @@ public class CommunityFragmentActivity extends FragmentActivity implements View.
 			attentionButton.setTextColor(Color.WHITE);
 			if (attentionFragment == null) {
 				attentionFragment = new HotCommunityFragment();
-				ft.add(R.id.ll_fragment_main, attentionFragment);
+				ft.add(R.id.ll_fragment_main, attentionFragment, "attention");
 			} else {
 				ft.show(attentionFragment);
 			}
