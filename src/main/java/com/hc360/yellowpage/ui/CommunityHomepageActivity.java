@@ -148,7 +148,7 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
             ImageLoader.getInstance().displayImage(userHome.getUserInfo().getHeaderimg(), headImage);
         if (userHome.getUserInfo() != null && !TextUtils.isEmpty(userHome.getUserInfo().getNickname()))
             nameText.setText(userHome.getUserInfo().getNickname());
-        else
+        else if (userHome.getUserInfo() != null)
             nameText.setText("用户" + userHome.getUserInfo().getAccountid());
         if (userHome.getUserInfo() != null && !TextUtils.isEmpty(userHome.getUserInfo().getCorpname()))
             companyText.setText(userHome.getUserInfo().getCorpname());
@@ -163,7 +163,7 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
             addressLayout.setVisibility(View.GONE);
         if (userHome.getUserInfo() != null && !TextUtils.isEmpty(userHome.getUserInfo().getMainind()))
             mainKindText.setText(userHome.getUserInfo().getMainind());
-        if (!TextUtils.isEmpty(userHome.getUserInfo().getAposition()) && !TextUtils.isEmpty(userHome.getUserInfo().getMainind()))
+        if (userHome.getUserInfo() != null && !TextUtils.isEmpty(userHome.getUserInfo().getAposition()) && !TextUtils.isEmpty(userHome.getUserInfo().getMainind()))
             dividerText.setVisibility(View.VISIBLE);
         else
             dividerText.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
             findViewById(R.id.hompage_bottom).setVisibility(View.GONE);
             titleRightText.setVisibility(View.VISIBLE);
         } else {//看别人的主页
-            titleText.setText(userHome.getUserInfo().getNickname());
+            titleText.setText(userHome.getUserInfo() != null ? userHome.getUserInfo().getNickname() : null);
             findViewById(R.id.hompage_bottom).setVisibility(View.VISIBLE);
             titleRightText.setVisibility(View.GONE);
         }
