@@ -134,8 +134,8 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
     		try{
     			for(int index = 0;index<MyApplication.contacts.size();index++){
             		// Only enterprise contacts in the same main area are kept. A contact with a
-            		// null main_area throws, which ends the whole fill.
-            		if(MyApplication.contacts.get(index).isEnterpriseUser && MyApplication.contacts.get(index).main_area.equals(corpInfo.getMainArea())){
+            		// null main_area is skipped.
+            		if(MyApplication.contacts.get(index).isEnterpriseUser && corpInfo.getMainArea().equals(MyApplication.contacts.get(index).main_area)){
             			suggestContacts.add(MyApplication.contacts.get(index));
             		}
             }
@@ -386,7 +386,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
         	// "86-" is tested before "86" because both match a "86-" number. "8613800000000"
         	// displays as "13800000000".
         	if(corpLinkmanPhone.startsWith("86-")){
-        		corpInfoPhone = corpLinkmanPhone.replace("86-", "");
+        		corpInfoPhone = corpLinkmanPhone.replaceFirst("86-", "");
         	}else if(corpLinkmanPhone.startsWith("86")){
         		corpInfoPhone = corpLinkmanPhone.replaceFirst("86", "");
         	}
@@ -401,7 +401,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
         	String corpmobilephone = corpInfo.getMobilephone();
         	String corpInfoPhone = corpInfo.getMobilephone();
         	if(corpmobilephone.startsWith("86-")){
-        		corpInfoPhone = corpmobilephone.replace("86-", "");
+        		corpInfoPhone = corpmobilephone.replaceFirst("86-", "");
         	}else if(corpmobilephone.startsWith("86")){
         		corpInfoPhone = corpmobilephone.replaceFirst("86", "");
         	}
