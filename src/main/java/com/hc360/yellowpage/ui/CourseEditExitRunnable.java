@@ -28,7 +28,7 @@ class CourseEditExitRunnable implements Runnable{
 			intent = new Intent(activity,
 					SaleEnterActivity.class);
 			intent.putExtra("id",
-					intent.getStringExtra("courseId"));
+					activity.getIntent().getIntExtra("courseId", 0));
 			intent.putExtra("type", "edit");
 		} else if ("courseAdd".equals(activity.type)) {
 			intent = new Intent(activity,
