@@ -34,7 +34,7 @@ class CourseListAdapter extends com.joanzapata.android.QuickAdapter<CourseListEn
             selectView.setVisibility(View.GONE);
         }
         final String coverUrl = dataBean.getCoverUrl();
-        if (coverUrl != null || !TextUtils.isEmpty((CharSequence)coverUrl)) {
+        if (coverUrl != null && !TextUtils.isEmpty((CharSequence)coverUrl)) {
             ImageLoader.getInstance().displayImage(coverUrl, (ImageView)helper.getView(R.id.item_lesson_img));
         }
         if (dataBean.getName() != null && !TextUtils.isEmpty((CharSequence)dataBean.getName())) {
