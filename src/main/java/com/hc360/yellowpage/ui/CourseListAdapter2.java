@@ -23,6 +23,8 @@ class CourseListAdapter2 extends com.joanzapata.android.QuickAdapter<LablesModel
         helper.setText(R.id.item_lesson_name, courseListEntity.getName());
         if (courseListEntity.getUserFinishCnt() > 0) {
             helper.setText(R.id.item_lesson_finish, "已完成" + courseListEntity.getUserFinishCnt() + "节课");
+        } else {
+            helper.setText(R.id.item_lesson_finish, "");
         }
         helper.setText(R.id.item_lesson_teachername, courseListEntity.getTeacherName());
         if (!TextUtils.isEmpty(courseListEntity.getLabelNames())) {
