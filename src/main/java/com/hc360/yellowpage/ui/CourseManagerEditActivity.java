@@ -257,7 +257,14 @@ public class CourseManagerEditActivity extends ActivityBase implements View.OnCl
             picCount = (pictureListBeen == null ? 0 : pictureListBeen.size());
             audioCount = (audioListBeen == null ? 0 : audioListBeen.size());
             if (picCount + audioCount == 0) {
-                Toast.makeText(CourseManagerEditActivity.this, "请选择附件！", Toast.LENGTH_SHORT).show();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(CourseManagerEditActivity.this, "请选择附件！", Toast.LENGTH_SHORT).show();
+                        progressHud4.dismiss();
+                        progressHud4 = null;
+                    }
+                });
                 return;
             }
             if (picCount > 0) {
@@ -489,7 +496,7 @@ public class CourseManagerEditActivity extends ActivityBase implements View.OnCl
                     // re-applies the visibility for the new type.
                     type = TYPE_COURSE_ADD;
                 }
-                if (dependCourseNames.size() > 0) {
+                if (dependCourseNames != null && dependCourseNames.size() > 0) {
                     type = TYPE_CHAPTER_ADD;
                     selectCourseTv.setText(dependCourseNames.get(0));
                 } else {
