@@ -279,9 +279,17 @@ public class CustomerDetailFragment extends android.support.v4.app.Fragment impl
     }
 
 
+    private int clickKey(int id) {
+        if (id >= 0 && id < uniqueNames.size()) return 0;
+        int count = phoneNums != null ? phoneNums.size() : 0;
+        if (id >= 1000 && id < 1000 + count) return 1000;
+        if (id >= 2000 && id < 2000 + count) return 2000;
+        return id;
+    }
+
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
+        switch (clickKey(view.getId())) {
             case R.id.aty_headermodify:
                 if (getActivity() != null) {
                     EditContactDialog editContactDialog =
@@ -371,7 +379,7 @@ public class CustomerDetailFragment extends android.support.v4.app.Fragment impl
             CustomerNumDao customerNumDao = new CustomerNumDao(getActivity());
             if (getActivity() != null && uniqueNames.size() > 0)
                 actions = actionDao.GetActionByName(nameText.getText().toString(), cmid);
-            actionAdapter = new RemarkListAdapter(getActivity(), groupActionsByDate(actions), CustomerDetailFragment.this);
+            actionAdapter = new RemarkListAdapter(getActivity(), groupActionsByDate(actions != null ? actions : new ArrayList<Action>()), CustomerDetailFragment.this);
             contactList.setAdapter(actionAdapter);
             actionAdapter.setListener(new DetailRefreshCallback(this, cmid));
         } else if (requestCode == 200 && data != null) {
