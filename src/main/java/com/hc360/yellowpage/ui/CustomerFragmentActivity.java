@@ -63,13 +63,16 @@ public class CustomerFragmentActivity extends FragmentActivity  implements View.
 
         setContentView(R.layout.activity_customer_fragment);
         fragmentManager=getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The first tab's fragment is added under the same tag that its tab click uses with
-        // replace, and selectTab(1) marks that tab to match.
-        fragmentTransaction.add(R.id.ll_fragment_main, new CustomerFollowUpFragment2(), "flolowup");
-        fragmentTransaction.commit();
+        // replace, and selectTab marks the tab of the shown fragment to match.
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.ll_fragment_main, new CustomerFollowUpFragment2(), "flolowup");
+            fragmentTransaction.commit();
+        }
         initViews();
-        selectTab(1);
+        selectTab(fragmentManager.findFragmentByTag("alllist") != null ? 2
+                : fragmentManager.findFragmentByTag("todo") != null ? 3 : 1);
         bindListeners();
 
         // Sent with each tab-click analytics event; built in onCreate, so it exists before any
