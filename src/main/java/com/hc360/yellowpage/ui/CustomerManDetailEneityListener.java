@@ -26,9 +26,13 @@ class CustomerManDetailEneityListener implements com.android.volley.Response.Lis
             if(info != null){
                 detail.currentTab ++;
             }
-            detail.company=gson.fromJson(info,CompanyEneity.class);
-            // This check is inside the try, so a parse failure here skips the dismiss and tab
-            // setup.
+            try {
+                detail.company=gson.fromJson(info,CompanyEneity.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // A parse failure above is caught on its own, so the dismiss and tab setup still
+            // run.
             if(detail.currentTab==2) {
                 if (detail.progressHud != null) {
                     detail.progressHud.dismiss();
