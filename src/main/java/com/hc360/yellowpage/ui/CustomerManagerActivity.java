@@ -100,7 +100,7 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 	void loadData() {
 
 		// The adapter is built only when the intent has no "getByNet" extra. The filter branches
-		// in onClick call the adapter directly, so they assume this branch ran.
+		// in onClick skip the adapter when this branch did not run.
 		if(getIntent().getStringExtra("getByNet")==null){
 			adapter = new CustomerListAdapter2(this, customers);
 			if (adapter != null) {
@@ -121,9 +121,13 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 	protected void onResume() {
 		
 		// Always reloads the full list on resume so changes made on other screens appear. Any tag
-		// filter chosen before leaving is replaced by the full list, but the title text is not
-		// reset.
+		// filter chosen before leaving is replaced by the full list, and the title and the
+		// remembered choice are reset to all.
 		customers = customerDao.getCustomerList();
+		if (lastClickedId != 0) {
+			lastClickedId = R.id.rl_customer_all;
+			titleView.setText("全部客户");
+		}
 		if (customers != null && customers.size() >= 1) {
 			customerListView.setVisibility(View.VISIBLE);
 		} else {
@@ -158,10 +162,12 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 			// below hide it on an empty or null result.
 			customerListView.setVisibility(View.VISIBLE);
 			customers = customerDao.getCustomerList();
-			// Needs the adapter from setupData, and a non-null list if the adapter does not guard
-			// against null.
-			adapter.setCustomers(customers);
-			adapter.notifyDataSetChanged();
+			// Uses the adapter from setupData when present, and a non-null list if the adapter does
+			// not guard against null.
+			if (adapter != null) {
+				adapter.setCustomers(customers);
+				adapter.notifyDataSetChanged();
+			}
 			// Posts to a popup label 400 ms after the click. The delay runs on that view's
 			// handler, not on a fixed timer.
 			runAfterDelay(allLabel);
@@ -177,8 +183,10 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 			} else {
 				customerListView.setVisibility(View.GONE);
 			}
-			adapter.setCustomers(customers);
-			adapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.setCustomers(customers);
+				adapter.notifyDataSetChanged();
+			}
 			runAfterDelay(allLabel);
 			titleView.setText("待回访客户");
 			break;
@@ -190,8 +198,10 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 			} else {
 				customerListView.setVisibility(View.GONE);
 			}
-			adapter.setCustomers(customers);
-			adapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.setCustomers(customers);
+				adapter.notifyDataSetChanged();
+			}
 			runAfterDelay(allLabel);
 			titleView.setText("潜在客户");
 			break;
@@ -203,8 +213,10 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 			} else {
 				customerListView.setVisibility(View.GONE);
 			}
-			adapter.setCustomers(customers);
-			adapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.setCustomers(customers);
+				adapter.notifyDataSetChanged();
+			}
 			runAfterDelay(allLabel);
 			titleView.setText("普通客户");
 			break;
@@ -216,8 +228,10 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 			} else {
 				customerListView.setVisibility(View.GONE);
 			}
-			adapter.setCustomers(customers);
-			adapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.setCustomers(customers);
+				adapter.notifyDataSetChanged();
+			}
 			runAfterDelay(allLabel);
 			titleView.setText("VIP客户");
 			break;	
@@ -229,8 +243,10 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 			} else {
 				customerListView.setVisibility(View.GONE);
 			}
-			adapter.setCustomers(customers);
-			adapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.setCustomers(customers);
+				adapter.notifyDataSetChanged();
+			}
 			runAfterDelay(allLabel);
 			titleView.setText("流失客户");
 			break;
@@ -242,8 +258,10 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 			} else {
 				customerListView.setVisibility(View.GONE);
 			}
-			adapter.setCustomers(customers);
-			adapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.setCustomers(customers);
+				adapter.notifyDataSetChanged();
+			}
 			runAfterDelay(allLabel);
 			titleView.setText("未标记客户");
 			break;	
