@@ -99,10 +99,11 @@ class CustomerSaveClickListener implements View.OnClickListener {
 
         } catch (Exception e) {
             // A failure midway keeps the rows already added. The toast, upload and navigation
-            // below still run.
+            // below are skipped.
             e.printStackTrace();
+            return;
         }
-        // This toast shows whether or not the try block failed.
+        // This toast shows only when the try block succeeded.
         Toast.makeText(activity.getApplicationContext(), "保存成功", Toast.LENGTH_SHORT).show();
 
 
