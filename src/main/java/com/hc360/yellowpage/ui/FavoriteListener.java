@@ -21,8 +21,11 @@ class FavoriteListener extends Listeners.SimpleFetchListener {
 
 	public void onFavoriteSuccess(SimpleResponse s) {
 
+		if (s.errCode != 0) {
+			return;
+		}
 		ToastHelper.getInstance().show("收藏成功");
-		// This runs on every completion, because the response's errCode is not read.
+		// This runs only when the response's errCode reports success.
 		host.host.activity.feedItem.isCollected = true;
 
 	}
