@@ -25,9 +25,13 @@ class FeeddetailDeleteListener implements Listeners.CommListener {
     }
 
     /**
-     * Reports success on any completion, without checking the response contents.
+     * Reports success only when the response carries no error code.
      */
     public void handleDeleteResponse(Response response) {
+        if (response == null || response.errCode != 0) {
+            ToastHelper.getInstance().show("删除失败");
+            return;
+        }
         ToastHelper.getInstance().show("删除成功");
         // Returns the activity's own launch intent with pos and result code 200, so the caller
         // learns which position went.
