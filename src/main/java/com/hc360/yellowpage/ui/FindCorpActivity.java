@@ -52,6 +52,7 @@ public class FindCorpActivity extends ActivityBase implements View.OnClickListen
     SearchTypeSubItemEntity selectedItem;
     String prefKey = "";
     private int flowViewId = 10000;
+    private Timer keyboardTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,7 +184,7 @@ public class FindCorpActivity extends ActivityBase implements View.OnClickListen
                     R.drawable.find_tip_pop_view_fr));
         }
         showTip = FindCorpActivity.this.getSharedPreferences("Setting",
-                Context.MODE_WORLD_WRITEABLE).getBoolean(
+                Context.MODE_PRIVATE).getBoolean(
                 prefKey, true);
         if (!showTip) {
             popWindow.setVisibility(View.GONE);
@@ -237,8 +238,18 @@ public class FindCorpActivity extends ActivityBase implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        new Timer().schedule(new ShowKeyboardTask(this), 300L);
+        keyboardTimer = new Timer();
+        keyboardTimer.schedule(new ShowKeyboardTask(this), 300L);
         loadSearchHistory(0);
+    }
+
+    @Override
+    protected void onPause() {
+        if (keyboardTimer != null) {
+            keyboardTimer.cancel();
+            keyboardTimer = null;
+        }
+        super.onPause();
     }
 
     public void showBaiduAd(Activity context, String adId) {
