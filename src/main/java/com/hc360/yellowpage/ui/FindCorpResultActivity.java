@@ -619,7 +619,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
                 map.put("key", searchName);
                 MobclickAgent.onEvent(this, "no_result_qichacha", map);
                 intent = new Intent(FindCorpResultActivity.this, WebADActivity.class);
-                intent.putExtra("url", "http://link.qichacha.com/example-partner/#/?token=YOUR_QICHACHA_TOKEN&key=" + searchName);
+                intent.putExtra("url", "http://link.qichacha.com/example-partner/#/?token=YOUR_QICHACHA_TOKEN&key=" + Uri.encode(searchName));
                 intent.putExtra("webT", "工商信用搜索");
                 startActivity(intent);
                 finish();
@@ -797,7 +797,8 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
     }
 
     /**
-     * Receives the Boolean posted from onScroll; the activity registers with EventBus in onCreate.
+     * Receives the Boolean posted from onScroll; the activity registers with EventBus in onCreate
+     * and again in onResume, after onPause unregisters it.
      */
     public void onEvent(Boolean changed) {
         dragTopLayout.setDragEnabled(changed);
@@ -807,6 +808,9 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // 读取已收藏的公司
         prefs = getSharedPreferences("remember", 0);
         // An empty or missing entry keeps the previous savedCompanies. The list is re-read on
