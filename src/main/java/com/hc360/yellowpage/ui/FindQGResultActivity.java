@@ -61,6 +61,8 @@ public class FindQGResultActivity extends ActivityBase implements
 
 	private boolean cirleToggled = false;
 
+	private boolean specialSearch = false;
+
 	protected String searchType;
 
 	@Override
@@ -208,7 +210,11 @@ public class FindQGResultActivity extends ActivityBase implements
 		if (results.size() % 40 == 0
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
 			if (scrollState == SCROLL_STATE_IDLE) {
-				requestResults(keyword, position);
+				if (specialSearch) {
+					requestSpecialResults(keyword, position);
+				} else {
+					requestResults(keyword, position);
+				}
 			}
 		}
 	}
@@ -223,6 +229,7 @@ public class FindQGResultActivity extends ActivityBase implements
 	private void requestResults(String keyword, String position) {
 		// The current row count is sent as offset "n": with 80 rows loaded, the request asks from
 		// 80 onward. The caller clears results when the search should restart.
+		specialSearch = false;
 		Uri.Builder urlbuilder = Uri.parse(ServerConfig.mmtLastUrl).buildUpon();
 		// 搜索采购
 		urlbuilder.appendQueryParameter("c", "求购信息");
@@ -240,6 +247,7 @@ public class FindQGResultActivity extends ActivityBase implements
 	private void requestSpecialResults(String keyword, String position) {
 		// Same query as requestResults plus b=5, with a medium timeout and separate success and
 		// error listeners. The offset still comes from results.size().
+		specialSearch = true;
 		Uri.Builder urlbuilder = Uri.parse(ServerConfig.mmtLastUrl).buildUpon();
 		urlbuilder.appendQueryParameter("c", "求购信息");
 		urlbuilder.appendQueryParameter("v", "6");
