@@ -21,10 +21,12 @@ class FollowResponseListener extends Listeners.SimpleFetchListener {
 	}
 
 	/**
-	 * The button switches to the followed look on any response. Only the creator's isFollowed flag
-	 * waits for errCode 0.
+	 * The button switches to the followed look, and the creator's isFollowed flag is set, only
+	 * when errCode is 0.
 	 */
 	public void onFollowed(Response response) {
+		if (response.errCode != 0)
+			return;
 		Drawable navDrawble = host.activity.getResources().getDrawable(
 				R.drawable.hasfocus);
 		// setCompoundDrawables draws nothing without bounds, so the drawable's minimum size is
