@@ -103,6 +103,9 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 	List<CallLogEntity> callLogs = new ArrayList<CallLogEntity>();
 
+	// list chosen from the menu; null while all records are shown
+	List<CallLogEntity> shownCallLogs = null;
+
 	public TextWatcher phoneTextWatcher = new TextWatcher() {
 		@Override
 		public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
@@ -348,6 +351,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		
 		
 		backspaceLayout.setOnClickListener(this);
+		phoneInput.removeTextChangedListener(phoneTextWatcher);
 		phoneInput.addTextChangedListener(phoneTextWatcher);
 		backspaceLayout.setOnLongClickListener(this);
 
@@ -369,7 +373,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 				int count = callLogListView.getCount();
 				if (itemLast == count - 1 && callLogAdapter != null) {
-					callLogAdapter.setCallLogs(MyApplication.callLogs);
+					callLogAdapter.setCallLogs(shownCallLogs != null ? shownCallLogs : MyApplication.callLogs);
 					callLogAdapter.notifyDataSetChanged();
 				}
 
@@ -415,6 +419,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		// branch above or a prior reload.
 		contactAdapter.setContacts(MyApplication.contacts);
 		contactAdapter.notifyDataSetChanged();
+		shownCallLogs = null;
 		callLogAdapter.setCallLogs(MyApplication.callLogs);
 		callLogAdapter.notifyDataSetChanged();
 
@@ -548,6 +553,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 			// Filters always start from callLogs, the unfiltered list, so picking one filter after
 			// another does not narrow results cumulatively.
 			if (callLogAdapter != null) {
+				shownCallLogs = null;
 				callLogAdapter.setCallLogs(callLogs);
 				callLogAdapter.notifyDataSetChanged();
 			}
@@ -557,7 +563,8 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_missed:
 			if (callLogAdapter != null) {
-				callLogAdapter.setCallLogs(CallLogFilter.filterMissed(callLogs));
+				shownCallLogs = CallLogFilter.filterMissed(callLogs);
+				callLogAdapter.setCallLogs(shownCallLogs);
 				callLogAdapter.notifyDataSetChanged();
 			}
 			menuPopup.dismiss();
@@ -566,7 +573,8 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_dialed:
 			if (callLogAdapter != null) {
-				callLogAdapter.setCallLogs(CallLogFilter.filterOutgoing(callLogs));
+				shownCallLogs = CallLogFilter.filterOutgoing(callLogs);
+				callLogAdapter.setCallLogs(shownCallLogs);
 				callLogAdapter.notifyDataSetChanged();
 			}
 			Toast.makeText(getActivity(), "拨出记录", Toast.LENGTH_LONG).show();
@@ -575,7 +583,8 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_incoming:
 			if (callLogAdapter != null) {
-				callLogAdapter.setCallLogs(CallLogFilter.filterIncoming(callLogs));
+				shownCallLogs = CallLogFilter.filterIncoming(callLogs);
+				callLogAdapter.setCallLogs(shownCallLogs);
 
 				callLogAdapter.notifyDataSetChanged();
 			}
@@ -585,7 +594,8 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_spam:
 			if (callLogAdapter != null) {
-				callLogAdapter.setCallLogs(CallLogFilter.filterStrangers(callLogs));
+				shownCallLogs = CallLogFilter.filterStrangers(callLogs);
+				callLogAdapter.setCallLogs(shownCallLogs);
 
 				callLogAdapter.notifyDataSetChanged();
 			}
@@ -600,7 +610,8 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 
 		case R.id.menu_refuse:
 			if (callLogAdapter != null) {
-				callLogAdapter.setCallLogs(CallLogFilter.filterRejected(callLogs));
+				shownCallLogs = CallLogFilter.filterRejected(callLogs);
+				callLogAdapter.setCallLogs(shownCallLogs);
 				callLogAdapter.notifyDataSetChanged();
 			}
 			Toast.makeText(getActivity(), "拒接", Toast.LENGTH_LONG).show();
@@ -705,6 +716,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		// list.
 		callLogAdapter = new CallLogAdapter(getActivity());
 		callLogs = MyApplication.callLogs;
+		shownCallLogs = null;
 		callLogAdapter.setCallLogs(callLogs);
 		callLogListView.setAdapter(callLogAdapter);
 		callLogAdapter.notifyDataSetChanged();
@@ -723,6 +735,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		// phoneInput stays null until onCreateView has run, so the watcher is only attached once
 		// the view exists.
 		if (phoneInput != null) {
+			phoneInput.removeTextChangedListener(phoneTextWatcher);
 			phoneInput.addTextChangedListener(phoneTextWatcher);
 		}
 
