@@ -119,10 +119,16 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 	}
 
 	@Override
-	public void onDestroy()
+	public void onPause()
 	{
 		// 注销广播接受
 		getActivity().unregisterReceiver(receiver);
+		super.onPause();
+	}
+
+	@Override
+	public void onDestroy()
+	{
 		super.onDestroy();
 	}
 
