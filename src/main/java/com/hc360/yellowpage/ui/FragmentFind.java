@@ -52,9 +52,8 @@ import java.util.concurrent.TimeUnit;
 import com.hc360.yellowpage.utils.UrlConfig;
 
 /**
- * The no-argument constructor leaves context null, and refreshFootMarks then draws no foot marks.
- * Android uses that constructor when it recreates the fragment, so only instances built with a
- * Context show foot marks.
+ * The no-argument constructor leaves context null, and refreshFootMarks then uses the host
+ * activity instead. Android uses that constructor when it recreates the fragment.
  */
 @SuppressLint("ValidFragment")
 public class FragmentFind extends Fragment implements View.OnClickListener {
@@ -269,8 +268,11 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		// The margins are in pixels. The same params object is shared by all six labels.
 		footMarkParams.setMargins(15, 15, 15, 15);
 		
-		// This check runs after removeAllViews, so a fragment without a context ends up with an
-		// empty foot mark layout.
+		// Without a context the host activity is used. This check runs after removeAllViews, so
+		// a fragment with neither ends up with an empty foot mark layout.
+		if (null == context) {
+			context = getActivity();
+		}
 		if (null == context) {
 			return;
 		}
@@ -652,8 +654,11 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 
 		@Override
 		public void run() {
-			// adPager must be assigned before the first run, one second after scheduling. This
-			// task only posts message 0, and the handler turns the page.
+			// Runs before adPager is assigned are skipped. This task only posts message 0, and
+			// the handler turns the page.
+			if (adPager == null) {
+				return;
+			}
 			synchronized (adPager) {
 				handler.sendEmptyMessage(0);
 			}
@@ -667,6 +672,10 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		// Foot marks are reloaded from the database on every resume, so searches recorded
 		// elsewhere show up here.
 		refreshFootMarks();
+		if (scheduler != null && scheduler.isShutdown()) {
+			scheduler = Executors.newSingleThreadScheduledExecutor();
+			scheduler.scheduleAtFixedRate(new AdRotateTask(), 1, 2, TimeUnit.SECONDS);
+		}
 		super.onResume();
 	}
 	
