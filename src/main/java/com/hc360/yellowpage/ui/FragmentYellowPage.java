@@ -280,4 +280,10 @@ public class FragmentYellowPage extends Fragment implements View.OnClickListener
 		// The receiver is registered on the activity each time the fragment resumes.
 		getActivity().registerReceiver(locationReceiver, intentFilter);
 	} 
+
+	@Override
+	public void onPause(){
+		getActivity().unregisterReceiver(locationReceiver);
+		super.onPause();
+	}
 }
