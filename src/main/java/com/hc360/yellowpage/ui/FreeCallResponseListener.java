@@ -50,6 +50,7 @@ class FreeCallResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            AppUtils.showToast(activity, "请求失败，请稍后重试", 1);
         }
     }
 }
