@@ -29,6 +29,7 @@ class GroupTopicListFetchListener extends Listeners.SimpleFetchListener {
             // An empty result hides the list instead of showing an empty one.
             if (this.activity.followedTopics.size() > 0) {
                 this.activity.topicList.setVisibility(0);
+                this.activity.listAdapter.clear();
                 this.activity.listAdapter.addAll(this.activity.followedTopics);
                 this.activity.listAdapter.notifyDataSetChanged();
                 return;
