@@ -50,7 +50,7 @@ class HistorySearchClickListener implements View.OnClickListener {
         activity.lgList.clear();
         activity.ypAdapter.setItemsWithKeyword(activity.ypList, activity.searchName);
         activity.gsAdapter.setItemsWithKeyword(activity.gsList, activity.searchName);
-        activity.lgAdapter.setItemsWithKeyword(activity.gsList, activity.searchName);
+        activity.lgAdapter.setItemsWithKeyword(activity.lgList, activity.searchName);
         // Only tab 0 loads now. The other tabs load when first selected, because
         // SearchResultPageListener reloads any tab whose list is empty.
         activity.loadSearchResults(activity.ypList, activity.ypAdapter, activity.searchName, 0);
