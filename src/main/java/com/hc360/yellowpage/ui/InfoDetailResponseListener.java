@@ -41,7 +41,17 @@ class InfoDetailResponseListener implements Response.Listener {
             }
             activity.addressView.setText(responseEntity.getAddress());
 
-            if (responseEntity.getSearchResultInfo() != null) {
+            // This is the default number to call; InfoDetailPhoneListener replaces it when its
+            // response has pubtype "8".
+            activity.calledNumber = responseEntity.getUserPhone();
+            activity.fetchUserInfo(this.detailId);
+
+            // With no phone number, the free-call entry is hidden.
+            if (TextUtils.isEmpty(responseEntity.getUserPhone())) {
+                activity.freeCallLayout.setVisibility(View.GONE);
+            }
+
+            if (responseEntity.getSearchResultInfo() != null && !responseEntity.getSearchResultInfo().isEmpty()) {
                 activity.titleView.setText(responseEntity.getSearchResultInfo().get(0).getSearchResultfoTitle());
                 Spanned textSpan = Html.fromHtml(responseEntity.getSearchResultInfo().get(0).getSearchResultfoText());
                 activity.contentView.setText(textSpan);
@@ -55,16 +65,6 @@ class InfoDetailResponseListener implements Response.Listener {
                     responseEntity.getSearchResultInfo().get(0).setSearchResultfoCompany("买家保密，请电话联系获取");
                 }
                 activity.companyNameView.setText(responseEntity.getSearchResultInfo().get(0).getSearchResultfoCompany());
-
-                // This is the default number to call; InfoDetailPhoneListener replaces it when its
-                // response has pubtype "8".
-                activity.calledNumber = responseEntity.getUserPhone();
-                activity.fetchUserInfo(this.detailId);
-
-                // With no phone number, the free-call entry is hidden.
-                if (TextUtils.isEmpty(responseEntity.getUserPhone())) {
-                    activity.freeCallLayout.setVisibility(View.GONE);
-                }
 
                 // Example: "a..180x180.jpg" becomes "a..300x300.jpg"; URLs without that suffix
                 // load unchanged.
