@@ -23,7 +23,8 @@ class InvitationGuideRunnable implements Runnable {
   @Override public void run() {
     // The guide targets the invite button in the third visible row and is built only when that row
     // has one.
-    if (activity.recyclerView.getChildAt(2).findViewById(R.id.invitation_btn) != null) {
+    if (activity.recyclerView.getChildAt(2) != null
+        && activity.recyclerView.getChildAt(2).findViewById(R.id.invitation_btn) != null) {
       // Two highlights in order: the matching text, then that invite button. The guide cannot be
       // cancelled, so steps advance only through the listener.
       activity.guideView =
