@@ -47,6 +47,7 @@ class LatestCommentsResponseListener implements com.android.volley.Response.List
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.recyclerView.refreshComplete();
 		}
 
 		// This sits outside the try, so it runs even after a parse failure.
