@@ -95,6 +95,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         backLayout.setOnClickListener(this);
         cancelLayout.setOnClickListener(this);
         passwordInput.addTextChangedListener(new PhoneInputWatcher(this));
+        phoneInput.addTextChangedListener(new PhoneInputWatcher(this));
     }
 
     private void updateLoginButton() {
@@ -199,16 +200,16 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     public void showNetworkError(VolleyError error) {
-        if (error instanceof NetworkError) {
-            showToast("网络错误...");
+        if (error instanceof NoConnectionError) {
+            showToast("无连接错误...");
         } else if (error instanceof ServerError) {
             showToast("服务端错误...");
         } else if (error instanceof AuthFailureError) {
             showToast("认证失败...");
         } else if (error instanceof ParseError) {
             showToast("解析错误...");
-        } else if (error instanceof NoConnectionError) {
-            showToast("无连接错误...");
+        } else if (error instanceof NetworkError) {
+            showToast("网络错误...");
         } else if (error instanceof TimeoutError) {
             showToast("连接超时,请检查您的网络...");
         }
