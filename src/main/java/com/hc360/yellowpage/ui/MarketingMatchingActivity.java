@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 import com.joanzapata.android.QuickAdapter;
 import com.google.gson.Gson;
+import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ConnectMessageEntity;
 import com.hc360.yellowpage.entity.MarketCourseEntity;
@@ -396,7 +396,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
      * 进入通话界面
      */
     final void enterCallScreen() {
-        // Runs its body at most once per loadData, because actionDone is only reset there.
+        // Runs its body at most once per loadData, unless the data check below fails.
         if (!actionDone) {
             actionDone = true;
             SharedPreferences spref = getSharedPreferences("marketingCourse", 0);
@@ -404,8 +404,8 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
             if(clearPrefs){
                 editor.clear();
             }
-            // Both person and courseEntity are required. If either is missing the method returns,
-            // but actionDone stays true, so later calls do nothing until loadData runs again.
+            // Both person and courseEntity are required. If either is missing the method returns
+            // and clears actionDone, so a later call can try again.
             if (person != null && courseEntity != null) {
                 Gson gson = new Gson();
                 String result = gson.toJson(person);
@@ -419,6 +419,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
                 editor.commit();
             }else{
                 ToastHelper.getInstance().show("数据错误！");
+                actionDone = false;
                 return;
             }
             // Only role 1 opens the call screen. For other roles the method only caches the data.
@@ -523,7 +524,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
         StringRequest request = new StringRequest(0,builder.toString(),new RoleChangeListener(this),new RoleChangeErrorListener(this));
         request.setShouldCache(true);
         request.setTag((Object) "getChangeRoleData");
-        Volley.newRequestQueue(this).add(request);
+        MyApplication.volleyQueue.add(request);
     }
 
     /**
