@@ -93,6 +93,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
     private MarketCourseEntity courseEntity;
 
     KProgressHUD loadingHud;
+    private com.android.volley.RequestQueue roleQueue;
 
     @Override
     void setLayout2() {
@@ -161,6 +162,14 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (roleQueue != null) {
+            roleQueue.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     void loadData() {
         loadingHud = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -201,15 +210,15 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
                 json = sp.getString("friend", "");
             }
             marketPerson = gson.fromJson(json, MarketPersonEntity.class);
-            roomId = marketPerson.getRoomid() + "";
+            roomId = marketPerson != null ? marketPerson.getRoomid() + "" : "";
             json = sp.getString("courseEntity", "");
             courseEntity = gson.fromJson(json, MarketCourseEntity.class);
             // The user id sent later comes from AppInfo.osVersion, not from the intent.
             userId = AppInfo.osVersion;
             if (marketPerson != null) {
                 ImageLoader.getInstance().displayImage(marketPerson.getImgUrl(), userAvatar);
+                marketName.setText(marketPerson.getNickname());
             }
-            marketName.setText(marketPerson.getNickname());
             if (!roomId.equals("")) {
                 loadChangeRoleData(1);
             }
@@ -244,7 +253,10 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
         request.setShouldCache(true);
         // This tag names the request in the queue.
         request.setTag((Object) "getChangeRoleData");
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(request);
+        if (roleQueue == null) {
+            roleQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        }
+        roleQueue.add(request);
     }
 
     /**
@@ -400,9 +412,12 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
                 // result's partner.
                 if (marketPerson != null) {
                     intent.putExtra("accountid", marketPerson.getPartnerId());
-                } else {
+                } else if (soundEntity != null && soundEntity.getMsgBody() != null
+                        && soundEntity.getMsgBody().getPartner() != null) {
                     intent.putExtra("accountid",
                             soundEntity.getMsgBody().getPartner().getAccountid());
+                } else {
+                    break;
                 }
                 startActivity(intent);
                 break;
