@@ -245,6 +245,9 @@ public class MarketingWiteScoreActivity extends ActivityBase implements View.OnC
             // The evaluator saves scores first and then tells the partner with msgType 7. The
             // partner's screen receives this as handleState(7).
             submitScores();
+            if (matchPerson == null) {
+                return;
+            }
 
             Map<String, String> messageMap = new HashMap<String, String>();
             messageMap.put("type", "8");
