@@ -37,8 +37,8 @@ class MoreQGTagClickListener implements
         moreQGActivity.startActivityForResult(intent, 100);
 
         Map<String, String> map = new HashMap<String, String>();
-        // The analytics key comes from the search box, not the tag, so the two can differ.
-        map.put("key", moreQGActivity.searchEdit.getText().toString());
+        // The analytics key comes from the tag, matching the search.
+        map.put("key", tagView.getText().toString());
         MobclickAgent.onEvent(moreQGActivity, "find_search", map);
     }
 }
