@@ -17,9 +17,11 @@ class MyFriendAdapter extends com.joanzapata.android.QuickAdapter<CommUser> {
 
     @Override
     protected void convert(com.joanzapata.android.BaseAdapterHelper helper, CommUser item) {
-        // An empty name leaves the name view untouched for this bind.
+        // An empty name clears the name view for this bind.
         if (!TextUtils.isEmpty(item.name)) {
             helper.setText(R.id.myfriend_name, item.name);
+        } else {
+            helper.setText(R.id.myfriend_name, "");
         }
 
         // An empty icon URL falls back to the default head drawable.
