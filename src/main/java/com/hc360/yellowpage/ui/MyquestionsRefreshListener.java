@@ -14,6 +14,7 @@ class MyquestionsRefreshListener implements XRecyclerView.LoadingListener {
         // Clear first so the reload starts from an empty list rather than appending to the old
         // one.
         activity.questions.clear();
+        activity.recyclerView.getAdapter().notifyDataSetChanged();
         // Pages count from 1.
         activity.page = 1;
         activity.initPage();
