@@ -63,6 +63,8 @@ class MyquestionsResponseListener implements
             }
         } catch (Exception e) {
             e.printStackTrace();
+            myquestionsActivity.recyclerView.refreshComplete();
+            myquestionsActivity.recyclerView.loadMoreComplete();
         }
     }
 }
