@@ -12,9 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.StringRequest;
 import com.hc360.yellowpage.MainActivity;
+import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.LabelEntity;
 import com.hc360.yellowpage.flowlayout.TagFlowLayout;
@@ -211,7 +211,7 @@ public class PerfectModelActivity extends Activity implements View.OnClickListen
 					new PerfectModelErrorListener(this), params);
 			modelsRequest.setShouldCache(true);
 			modelsRequest.setTag((Object) "saveModelLabels");
-			Volley.newRequestQueue(this).add(modelsRequest);
+			MyApplication.volleyQueue.add(modelsRequest);
 		} else {
 			MobclickAgent.onEvent(this,
 					"improve_information_choose_interest_tag_page");
@@ -252,7 +252,7 @@ public class PerfectModelActivity extends Activity implements View.OnClickListen
 
 		getModelsRequest.setShouldCache(true);
 		getModelsRequest.setTag((Object) "getModelLabels");
-		Volley.newRequestQueue(this).add(getModelsRequest);
+		MyApplication.volleyQueue.add(getModelsRequest);
 
 	}
 
