@@ -84,12 +84,21 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 			if (url.startsWith("tel:")) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(intent);
-			} else if (url.startsWith("http:") || url.startsWith("https:")) {
+			} else if ((url.startsWith("http:") || url.startsWith("https:")) && isTrustedUrl(url)) {
 				view.loadUrl(url);
 			} else {
-				view.loadUrl(url);
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			return true;
+		}
+
+		private boolean isTrustedUrl(String url) {
+			String host = Uri.parse(url).getHost();
+			return host != null && host.equalsIgnoreCase(Uri.parse(UrlConfig.H5_URL).getHost());
 		}
 		
 
@@ -252,7 +261,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 		@JavascriptInterface
 		public boolean onlinePhone(boolean value) {
 			SharedPreferences sPreferences = getSharedPreferences("Setting",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			Editor edit = sPreferences.edit();
 			sPreferences.getBoolean("handleCall", true);
 			if (value) {
@@ -269,7 +278,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 		@JavascriptInterface
 		public void takeoverDialpad(boolean value) {
 			SharedPreferences sPreferences = getSharedPreferences("Setting",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			Editor edit = sPreferences.edit();
 			sPreferences.getBoolean("closeFreeCall", true);
 			Map<String, String> map = new HashMap<String, String>();
@@ -469,7 +478,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 		@JavascriptInterface
 		public boolean getTakeoverDialpad() {
 			SharedPreferences sPreferences = getSharedPreferences("Setting",
-					Context.MODE_WORLD_WRITEABLE);
+					Context.MODE_PRIVATE);
 			boolean isFirstLoad = sPreferences.getBoolean("isFirstLoad", true);
 			if (isFirstLoad) {
 				Editor edit = sPreferences.edit();
@@ -580,25 +589,39 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 				if (!dir.exists()) {
 					dir.mkdirs();
 				}
-				int flagIndex = downloadUrl.lastIndexOf(".");
-				String suffix = downloadUrl.substring(flagIndex);
+				String lastSegment = Uri.parse(downloadUrl).getLastPathSegment();
+				int flagIndex = lastSegment == null ? -1 : lastSegment.lastIndexOf(".");
+				String suffix = flagIndex >= 0 ? lastSegment.substring(flagIndex) : "";
 				File file = new File(fileDirPath + "/Download/"
 						+ (new Date()).getTime() + suffix);
 				HttpURLConnection conn = (HttpURLConnection) new URL(
 						downloadUrl).openConnection();
-				conn.setRequestMethod("GET");
-				conn.setConnectTimeout(DOWNLOAD_IMAGE_TIME_OUT);
 				InputStream inputStream = null;
-				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-					inputStream = conn.getInputStream();
+				FileOutputStream fos = null;
+				try {
+					conn.setRequestMethod("GET");
+					conn.setConnectTimeout(DOWNLOAD_IMAGE_TIME_OUT);
+					if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+						inputStream = conn.getInputStream();
+					}
+					byte[] buf = new byte[4096];
+					int len = 0;
+					fos = new FileOutputStream(file);
+					while ((len = inputStream.read(buf)) != -1) {
+						fos.write(buf, 0, len);
+					}
+				} finally {
+					try {
+						if (fos != null) {
+							fos.close();
+						}
+					} finally {
+						if (inputStream != null) {
+							inputStream.close();
+						}
+						conn.disconnect();
+					}
 				}
-				byte[] buf = new byte[4096];
-				int len = 0;
-				FileOutputStream fos = new FileOutputStream(file);
-				while ((len = inputStream.read(buf)) != -1) {
-					fos.write(buf, 0, len);
-				}
-				fos.close();
 				result = "图片已保存至：" + file.getAbsolutePath();
 				sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 						Uri.fromFile(file)));
