@@ -91,11 +91,13 @@ public class PhotoViewPagerActivity extends ActivityBase {
 		} else if (fileName == null) {
 			System.out.println("文件名为null");
 		} else {
+			FileChannel inChannel = null;
+			FileChannel outChannel = null;
 			try {
-				FileChannel inChannel = new FileInputStream(sourceFile)
+				inChannel = new FileInputStream(sourceFile)
 						.getChannel();
 				newFile = new File(targetDir, fileName);
-				FileChannel outChannel = new FileOutputStream(newFile)
+				outChannel = new FileOutputStream(newFile)
 						.getChannel();
 				long l = inChannel.size();
 				inChannel
@@ -104,6 +106,16 @@ public class PhotoViewPagerActivity extends ActivityBase {
 				outChannel.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				newFile = null;
+			} finally {
+				try {
+					if (inChannel != null) inChannel.close();
+				} catch (Exception ignored) {
+				}
+				try {
+					if (outChannel != null) outChannel.close();
+				} catch (Exception ignored) {
+				}
 			}
 		}
 		return newFile;
