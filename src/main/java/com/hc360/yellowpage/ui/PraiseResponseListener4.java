@@ -66,6 +66,7 @@ class PraiseResponseListener4 implements com.android.volley.Response.Listener<St
                         // count by one.
                         if (Integer.valueOf(AppInfo.osVersion).intValue() == userPraiseList.get(index).getUserid()) {
                             userPraiseList.remove(index);
+                            --index;
                             reply.setPraiseCnt(reply.getPraiseCnt() - 1);
                             activity.likeImg.setImageResource(R.drawable.praise);
                         }
