@@ -31,7 +31,7 @@ class ProfileSaveResponseListener implements Response.Listener<String> {
 
     /**
      * Code 200 saves the edits locally, then syncs the community profile. Code 300 and an empty
-     * body show the nickname-taken error inline. Any exception is printed and swallowed.
+     * body show the nickname-taken error inline. Any exception is printed and a generic failure is shown.
      */
     public void handleSaveResult(String response) {
         try {
@@ -104,6 +104,7 @@ class ProfileSaveResponseListener implements Response.Listener<String> {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            ToastHelper.getInstance().show("信息保存失败");
         }
     }
 }
