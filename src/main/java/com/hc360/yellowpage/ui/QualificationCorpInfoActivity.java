@@ -226,7 +226,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
             case R.id.zixun_contact_link:
                 Intent baiduIntent = new Intent(QualificationCorpInfoActivity.this, WebActivity.class);
                 baiduIntent.putExtra("webT", "联系方式");
-                baiduIntent.putExtra("url", "https://www.baidu.com/s?wd=" + corpInfo.getSearchResultfoTitle() + " 电话");
+                baiduIntent.putExtra("url", "https://www.baidu.com/s?wd=" + Uri.encode(corpInfo.getSearchResultfoTitle() + " 电话"));
                 startActivity(baiduIntent);
                 break;
             case R.id.bespeak_amount:
@@ -292,8 +292,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                                 public void onResponse(JSONObject response) {
                                     try {
                                         // The toast depends only on status being "success". Volley
-                                        // errors are ignored, and a missing status key only prints
-                                        // the stack trace.
+                                        // errors and a missing status key show the failure toast.
                                         String status = (String) response.get("status");
                                         if (status.equals("success")) {
                                             CommonUtils.showToast(QualificationCorpInfoActivity.this, "预约成功,我们的客服会尽快联系你.");
@@ -303,13 +302,14 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                                     } catch (JSONException e) {
 
                                         e.printStackTrace();
+                                        CommonUtils.showToast(QualificationCorpInfoActivity.this, "预约失败,请再试一下.");
                                     }
                                 }
                             },
                             new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-
+                                    CommonUtils.showToast(QualificationCorpInfoActivity.this, "预约失败,请再试一下.");
                                 }
                             }
                     );
@@ -634,11 +634,11 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
                     }
                     String tempStr = addressArray[j];
                     String tempStr2 = addressArray[j];
-                    // Strips the country prefix. For "86-10-1234" the "-" form uses replace, so
-                    // every "86-" in the string is removed, giving "10-1234". The plain "86" form
+                    // Strips the country prefix. For "86-10-1234" the "-" form uses replaceFirst, so
+                    // only the leading "86-" is removed, giving "10-1234". The plain "86" form
                     // uses replaceFirst, so "8610..." becomes "10...".
                     if (tempStr.startsWith("86-")) {
-                        tempStr2 = tempStr.replace("86-", "");
+                        tempStr2 = tempStr.replaceFirst("86-", "");
                     } else if (tempStr.startsWith("86")) {
                         tempStr2 = tempStr.replaceFirst("86", "");
                     }
