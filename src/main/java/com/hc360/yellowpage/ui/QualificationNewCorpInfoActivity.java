@@ -98,6 +98,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 
 	private boolean callLogChanged = false;
 	private boolean isResumed = false;
+	private CallLogObserver callLogObserver;
 	private ArrayList<String> savedCompanyIds;
 
 	private AdView adView;
@@ -134,8 +135,9 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 		loadMemberInfo();
 
 		/* 注册观察者 */
+		callLogObserver = new CallLogObserver();
 		getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI,
-				true, new CallLogObserver());
+				true, callLogObserver);
 
 		prefs = getSharedPreferences("remember", Context.MODE_PRIVATE);
 		// The saved company ids are stored as the list's toString() form, such as "[a, b]", and
@@ -454,6 +456,9 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (callLogObserver != null) {
+			getContentResolver().unregisterContentObserver(callLogObserver);
+		}
 		// Requests on the shared queue that the filter accepts are cancelled, so their listeners
 		// no longer run after this activity is gone.
 		MyApplication.volleyQueue.cancelAll(new AlwaysAcceptRequestFilter(
