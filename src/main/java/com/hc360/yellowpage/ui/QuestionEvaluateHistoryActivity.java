@@ -72,7 +72,7 @@ public class QuestionEvaluateHistoryActivity extends ActivityBase implements Vie
         listView.setAdapter(adapter);
 
         // Shows the refresh indicator for the first load. stopLoading() clears it when called with
-        // 1 or 2.
+        // 1.
         listView.setRefreshing(true);
         // The first load passes loadType 0.
         loadHistory(0, 0);
@@ -95,13 +95,13 @@ public class QuestionEvaluateHistoryActivity extends ActivityBase implements Vie
      * 停止加载状态
      */
     final void stopLoading(int type) {
-        // Types 1 and 2 both end through d(). Any other value does nothing.
+        // Type 1 ends the refresh and type 2 ends the load-more. Any other value does nothing.
         switch (type) {
             case 1:
                 listView.refreshComplete();
                 break;
             case 2:
-                listView.refreshComplete();
+                listView.loadMoreComplete();
                 break;
 
             default:
