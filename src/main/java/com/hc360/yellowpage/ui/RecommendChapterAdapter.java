@@ -34,7 +34,7 @@ class RecommendChapterAdapter extends com.joanzapata.android.QuickAdapter<Chapte
             String[] labelIds = item.getLabelids().split(",");
             if (labelNames.length == 1) {
                tag1.setText(labelNames[0]);
-                tag2.setVisibility(View.VISIBLE);
+                tag1.setVisibility(View.VISIBLE);
                 tag2.setVisibility(View.GONE);
                tag1.setOnClickListener(new SingleLabelClickListener(this,labelIds));
             } else if (labelNames.length >= 2) {
