@@ -229,6 +229,7 @@ public class RemindAction extends ActivityBase {
 		if (cur.getCount() > 0) {
 			cur.moveToFirst();
 			String calIdString = cur.getString(cur.getColumnIndex("_id"));
+			cur.close();
 			ContentValues event = new ContentValues();
 			if (corpInfo != null) {
 				event.put("title", "【示例应用】" + corpInfo.getSearchResultfoTitle() + "事件提醒");
@@ -273,6 +274,7 @@ public class RemindAction extends ActivityBase {
 				e.printStackTrace();
 			}
 		} else {
+			cur.close();
 			Toast.makeText(this, "没有账户，请先添加账户", Toast.LENGTH_SHORT).show();
 		}
 	}
