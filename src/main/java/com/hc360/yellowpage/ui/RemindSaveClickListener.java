@@ -33,18 +33,18 @@ class RemindSaveClickListener implements View.OnClickListener {
         // An empty computed time falls back to the time picked in the custom popup.
         activity.resultTime = activity.computeReminderTime(activity.timeAdapter.getSelectedPosition());
 
-        // A calendar or parse failure is swallowed. alarmDate then keeps its previous value and
-        // the save goes on.
+        // A calendar or parse failure is printed and the save is abandoned.
         try {
             if (!TextUtils.isEmpty(activity.resultTime)) {
-                activity.insertCalendarEvent(activity.resultTime);
                 activity.alarmDate = DateTimeUtil.parseChineseHourMinuteToMillis(activity.resultTime) + "";
+                activity.insertCalendarEvent(activity.resultTime);
             } else {
-                activity.insertCalendarEvent(activity.customTime);
                 activity.alarmDate = DateTimeUtil.parseChineseHourMinuteToMillis(activity.customTime) + "";
+                activity.insertCalendarEvent(activity.customTime);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         CustomerNumDao customerNumDao = new CustomerNumDao(activity);
         actionDao = new ActionDao(activity);
