@@ -172,10 +172,10 @@ public class SaleAskQustionActivity extends ActivityBase implements View.OnClick
 		if (questionList.getDataBody()!=null&&questionList.getDataBody().size()>0){
 			headerTitleView.setText(questionList.getDataBody().get(0).getTitle());
 			try {
-				// cleanHtml already URL-decodes and strips images, and its result is decoded once
-				// more here. Any exception, such as a null hot reply, is printed and leaves the
+				// cleanHtml already URL-decodes and strips images, and its result is shown as
+				// is. Any exception, such as a null hot reply, is printed and leaves the
 				// content text unchanged.
-				contentView.setText(URLDecoder.decode(cleanHtml(questionList.getDataBody().get(0).getUserHotReply().getContent()), "utf-8"));
+				contentView.setText(cleanHtml(questionList.getDataBody().get(0).getUserHotReply().getContent()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
