@@ -20,11 +20,13 @@ class SaleEnterAdapter extends com.joanzapata.android.QuickAdapter<ChapterListMo
 
     @Override
     protected void convert(com.joanzapata.android.BaseAdapterHelper helper, ChapterListModel.UserlistEntity entity) {
-        // With no entity or no image URL, the avatar view is left unchanged. A reused view may
-        // still show an earlier image.
+        // With no entity or no image URL, any pending load is cancelled and the avatar view is cleared.
+        ImageView avatarView = (ImageView) helper.getView(R.id.user_avtar);
         if (entity != null && entity.getHeaderimg() != null) {
-            ImageView avatarView = (ImageView) helper.getView(R.id.user_avtar);
             ImageLoader.getInstance().displayImage(entity.getHeaderimg(), avatarView);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(avatarView);
+            avatarView.setImageDrawable(null);
         }
     }
 }
