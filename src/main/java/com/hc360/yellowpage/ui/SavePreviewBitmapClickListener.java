@@ -45,19 +45,22 @@ class SavePreviewBitmapClickListener implements View.OnClickListener {
                     localFile2.createNewFile();
                 }
                 BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile2));
-                // The bitmap is always written as JPEG at quality 100, whatever the source format.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localBufferedOutputStream);
-                localBufferedOutputStream.flush();
-                localBufferedOutputStream.close();
+                try {
+                    // The bitmap is always written as JPEG at quality 100, whatever the source format.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localBufferedOutputStream);
+                    localBufferedOutputStream.flush();
+                } finally {
+                    localBufferedOutputStream.close();
+                }
                 // The toast comes after close, so a failure while flushing still reaches the
                 // catch.
                 ToastHelper.getInstance().show("图片已保存");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(localFile2));
+                activity.sendBroadcast(intent);
             } catch (IOException e) {
                 e.printStackTrace();
                 ToastHelper.getInstance().show("图片保存失败");
             }
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + photodir));
-            activity.sendBroadcast(intent);
         } else {
             ToastHelper.getInstance().show("图片保存失败,请稍后重试");
         }
