@@ -34,6 +34,7 @@ class SearFeedSimpleFetchListener extends Listeners.SimpleFetchListener {
             this.layout.feedList.refreshComplete();
             this.layout.feedTab.setVisibility(View.VISIBLE);
         } else {
+            this.layout.feedList.refreshComplete();
             this.layout.feedTab.setVisibility(View.GONE);
         }
 
