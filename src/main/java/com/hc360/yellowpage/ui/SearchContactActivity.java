@@ -74,14 +74,15 @@ public class SearchContactActivity extends Activity {
                 if(name.indexOf(search.toString()) != -1 || PinyinUtil.toPinyinList(Arrays.asList(name)).get(0).startsWith(search.toString())){
                     //是否是符合条件的值
                     filterDateList.add(contact);
+                    continue;
                 }
                 // Strips '-' and spaces first: "138-0000 1234" becomes "13800001234".
                 String phoneNum = contact.getPhoneNum().replace("-", "").replace(" ", "");
                 //是否是电话号码过滤出来的值
                 if(phoneNum.indexOf(search.toString()) != -1){
-                    // The checks are independent, so a contact matching both name and phone is
-                    // added twice.
+                    // Each contact is added at most once; later checks are skipped after a match.
                     filterDateList.add(contact);
+                    continue;
                 }
                 //是否是拼音过滤出来的值
                 String pinyin = contact.getPinyin();
