@@ -49,7 +49,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             activity.lgList.clear();
             activity.ypAdapter.setItemsWithKeyword(activity.ypList, activity.searchName);
             activity.gsAdapter.setItemsWithKeyword(activity.gsList, activity.searchName);
-            activity.lgAdapter.setItemsWithKeyword(activity.gsList, activity.searchName);
+            activity.lgAdapter.setItemsWithKeyword(activity.lgList, activity.searchName);
             // The current page index doubles as the search type; an index other than 0 to 2 loads
             // nothing.
             switch (activity.viewPager.getCurrentItem()) {
