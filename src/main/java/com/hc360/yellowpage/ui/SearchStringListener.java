@@ -37,7 +37,7 @@ class SearchStringListener implements Response.Listener<String> {
     /**
      * Handles a commodity search. A non-empty result sets searchType to 5 and appends every row to
      * companies. An empty one logs the keyword and shows the no-result layout. Any exception,
-     * including malformed JSON, is only printed.
+     * including malformed JSON, is printed and also shows the no-result layout.
      */
     public void handleStringSearchResponse(String str) {
         this.activity.hideHudProgress();
@@ -87,6 +87,7 @@ class SearchStringListener implements Response.Listener<String> {
             this.activity.resultAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.noResultLayout.setVisibility(0);
         }
     }
 }
