@@ -30,7 +30,7 @@ class SearchTextWatcher implements TextWatcher {
 		activity.popWindow.setVisibility(View.GONE);
 		if (activity.showTip) {
 			SharedPreferences sharedPreferences = activity
-					.getSharedPreferences("Setting", Context.MODE_WORLD_WRITEABLE);
+					.getSharedPreferences("Setting", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sharedPreferences.edit();
 			editor.putBoolean(activity.prefKey, false);
 			// commit() writes synchronously. showTip is not changed here, so every
