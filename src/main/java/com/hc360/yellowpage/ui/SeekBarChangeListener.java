@@ -27,9 +27,7 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         int pos = seekBar.getProgress();
-        if (activity.mediaPlayer.isPlaying()) {
-            activity.mediaPlayer.seekTo(pos);
-            Log.e("TAG", "seekTo:" + pos);
-        }
+        activity.mediaPlayer.seekTo(pos);
+        Log.e("TAG", "seekTo:" + pos);
     }
 }
