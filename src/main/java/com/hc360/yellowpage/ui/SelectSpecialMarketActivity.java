@@ -100,13 +100,13 @@ public class SelectSpecialMarketActivity extends ActivityBase implements
     public synchronized ArrayList<FootMark> initPage() {
         // 获取历史记录
         SQLiteDatabase db = new DatabaseHelper(MyApplication.application).getReadableDatabase();
-        // Reads the newest seven rows. The loop calls moveToNext before each read, so the newest
-        // row is not read and at most six footmarks come back, matching the six tag views.
-        Cursor c = db.rawQuery("select * from footInfo order by id desc limit 7",
+        // Reads the newest six rows, matching the six tag views. The loop calls moveToNext before
+        // each read, starting before the first row, so every row is read.
+        Cursor c = db.rawQuery("select * from footInfo order by id desc limit 6",
                 null);
         // Stays null when the table is empty, and callers must check for that.
         ArrayList<FootMark> footMarks = null;
-        if (c.moveToFirst()) {
+        if (c.getCount() > 0) {
             ArrayList<FootMark> myFootMarks = new ArrayList<FootMark>();
             while (c.moveToNext()) {
                 FootMark footMark = new FootMark();
@@ -130,6 +130,8 @@ public class SelectSpecialMarketActivity extends ActivityBase implements
                 String[] items = c.getString(
                         c.getColumnIndex("footMarkElements")).split(">");
                 if (items == null || items.length == 0) {
+                    c.close();
+                    db.close();
                     return footMarks;
                 }
                 List<String> itemList = Arrays.asList(items);
@@ -401,6 +403,8 @@ public class SelectSpecialMarketActivity extends ActivityBase implements
                 return;
             }
         } else if (loadType == FIRST_PAGE) {
+            currentList = allList;
+            currentFilter = "all";
             allList.clear();
             nearList.clear();
             produceList.clear();
