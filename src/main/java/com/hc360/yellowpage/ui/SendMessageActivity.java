@@ -253,6 +253,7 @@ public class SendMessageActivity extends FragmentActivity implements
 	 * results keep the picking order whatever order the uploads finish in.
 	 */
 	private void uploadImages(final FeedItem feedItem) {
+		pendingCount = 0;
 		final ImageItem[] imageItems = new ImageItem[selectedImagePaths.size()];
 		for (int i = 0; i < selectedImagePaths.size(); i++) {
 			final int index = i;
@@ -263,12 +264,13 @@ public class SendMessageActivity extends FragmentActivity implements
 	}
 
 	/**
-	 * Appends the uploaded items to uploadedImages and posts. If postFeed throws, the progress and
+	 * Replaces uploadedImages with the uploaded items and posts. If postFeed throws, the progress and
 	 * the 发布 title are restored so the user can send again.
 	 */
 	final void postFeedWithImages(final FeedItem feedItem,
 			final ImageItem[] imageItems) {
 		// add already uploaded images
+		uploadedImages.clear();
 		if (imageItems.length > 0) {
 			for (int j = 0; j < imageItems.length; j++) {
 				uploadedImages.add(imageItems[j]);
