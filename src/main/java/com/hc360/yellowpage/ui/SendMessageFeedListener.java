@@ -44,6 +44,7 @@ class SendMessageFeedListener extends Listeners.SimpleFetchListener<FeedItemResp
             }
         } else {
             // A failed post restores the button label so the user can send again.
+            activity.dismissProgress();
             activity.titleLabel.setText("发送");
             ToastHelper.getInstance().show("发帖失败,重新发送");
         }
