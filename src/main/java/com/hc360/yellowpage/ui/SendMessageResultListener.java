@@ -2,6 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import android.content.Intent;
 
+import com.hc360.yellowpage.utils.ToastHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.listeners.Listeners;
@@ -19,8 +20,8 @@ class SendMessageResultListener extends Listeners.SimpleFetchListener<FeedItemRe
     }
 
     /**
-     * Only a success is handled here. An error response leaves the progress and the screen
-     * unchanged.
+     * A success returns the feed to the caller. An error response dismisses the progress and
+     * tells the user the post failed.
      */
     public void handlePostResponse(FeedItemResponse response) {
         if (response.errCode == 0) {// 帖子发送成功
@@ -32,6 +33,10 @@ class SendMessageResultListener extends Listeners.SimpleFetchListener<FeedItemRe
             // The analytics event is sent after finish(), whereas SendMessageFeedListener sends it
             // before.
             MobclickAgent.onEvent(activity.getApplicationContext(), "sales_community_release_button_clicks_successfully" ,activity.extraParams);
+        } else {
+            activity.dismissProgress();
+            activity.titleLabel.setText("发布");
+            ToastHelper.getInstance().show("发帖失败,重新发送");
         }
     }
 }
