@@ -198,7 +198,13 @@ public class SolveQuestionCommentActivity extends FragmentActivityBase implement
 
             if(!TextUtils.isEmpty(reply.getContent())){
                 contentView.setVisibility(View.VISIBLE);
-                contentView.setHtml(URLDecoder.decode(reply.getContent(), "UTF-8"), false);
+                String content = reply.getContent();
+                try {
+                    content = URLDecoder.decode(content, "UTF-8");
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
+                contentView.setHtml(content, false);
             }else{
                 contentView.setVisibility(View.GONE);
             }
