@@ -54,8 +54,9 @@ class TalkReplyAdapter2 extends com.joanzapata.android.QuickAdapter<CommentHisto
 
             // A null content leaves the line ending in " : ".
             spannableStringBuilder.append(userNreplysBean.getContent() == null ? "" : URLDecoder.decode(userNreplysBean.getContent(), "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            spannableStringBuilder.append(userNreplysBean.getContent());
         }
         emojiconTextView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
 
