@@ -76,8 +76,9 @@ class SolveQuestionReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBe
             try {
                 textView.setVisibility(View.VISIBLE);
                 textView.setHtml(URLDecoder.decode(userNreplysBean.getContent(), "UTF-8"), false);
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                textView.setHtml(userNreplysBean.getContent(), false);
             }
         } else {
             textView.setVisibility(View.GONE);
@@ -121,8 +122,8 @@ class SolveQuestionReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBe
                 try {
                     String unicode = userNreplysBean.getContent();
                     spannableStringBuilder.append(URLDecoder.decode(unicode, "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
-
+                } catch (Exception e) {
+                    spannableStringBuilder.append(userNreplysBean.getContent());
                 }
             } else {
                 textView.setVisibility(View.GONE);
