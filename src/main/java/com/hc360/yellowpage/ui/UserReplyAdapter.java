@@ -77,11 +77,12 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
         if (!TextUtils.isEmpty(userNreplysBean.getContent())) {
             try {
                 content_tv.setVisibility(View.VISIBLE);
-                // Content arrives URL-encoded, so "+" decodes to a space. UTF-8 is always
-                // supported, so this catch never runs for that charset.
+                // Content arrives URL-encoded, so "+" decodes to a space. Content that fails to
+                // decode (e.g. a raw "%") is shown as it is.
                 content_tv.setHtml(URLDecoder.decode(userNreplysBean.getContent(), "UTF-8"), false);
-            } catch (UnsupportedEncodingException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                content_tv.setHtml(userNreplysBean.getContent(), false);
             }
             // The click listener is set only when there is text. The hidden branch sets no
             // listener.
@@ -194,8 +195,9 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
                 try {
                     reply_content_tv.setVisibility(View.VISIBLE);
                     java.setText(R.id.reply_content_tv, URLDecoder.decode(parent.getContent(), "UTF-8"));
-                } catch (UnsupportedEncodingException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    java.setText(R.id.reply_content_tv, parent.getContent());
                 }
             } else {
                 reply_content_tv.setVisibility(View.GONE);
