@@ -19,7 +19,7 @@ class FootMarkWriter implements Runnable {
 
 	@Override
 	public void run() {
-		synchronized (this) {
+		synchronized (dao) {
 			dao.db = dao.helper.getWritableDatabase();
 			YellowPageDao.openCount++;
 			String footMarkLink = mark.getFootMarkLink();
