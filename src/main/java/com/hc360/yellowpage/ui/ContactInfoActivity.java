@@ -82,6 +82,7 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 	private BroadcastReceiver callReceiver = new ContactChangeReceiver(this);
 	private String lastDialedNumber;
 	private boolean  pendingCallEnd = false;;
+	private CallLogObserver callLogObserver;
 	SharedPreferences firstPrefs;
 	
 	@Override
@@ -111,7 +112,8 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 			bindContact();
 		}
 		
-		getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, new CallLogObserver());
+		callLogObserver = new CallLogObserver();
+		getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver);
 		
 	
 	}
@@ -698,6 +700,9 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 	protected void onDestroy() {
 		super.onDestroy();
 		this.unregisterReceiver(callReceiver);
+		if (callLogObserver != null) {
+			getContentResolver().unregisterContentObserver(callLogObserver);
+		}
 	}
 	private  SharedPreferences  rememberPrefs;
 	
