@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 class MoreDetailContactClickListener implements View.OnClickListener {
@@ -16,9 +17,9 @@ class MoreDetailContactClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent2 = new Intent(moreDetailActivity, WebActivity.class);
         intent2.putExtra("webT", "联系方式");
-        // Builds a search URL from the company title plus " 电话". WebActivity opens it under the
-        // title "联系方式".
-        intent2.putExtra("url", "https://www.baidu.com/s?wd=" + moreDetailActivity.companyInfo.getSearchResultfoTitle() + " 电话");
+        // Builds a search URL from the company title plus " 电话", URL-encoded. WebActivity opens it
+        // under the title "联系方式".
+        intent2.putExtra("url", "https://www.baidu.com/s?wd=" + Uri.encode(moreDetailActivity.companyInfo.getSearchResultfoTitle() + " 电话"));
         moreDetailActivity.startActivity(intent2);
 
     }
