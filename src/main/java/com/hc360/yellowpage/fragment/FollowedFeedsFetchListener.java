@@ -33,6 +33,7 @@ class FollowedFeedsFetchListener implements Listeners.FetchListener<FeedsRespons
             fragment.recyclerView.refreshComplete();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");
+            fragment.recyclerView.refreshComplete();
         }
     }
 }
