@@ -31,6 +31,8 @@ class RefreshFeedsFetchListener implements Listeners.FetchListener<FeedsResponse
             fragment.feeds.addAll(values);
             fragment.feedAdapter.notifyDataSetChanged();
             fragment.recyclerView.refreshComplete();
+        } else {
+            fragment.recyclerView.refreshComplete();
         }
     }
 }
