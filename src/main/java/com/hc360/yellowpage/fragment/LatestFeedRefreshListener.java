@@ -29,6 +29,8 @@ class LatestFeedRefreshListener implements Listeners.FetchListener<FeedsResponse
             fragment.feeds.addAll(currentRefreshFeeds);
             fragment.adapter.notifyDataSetChanged();
             fragment.recyclerView.refreshComplete();
+        } else {
+            fragment.recyclerView.refreshComplete();
         }
     }
 }
