@@ -29,6 +29,8 @@ class HotFeedRefreshListener implements Listeners.FetchListener<FeedsResponse> {
       fragment.feeds.addAll(currentRefreshFeeds);
       fragment.adapter.notifyDataSetChanged();
       fragment.recyclerView.refreshComplete();
+    } else {
+      fragment.recyclerView.refreshComplete();
     }
   }
 }
