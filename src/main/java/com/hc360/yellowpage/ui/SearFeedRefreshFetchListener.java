@@ -30,6 +30,8 @@ class SearFeedRefreshFetchListener extends Listeners.SimpleFetchListener {
             this.layout.feeds.addAll(result);
             this.layout.feedAdapter.notifyDataSetChanged();
             layout.feedList.refreshComplete();
+        } else {
+            layout.feedList.refreshComplete();
         }
 
     }
