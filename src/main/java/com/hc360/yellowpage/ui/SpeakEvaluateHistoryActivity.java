@@ -92,7 +92,7 @@ public class SpeakEvaluateHistoryActivity extends ActivityBase implements View.O
     }
 
     /**
-     * Types 1 and 2 make the same call; other values are ignored.
+     * Type 1 ends the refresh and type 2 ends the load-more; other values are ignored.
      */
     final void stopLoading(int type) {
         switch (type) {
@@ -100,7 +100,7 @@ public class SpeakEvaluateHistoryActivity extends ActivityBase implements View.O
                 historyList.refreshComplete();
                 break;
             case 2:
-                historyList.refreshComplete();
+                historyList.loadMoreComplete();
                 break;
             default:
                 break;
