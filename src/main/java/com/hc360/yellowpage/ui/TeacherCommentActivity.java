@@ -92,7 +92,7 @@ public class TeacherCommentActivity extends ActivityBase implements View.OnClick
 	}
 	
 	/**
-	 * Modes 1 and 2 end the same way. Mode 0 and any other value do nothing.
+	 * Mode 1 ends the refresh and mode 2 ends the load-more. Mode 0 and any other value do nothing.
 	 */
 	final void finishRefresh(int mode) {
 		switch (mode) {
@@ -100,7 +100,7 @@ public class TeacherCommentActivity extends ActivityBase implements View.OnClick
 			historyList.refreshComplete();
 			break;
 		case 2:
-			historyList.refreshComplete();
+			historyList.loadMoreComplete();
 			break;
 		default:
 			break;
