@@ -232,7 +232,7 @@ public class WebNewsActivity extends ActivityBase implements View.OnClickListene
 	     */
 	    @JavascriptInterface
 	    public boolean onlinePhone(boolean text) {
-		SharedPreferences mySettingPreferences = getSharedPreferences("Setting", Context.MODE_WORLD_READABLE);
+		SharedPreferences mySettingPreferences = getSharedPreferences("Setting", Context.MODE_PRIVATE);
 		// 实例化SharedPreferences.Editor对象
 		SharedPreferences.Editor settingEditor = mySettingPreferences.edit();
 		boolean handleCall = mySettingPreferences.getBoolean("handleCall", true);
@@ -252,7 +252,7 @@ public class WebNewsActivity extends ActivityBase implements View.OnClickListene
 	     */
 	    @JavascriptInterface
 	    public boolean takeoverDialpad(boolean isTakeover) {
-		SharedPreferences mySettingPreferences = getSharedPreferences("Setting", Context.MODE_WORLD_READABLE);
+		SharedPreferences mySettingPreferences = getSharedPreferences("Setting", Context.MODE_PRIVATE);
 		// 实例化SharedPreferences.Editor对象
 		SharedPreferences.Editor settingEditor = mySettingPreferences.edit();
 		boolean handleCall = mySettingPreferences.getBoolean("handleCall", true);
