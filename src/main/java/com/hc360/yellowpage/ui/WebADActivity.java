@@ -430,7 +430,7 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 		@JavascriptInterface
 		public boolean onlinePhone(boolean isOn) {
 			SharedPreferences settings = getSharedPreferences("Setting",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor ed = settings.edit();
 			boolean isTakeoverDialpad = settings.getBoolean("handleCall", true);// 没有标志，算接管
 			if(isOn) {
@@ -445,7 +445,7 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 		@JavascriptInterface
 		public boolean takeoverDialpad(boolean taking) {
 			SharedPreferences settings = getSharedPreferences("Setting",
-					Context.MODE_WORLD_READABLE);
+					Context.MODE_PRIVATE);
 			SharedPreferences.Editor ed = settings.edit();
 			boolean isTakeoverDialpad = settings.getBoolean("handleCall", true);// 没有标志，算接管
 			if (taking) {// stop
