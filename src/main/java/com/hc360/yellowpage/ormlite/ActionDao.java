@@ -198,9 +198,7 @@ public class ActionDao {
 	 */
 	public void delectAll() {
 		try {
-			// Deletes whatever get() returned. After a failed read that is an empty list, so
-			// nothing is removed.
-			ActionDaoOpe.delete(get());
+			ActionDaoOpe.deleteBuilder().delete();
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
