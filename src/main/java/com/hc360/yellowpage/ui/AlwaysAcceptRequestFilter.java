@@ -4,7 +4,8 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 /**
- * Matches every request; passed to RequestQueue.cancelAll, it selects the whole queue.
+ * Matches the activity's own requests (tags "access" and "memberInfo"); passed to
+ * RequestQueue.cancelAll, it leaves other screens' requests on the shared queue alone.
  */
 class AlwaysAcceptRequestFilter implements RequestQueue.RequestFilter {
     final com.hc360.yellowpage.ui.QualificationNewCorpInfoActivity activity;
@@ -15,6 +16,6 @@ class AlwaysAcceptRequestFilter implements RequestQueue.RequestFilter {
 
     @Override
     public boolean apply(Request<?> request) {
-        return true;
+        return "access".equals(request.getTag()) || "memberInfo".equals(request.getTag());
     }
 }
