@@ -54,6 +54,8 @@ public class PersonCenterMyFeedActivity extends FragmentActivityBase implements 
 		replyTab = (TextView) findViewById(R.id.myfeed_reply_tv);
 		replyTab.setOnClickListener(this);
 		fragmentManager = getSupportFragmentManager();
+		sendFragment = (LatestFeedFragment) fragmentManager.findFragmentByTag("send");
+		replyFragment = (HotFeedFragment) fragmentManager.findFragmentByTag("reply");
 		// Runs after fragmentManager and both tabs are assigned, because selectTab uses all of
 		// them.
 		selectTab(0);
@@ -77,7 +79,7 @@ public class PersonCenterMyFeedActivity extends FragmentActivityBase implements 
 			// the same instance, so its content is kept.
 			if(sendFragment==null){
 				sendFragment = new LatestFeedFragment();
-				fragmentTransaction.add(R.id.ll_myfeedfragment_main, sendFragment);
+				fragmentTransaction.add(R.id.ll_myfeedfragment_main, sendFragment, "send");
 			}
 			else{
 				fragmentTransaction.show(sendFragment);
@@ -87,7 +89,7 @@ public class PersonCenterMyFeedActivity extends FragmentActivityBase implements 
 			replyTab.setTextColor(Color.parseColor("#f26341"));
 			if(replyFragment==null){
 				replyFragment = new HotFeedFragment();
-				fragmentTransaction.add(R.id.ll_myfeedfragment_main, replyFragment);
+				fragmentTransaction.add(R.id.ll_myfeedfragment_main, replyFragment, "reply");
 			}
 			else{
 				fragmentTransaction.show(replyFragment);
