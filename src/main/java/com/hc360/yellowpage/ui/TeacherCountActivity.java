@@ -68,6 +68,8 @@ public class TeacherCountActivity extends FragmentActivityBase implements View.O
 		classesTabButton=(TextView) findViewById(R.id.btn_classes);
 		classesTabButton.setOnClickListener(this);
 		fragmentManager=getSupportFragmentManager();
+		userFragment=(UserFragment) fragmentManager.findFragmentByTag("user");
+		classesFragment=(ClassesFragment) fragmentManager.findFragmentByTag("classes");
 		selectTab(0);
 	}
 
@@ -103,7 +105,7 @@ public class TeacherCountActivity extends FragmentActivityBase implements View.O
 				userTabButton.setBackgroundColor(Color.parseColor("#697d91"));
 				if(userFragment==null){
 					userFragment=new UserFragment();
-					transaction.add(R.id.ll_countfragment_main, userFragment);
+					transaction.add(R.id.ll_countfragment_main, userFragment, "user");
 				}else{
 					transaction.show(userFragment);
 				}
@@ -113,7 +115,7 @@ public class TeacherCountActivity extends FragmentActivityBase implements View.O
 				classesTabButton.setBackgroundColor(Color.parseColor("#697d91"));
 				if(classesFragment==null){
 					classesFragment=new ClassesFragment();
-					transaction.add(R.id.ll_countfragment_main, classesFragment);
+					transaction.add(R.id.ll_countfragment_main, classesFragment, "classes");
 				}else{
 					transaction.show(classesFragment);
 				}
