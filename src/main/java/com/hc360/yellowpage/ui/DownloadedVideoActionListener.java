@@ -10,7 +10,7 @@ import com.lecloud.sdk.download.info.LeDownloadInfo;
 import java.io.File;
 
 /**
- * Row actions in the downloaded-video list. The position indexes activity.downloadInfos.
+ * Row actions in the downloaded-video list. The position indexes activity.completedDownloads.
  */
 class DownloadedVideoActionListener implements VideoListAdapter.ItemActionListener {
     final VideoNativeActivity activity;
@@ -25,7 +25,7 @@ class DownloadedVideoActionListener implements VideoListAdapter.ItemActionListen
         camera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         camera.putExtra("oneshot", 0);
         camera.putExtra("configchange", 0);
-        Uri uri = Uri.fromFile(new File(((LeDownloadInfo) activity.downloadInfos.get(position)).getFileSavePath()));
+        Uri uri = Uri.fromFile(new File(((LeDownloadInfo) activity.completedDownloads.get(position)).getFileSavePath()));
         camera.setDataAndType(uri, "video/*");
         activity.startActivity(camera);
     }
@@ -34,7 +34,7 @@ class DownloadedVideoActionListener implements VideoListAdapter.ItemActionListen
     public void onRightClick(View view, int position) {
         // The download is cancelled first, then the row is dropped from the list and the view, and
         // the adapter is refreshed last.
-        activity.downloadCenter.cancelDownload((LeDownloadInfo) activity.downloadInfos.get(position), true);
+        activity.downloadCenter.cancelDownload((LeDownloadInfo) activity.completedDownloads.get(position), true);
         activity.completedDownloads.remove(position);
         activity.listView.removeItemView(view);
         activity.adapter.notifyDataSetChanged();
