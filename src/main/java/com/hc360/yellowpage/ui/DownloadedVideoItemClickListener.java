@@ -33,7 +33,7 @@ class DownloadedVideoItemClickListener implements AdapterView.OnItemClickListene
         camera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         camera.putExtra("oneshot", 0);
         camera.putExtra("configchange", 0);
-        Uri uri = Uri.fromFile(new File(((LeDownloadInfo) activity.downloadInfos.get(position)).getFileSavePath()));
+        Uri uri = Uri.fromFile(new File(((LeDownloadInfo) activity.completedDownloads.get(position)).getFileSavePath()));
         camera.setDataAndType(uri, "video/*");
         activity.startActivity(camera);
     }
