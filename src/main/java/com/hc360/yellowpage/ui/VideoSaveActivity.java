@@ -27,7 +27,7 @@ public class VideoSaveActivity extends ActivityBase implements View.OnClickListe
 	List<LeDownloadInfo> downloadInfos;
 	private DownloadAdapter adapter;
 	private String url;
-	private List<LeDownloadInfo> downloadingList = new ArrayList<LeDownloadInfo>();
+	List<LeDownloadInfo> downloadingList = new ArrayList<LeDownloadInfo>();
 	//下载回调监听器
 	private LeDownloadObserver downloadObserver = new VideoSaveDownloadObserver(this);
 

@@ -7,7 +7,7 @@ import com.lecloud.sdk.download.info.LeDownloadInfo;
 
 /**
  * Right-click on a saved item cancels its download and removes its row view. The position indexes
- * downloadInfos.
+ * downloadingList.
  */
 class VideoSaveDeleteListener implements DownloadAdapter.OnRightClickListener {
     final VideoSaveActivity activity;
@@ -18,7 +18,7 @@ class VideoSaveDeleteListener implements DownloadAdapter.OnRightClickListener {
 
     @Override
     public void onClick(View view, int position) {
-        activity.downloadCenter.cancelDownload((LeDownloadInfo) activity.downloadInfos.get(position), true);
+        activity.downloadCenter.cancelDownload((LeDownloadInfo) activity.downloadingList.get(position), true);
         activity.listView.removeItemView(view);
     }
 }
