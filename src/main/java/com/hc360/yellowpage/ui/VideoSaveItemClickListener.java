@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.lecloud.sdk.download.info.LeDownloadInfo;
 
 /**
- * Tapping a row passes downloadInfos[position] to handleDownloadAction. The position must match
+ * Tapping a row passes downloadingList[position] to handleDownloadAction. The position must match
  * that list.
  */
 class VideoSaveItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,6 +18,6 @@ class VideoSaveItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.handleDownloadAction((LeDownloadInfo) activity.downloadInfos.get(position));
+        activity.handleDownloadAction((LeDownloadInfo) activity.downloadingList.get(position));
     }
 }
