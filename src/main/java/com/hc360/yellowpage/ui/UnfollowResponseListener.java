@@ -20,10 +20,12 @@ class UnfollowResponseListener extends Listeners.SimpleFetchListener {
 	}
 
 	/**
-	 * The button switches to the follow look on any response. Only the creator's isFollowed flag
-	 * waits for errCode 0.
+	 * The button switches to the follow look, and the creator's isFollowed flag is cleared, only
+	 * when errCode is 0.
 	 */
 	public void onUnfollowed(Response response) {
+		if (response.errCode != 0)
+			return;
 
 		Drawable navDrawble = host.activity.getResources().getDrawable(
 				R.drawable.focus);
