@@ -21,8 +21,16 @@ class FreeCallResponseListener implements Response.Listener<String> {
 
     public void handleFreeCallResponse(String response) {
         Gson gson = new Gson();
-        HttpResponseEntity rsp = gson.fromJson(response, HttpResponseEntity.class);
-        if (rsp.getCode() == 200) {
+        HttpResponseEntity rsp = null;
+        try {
+            rsp = gson.fromJson(response, HttpResponseEntity.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (rsp == null) {
+            dialog.dismiss();
+            AppUtils.showToast(dialog.context, "请求失败，请稍后重试", 1);
+        } else if (rsp.getCode() == 200) {
 
             // 免费电话统计
             HashMap<String, String> map1 = new HashMap<String, String>();
