@@ -9,9 +9,9 @@ class PracticeGuideCheckTask implements Runnable {
   }
 
   @Override public void run() {
-    // initPage runs only after the course list has laid out at least one child and guideShown is
-    // set.
-    if (activity.courseList.getChildCount() > 0 && activity.guideShown) {
+    // initPage runs only after the course list has laid out at least three children (the guide
+    // targets the third) and guideShown is set.
+    if (activity.courseList.getChildCount() > 2 && activity.guideShown) {
       activity.initPage();
     }
   }
