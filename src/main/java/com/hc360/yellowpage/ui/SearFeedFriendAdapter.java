@@ -19,9 +19,11 @@ class SearFeedFriendAdapter extends com.joanzapata.android.QuickAdapter<CommUser
 
     @Override
     protected void convert(com.joanzapata.android.BaseAdapterHelper helper, CommUser user) {
-        // An empty name leaves the text view as it was.
+        // An empty name clears the text view.
         if (!TextUtils.isEmpty(user.name)) {
             helper.setText(R.id.myfriend_name, user.name);
+        } else {
+            helper.setText(R.id.myfriend_name, "");
         }
         if (!TextUtils.isEmpty(user.iconUrl)) {
             helper.setImageUrl(R.id.myfriend_img, user.iconUrl);
