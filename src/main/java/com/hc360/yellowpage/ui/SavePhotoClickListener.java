@@ -39,7 +39,7 @@ class SavePhotoClickListener implements View.OnClickListener {
                 }
 
                 saveImage = activity.copyFile(file, dir, fileName+".png");
-                ToastHelper.getInstance().show("图片已保存");
+                ToastHelper.getInstance().show(saveImage != null ? "图片已保存" : "图片保存失败");
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastHelper.getInstance().show("图片保存失败");
