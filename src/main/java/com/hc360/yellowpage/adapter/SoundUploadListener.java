@@ -17,7 +17,7 @@ class SoundUploadListener implements AudioUploader.UploadCallback {
 
     /**
      * Only a parsable body with code 200 leads to UploadSuccessTask. Any other code shows the
-     * failure toast, and a body that fails to parse is only logged.
+     * failure toast, and so does a body that fails to parse.
      */
     @Override
     public void onSuccess(String responseBody) {
@@ -33,6 +33,7 @@ class SoundUploadListener implements AudioUploader.UploadCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.adapter.activity.runOnUiThread(new UploadFailedToast(this));
         }
     }
 
