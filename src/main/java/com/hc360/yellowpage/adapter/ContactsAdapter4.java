@@ -96,8 +96,9 @@ public class ContactsAdapter4 extends BaseAdapter{
 		}else {
 			holder.headImage.setVisibility(View.GONE);
 			holder.circleHead.setVisibility(View.VISIBLE);
-			// The name must be non-empty or substring throws. For example, "王小明" gives "明".
-			String displayName = contact.getDisplayName().substring(contact.getDisplayName().length()-1);
+			// An empty or missing name gives an empty text. For example, "王小明" gives "明".
+			String name = contact.getDisplayName();
+			String displayName = (name == null || name.length() == 0) ? "" : name.substring(name.length()-1);
 			holder.circleHead.setText(displayName);
 			// Colour follows the contact id, not the position, so a contact keeps its colour when
 			// the list is reordered. For example, id 15 gives 15 % 7 = 1, the second colour. A
