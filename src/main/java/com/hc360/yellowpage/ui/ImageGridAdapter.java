@@ -30,9 +30,11 @@ class ImageGridAdapter extends QuickAdapter<ImageItem> {
 		para.width = (screenwidth - AppUtils.dpToPx(62.0F, context)) / 3;
 		para.height = para.width;
 		view.setLayoutParams(para);
-		// A null thumbnail skips image loading, but the sizing above still applies.
+		// A null thumbnail clears the image, but the sizing above still applies.
 		if (item.thumbnail != null) {
 			helper.setImageUrl(R.id.avat_url, item.thumbnail);
+		} else {
+			view.setImageDrawable(null);
 		}
 
 	}
