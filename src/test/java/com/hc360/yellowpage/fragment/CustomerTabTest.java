@@ -207,6 +207,29 @@ public class CustomerTabTest {
 		assertEquals("下周三回电话", new ActionDao(app).GetActionByCmid(stored.getCmid()).get(0).getContent());
 	}
 
+	@Test
+	public void aCustomerWithoutNumbersKeepsItsPageAfterANoteIsSaved() throws Exception {
+		CustomerManage customer = new CustomerManage(); // as a restore of a customer with no contacts stores it
+		customer.setCmid("t3");
+		customer.setName("周经理");
+		customer.setTag("1");
+		new CustomerManageDao(app).add(customer);
+		Activity main = Screens.launch(new Intent(app, MainActivity.class));
+		ListView list = (ListView) customersTab(main).getView().findViewById(R.id.lv_customer_followup_list);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+		Activity detail = Screens.launch(nextStarted(com.hc360.yellowpage.ui.CustomerManDetail.class));
+		Screens.settle(300);
+
+		detail.findViewById(R.id.ll_add_tag).performClick();
+		Intent noteRequest = nextStarted(com.hc360.yellowpage.ui.CustomerNoteActiivty.class);
+		Activity note = Screens.launch(noteRequest);
+		((EditText) note.findViewById(R.id.user_info_content_edit)).setText("下周三回电话");
+		note.findViewById(R.id.tv_ok).performClick();
+		finishWithResult(detail, noteRequest, note);
+		assertFalse(detail.isFinishing());
+		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("周经理"));
+	}
+
 	private static CustomerManage customer(Context context, String cmid, String name, String phone, String actionType) {
 		CustomerManage customer = new CustomerManage();
 		customer.setCmid(cmid);
