@@ -12,12 +12,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
+import com.hc360.yellowpage.database.DatabaseHelper;
 import com.hc360.yellowpage.entity.CallLogEntity;
 import com.hc360.yellowpage.entity.NewsCountEneity;
 import com.hc360.yellowpage.ui.MessageActivity;
@@ -37,6 +39,10 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -104,6 +110,35 @@ public class BackgroundTest {
 		shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING, "13910001234"); // no company has it
 		Screens.settle(100);
 		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void callsFromTwoContactsOfOneCompanyStoreEachContactOnce() {
+		// 华东机械有限公司 has a second contact on the server, its landline written with dashes
+		Map<String, Object> second = new HashMap<String, Object>(server.store().t("links").get(0));
+		second.put("corpLinkman", "钱经理");
+		second.put("corpLinkmanPhone", "021-5000-0009");
+		second.put("mobilephone", "13900000009");
+		server.store().t("links").add(second);
+		MyApplication.callLogs = new ArrayList<CallLogEntity>();
+		for (String number : new String[] {"13900000001", "13900000009"}) {
+			CallLogEntity called = new CallLogEntity();
+			called.Last_Contact_Number = number;
+			MyApplication.callLogs.add(called);
+		}
+		AppUtils.markEnterpriseCallLogs(MyApplication.callLogs, app); // each number's lookup brings both contacts
+		for (int i = 0; i < 60 && AppUtils.getCallLogChangeDiff(app, 2) != 0; i++) {
+			Screens.settle(100);
+		}
+
+		List<String> stored = new ArrayList<String>();
+		Cursor rows = new DatabaseHelper(app).getReadableDatabase()
+				.rawQuery("select corpLinkman, corpLinkmanPhone from corpLinkInfo where corpId = 2001 order by Id", null);
+		while (rows.moveToNext()) {
+			stored.add(rows.getString(0) + " " + rows.getString(1));
+		}
+		rows.close();
+		assertEquals(Arrays.asList("赵经理 02150000001", "钱经理 02150000009"), stored);
 	}
 
 	/** Sends an IM message to this device's own user, as the receiver sends market messages, and waits for its notification. */
