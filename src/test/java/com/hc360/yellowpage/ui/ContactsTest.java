@@ -39,7 +39,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** The phone book: the contact list by letter with its side bar, a contact's numbers and star, a number's calls and their deletion. */
+/** The phone book: the contact list by letter with its side bar, a contact's numbers and star, a number's calls and their deletion, the contact search. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 	private static final long NOW = System.currentTimeMillis();
@@ -158,6 +158,19 @@ public class ContactsTest {
 		shown = rows((ListView) starred.findViewById(R.id.star_contact_lv));
 		assertEquals(shown.toString(), 1, shown.size());
 		assertTrue(shown.get(0), shown.get(0).contains("张三"));
+	}
+
+	@Test
+	public void searchingByTheStartOfAContactsPinyinListsItOnce() throws Exception {
+		loadPhoneBook();
+		Activity list = open(new Intent(app, ContactsListActivity.class));
+		list.findViewById(R.id.contact_filter_tv).performClick();
+		Activity search = open(Screens.nextStarted());
+		((TextView) search.findViewById(R.id.contact_filter_clear_edit)).setText("wang");
+		Screens.settle(300);
+		List<String> shown = rows((ListView) search.findViewById(R.id.search_contact_result_lv));
+		assertEquals(shown.toString(), 1, shown.size());
+		assertTrue(shown.get(0), shown.get(0).contains("王五"));
 	}
 
 	@Test
