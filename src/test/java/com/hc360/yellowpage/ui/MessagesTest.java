@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hc360.yellowpage.MainActivity;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
@@ -29,7 +30,7 @@ import java.util.List;
 
 import server.StandInServer;
 
-/** Messages: a sent message reaches the receiver's message centre with unread counts per kind; start-up counts. */
+/** Messages: a sent message reaches the receiver's message centre with unread counts per kind; start-up counts; the main tab's question badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 	private StandInServer server;
@@ -101,5 +102,22 @@ public class MessagesTest {
 		assertEquals(1, notices);
 		String stored = app.getSharedPreferences("first", Context.MODE_PRIVATE).getString("countlist", "");
 		assertTrue(stored, stored.contains("{\"count\":0,\"notSee\":1,\"type\":\"3\"}"));
+	}
+
+	@Test
+	public void anUnseenSystemMessageKeepsTheSalesTabBadgeWhenTheCommunityMessagesAreRead() throws Exception {
+		server.stop(); // offline: the stored counts stay
+		app.getSharedPreferences("first", Context.MODE_PRIVATE).edit().putBoolean("isfrist", false)
+				.putString("countlist", "[{\"type\":\"7\",\"count\":1,\"notSee\":1},{\"type\":\"9\",\"count\":2}]").commit();
+		app.onCreate();
+		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Screens.settle(1000);
+		Activity centre = Screens.launch(new Intent(app, MessageActivity.class));
+		Screens.settle(500);
+		assertEquals("2", badge(centre, R.id.message_community_count_tv));
+		centre.findViewById(R.id.message_community_layout).performClick();
+		Screens.settle(300);
+		assertEquals("", badge(centre, R.id.message_community_count_tv));
+		assertEquals("question badge on the sales tab", View.VISIBLE, main.findViewById(R.id.tv_red_question).getVisibility());
 	}
 }
