@@ -164,9 +164,7 @@ public class CustomerTabTest {
 		assertEquals(USER, uploaded.get("phone"));
 
 		// the detail: tag VIP, then a remark typed in
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-		Activity detail = Screens.launch(nextStarted(com.hc360.yellowpage.ui.CustomerManDetail.class));
-		Screens.settle(300);
+		Activity detail = openFirstCustomer(list);
 		detail.findViewById(R.id.aty_headermodify_tag).performClick();
 		Intent tagRequest = nextStarted(com.hc360.yellowpage.ui.SetTagActivity.class);
 		Activity tags = Screens.launch(tagRequest);
@@ -177,12 +175,7 @@ public class CustomerTabTest {
 		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("VIP客户"));
 		assertEquals("3", new CustomerManageDao(app).getCustomerByid(stored.getCmid()).get(0).getTag());
 
-		detail.findViewById(R.id.ll_add_tag).performClick();
-		Intent noteRequest = nextStarted(com.hc360.yellowpage.ui.CustomerNoteActiivty.class);
-		Activity note = Screens.launch(noteRequest);
-		((EditText) note.findViewById(R.id.user_info_content_edit)).setText("下周三回电话");
-		note.findViewById(R.id.tv_ok).performClick();
-		finishWithResult(detail, noteRequest, note);
+		addNote(detail, "下周三回电话");
 		List<String> remarks = listTexts((ListView) detail.findViewById(R.id.pinnedListView));
 		assertTrue(remarks.toString(), remarks.contains("下周三回电话"));
 		Screens.settle(1000);
@@ -216,18 +209,28 @@ public class CustomerTabTest {
 		new CustomerManageDao(app).add(customer);
 		Activity main = Screens.launch(new Intent(app, MainActivity.class));
 		ListView list = (ListView) customersTab(main).getView().findViewById(R.id.lv_customer_followup_list);
+		Activity detail = openFirstCustomer(list);
+
+		addNote(detail, "下周三回电话");
+		assertFalse(detail.isFinishing());
+		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("周经理"));
+	}
+
+	private Activity openFirstCustomer(ListView list) throws Exception {
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
 		Activity detail = Screens.launch(nextStarted(com.hc360.yellowpage.ui.CustomerManDetail.class));
 		Screens.settle(300);
+		return detail;
+	}
 
+	/** Types a note on the note screen that 添加备注 opens and brings its result back to the detail. */
+	private void addNote(Activity detail, String text) throws Exception {
 		detail.findViewById(R.id.ll_add_tag).performClick();
 		Intent noteRequest = nextStarted(com.hc360.yellowpage.ui.CustomerNoteActiivty.class);
 		Activity note = Screens.launch(noteRequest);
-		((EditText) note.findViewById(R.id.user_info_content_edit)).setText("下周三回电话");
+		((EditText) note.findViewById(R.id.user_info_content_edit)).setText(text);
 		note.findViewById(R.id.tv_ok).performClick();
 		finishWithResult(detail, noteRequest, note);
-		assertFalse(detail.isFinishing());
-		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("周经理"));
 	}
 
 	private static CustomerManage customer(Context context, String cmid, String name, String phone, String actionType) {
