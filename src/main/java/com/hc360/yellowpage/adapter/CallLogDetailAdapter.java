@@ -194,7 +194,5 @@ public class CallLogDetailAdapter extends BaseAdapter {
 		public TextView type ;
 		public TextView during ;
 	}
-	
-	 private static final int MILLIS_IN_DAY =86400000;
 
 }

@@ -27,7 +27,6 @@ import com.hc360.yellowpage.view.SoundPlayerView;
 import com.letvcloud.cmf.utils.MD5Utils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.List;
 

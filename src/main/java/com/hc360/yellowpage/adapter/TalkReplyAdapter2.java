@@ -16,7 +16,6 @@ import com.hc360.yellowpage.view.SoundPlayerView;
 import com.letvcloud.cmf.utils.MD5Utils;
 import com.rockerhieu.emojicon.EmojiconTextView;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
 /**

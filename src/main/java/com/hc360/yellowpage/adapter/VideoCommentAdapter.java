@@ -16,7 +16,6 @@ import com.hc360.yellowpage.utils.RequestHelper;
 import com.hc360.yellowpage.utils.ServerConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
 
