@@ -28,9 +28,7 @@ import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.baidu.mobads.InterstitialAd;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.MyApplication;
@@ -124,7 +122,6 @@ public class MeFragment extends Fragment implements View.OnClickListener {
     private boolean adLoaded = false;
     public boolean fromPullRefresh = false;
     String phone;
-    private static RequestQueue sharedQueue;
 
     public MeFragment() {
     }
@@ -267,7 +264,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         indexRequest.setRetryPolicy(indexPolicy);
 
         indexRequest.setShouldCache(true);
-        getRequestQueue(getActivity()).add(indexRequest);
+        MyApplication.volleyQueue.add(indexRequest);
     }
 
     /**
@@ -312,14 +309,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         DefaultRetryPolicy indexPolicy = new DefaultRetryPolicy(50000, 1, 1f);
         indexRequest.setRetryPolicy(indexPolicy);
         indexRequest.setShouldCache(true);
-        getRequestQueue(getActivity()).add(indexRequest);
-    }
-
-    private static synchronized RequestQueue getRequestQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
-        }
-        return sharedQueue;
+        MyApplication.volleyQueue.add(indexRequest);
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.adapter.QuestionScoreAdapter;
 import com.hc360.yellowpage.entity.ConnectMessageEntity;
@@ -93,7 +94,6 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
     private MarketCourseEntity courseEntity;
 
     KProgressHUD loadingHud;
-    private com.android.volley.RequestQueue roleQueue;
 
     @Override
     void setLayout2() {
@@ -159,14 +159,6 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
 
     @Override
     void bindListeners() {
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (roleQueue != null) {
-            roleQueue.stop();
-        }
-        super.onDestroy();
     }
 
     @Override
@@ -253,10 +245,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
         request.setShouldCache(true);
         // This tag names the request in the queue.
         request.setTag((Object) "getChangeRoleData");
-        if (roleQueue == null) {
-            roleQueue = com.android.volley.toolbox.Volley.newRequestQueue(this);
-        }
-        roleQueue.add(request);
+        MyApplication.volleyQueue.add(request);
     }
 
     /**
