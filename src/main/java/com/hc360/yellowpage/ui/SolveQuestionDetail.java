@@ -90,7 +90,7 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
     }
 
     public void showGuideViews() {
-        if(listView.getChildCount() <= 0){
+        if(listView.getChildCount() <= 1){
 
             guideView = new GuideBuilder(this)
                     .addHighlight(focusView, R.layout.btn_questionfocus_guide, new CircleHighlightTransform(25.0F),new CenterCropTransform())
@@ -168,7 +168,9 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
             replyAdapter = new UserReplyAdapter(this, this, R.layout.activity_questiondetail_item);
         }
         replyAdapter.clear();
-        replyAdapter.addAll(question.getUserNreplys());
+        if (question.getUserNreplys() != null) {
+            replyAdapter.addAll(question.getUserNreplys());
+        }
 
         if (question.getIsConcern() == 0) {
             focusView.setText("+ 关注问题");
@@ -320,6 +322,9 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
                 // 添加评论
                 MobclickAgent.onEvent(getApplicationContext(), "question_salses_click_issue_details_button_click_comment", eventParams);
 
+                if (question == null) {
+                    break;
+                }
                 Intent savetalkcoment= new Intent(this, QuestionCommentActivity.class);
                 savetalkcoment.putExtra("tag", "saveUserComment");
                 savetalkcoment.putExtra("type", 4);
