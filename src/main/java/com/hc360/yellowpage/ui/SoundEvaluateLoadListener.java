@@ -12,6 +12,7 @@ class SoundEvaluateLoadListener implements XRecyclerView.LoadingListener {
     // Pull to refresh: reload the list
     @Override
     public void onRefresh() {
+        activity.page = 1;
         activity.requestData(1);
     }
 
