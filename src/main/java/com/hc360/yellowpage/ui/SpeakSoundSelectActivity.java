@@ -96,12 +96,14 @@ public class SpeakSoundSelectActivity extends ActivityBase implements View.OnCli
         SharedPreferences nativeSharedPreferences = getSharedPreferences("nativeAudioFlod", MODE_PRIVATE);
         // getStringSet returns null when "flodSet" was never stored, and that case triggers a
         // whole-disk scan instead.
-        folderSet = nativeSharedPreferences.getStringSet("flodSet", null);
+        Set<String> savedSet = nativeSharedPreferences.getStringSet("flodSet", null);
+        folderSet = new HashSet<>();
 
-        if (folderSet == null) {
+        if (savedSet == null) {
             scanWholeDisk();
         } else {
-            for (String filePath : folderSet) {
+            folderSet.addAll(savedSet);
+            for (String filePath : savedSet) {
                 scanFolder(new File(filePath), 0);
             }
         }
