@@ -21,20 +21,21 @@ class TeacherFansResponseListener implements Response.Listener {
          if(!TextUtils.isEmpty(response)) {
             Gson gson = new Gson();
             this.activity.fansModel = gson.fromJson(response, TeacherFansModel.class);
-            // Set before the code check, so a non-200 reply still moves the paging cursor.
-            this.activity.endTime = this.activity.fansModel.getStartDate();
             if(this.activity.fansModel.getCode() == 200) {
                this.activity.pageCount = this.activity.fansModel.getTotalPage();
                // Appends rather than replaces the list.
                this.activity.dataList.addAll(this.activity.fansModel.getData());
+               // Set only after a successful reply, so a failed one leaves the paging cursor as it was.
+               this.activity.endTime = this.activity.fansModel.getStartDate();
                this.activity.fansAdapter.notifyDataSetChanged();
-               this.activity.listView.refreshComplete();
-               this.activity.listView.loadMoreComplete();
             }
          }
       } catch (Exception e) {
          // Parse failures are swallowed and the list stays as it was.
          e.printStackTrace();
+      } finally {
+         this.activity.listView.refreshComplete();
+         this.activity.listView.loadMoreComplete();
       }
 
    }
