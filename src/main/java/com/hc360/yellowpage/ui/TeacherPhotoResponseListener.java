@@ -21,20 +21,21 @@ class TeacherPhotoResponseListener implements Response.Listener {
          if(!TextUtils.isEmpty(response)) {
             Gson gson = new Gson();
             this.activity.photoModel = gson.fromJson(response, PhotoModel.class);
-            // Set before the code check, so non-200 replies still move the cursor.
-            this.activity.timestamp = this.activity.photoModel.getStartDate();
             if(this.activity.photoModel.getCode() == 200) {
+               // Set only on a 200 reply, so other replies leave the cursor in place.
+               this.activity.timestamp = this.activity.photoModel.getStartDate();
                // photoIndex receives the total page count.
                this.activity.photoIndex = this.activity.photoModel.getTotalPage();
                this.activity.photoItems.addAll(this.activity.photoModel.getData());
                this.activity.photoAdapter.notifyDataSetChanged();
-               this.activity.photoList.refreshComplete();
-               this.activity.photoList.loadMoreComplete();
             }
          }
       } catch (Exception e) {
          // Parse failures are swallowed and the list stays unchanged.
          e.printStackTrace();
+      } finally {
+         this.activity.photoList.refreshComplete();
+         this.activity.photoList.loadMoreComplete();
       }
 
    }
