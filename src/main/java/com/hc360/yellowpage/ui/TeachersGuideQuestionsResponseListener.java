@@ -29,14 +29,14 @@ class TeachersGuideQuestionsResponseListener implements Response.Listener {
                this.activity.dataList.addAll(this.activity.questionModel.getMsgBody());
                this.activity.guideAdapter.notifyDataSetChanged();
             }
-
-            // These run for every non-empty reply, whether or not new rows arrived.
-            this.activity.listView.refreshComplete();
-            this.activity.listView.loadMoreComplete();
          }
       } catch (Exception e) {
          // Parse failures are swallowed and the list stays unchanged.
          e.printStackTrace();
+      } finally {
+         // These run for every reply, whether or not new rows arrived.
+         this.activity.listView.refreshComplete();
+         this.activity.listView.loadMoreComplete();
       }
 
    }
