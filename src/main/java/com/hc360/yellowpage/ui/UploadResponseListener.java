@@ -31,8 +31,16 @@ class UploadResponseListener implements Response.Listener {
         // An empty body leaves uploadedImages unchanged and adds nothing to the editor.
         if (!TextUtils.isEmpty(result)) {
             Gson gson = new Gson();
-            activity.uploadedImages = (ArrayList) gson.fromJson(result, new UploadImageListTypeToken(this).getType());
-            ImageUploadItem item = new ImageUploadItem((String) imagePaths.get(0), (String) activity.uploadedImages.get(0));
+            ArrayList uploaded;
+            ImageUploadItem item;
+            try {
+                uploaded = (ArrayList) gson.fromJson(result, new UploadImageListTypeToken(this).getType());
+                item = new ImageUploadItem((String) imagePaths.get(0), (String) uploaded.get(0));
+            } catch (RuntimeException e) {
+                activity.hideLoading();
+                return;
+            }
+            activity.uploadedImages = uploaded;
             // The loading HUD is hidden before the item is added to the editor.
             activity.hideLoading();
             activity.editText.setUploadPath(item);
