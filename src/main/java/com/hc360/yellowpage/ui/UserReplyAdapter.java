@@ -182,10 +182,11 @@ class UserReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBean.UserNr
             // 点击回复下面的头像, 进入对应的个人中心
             reply_header_img.setOnClickListener(new UserProfileClickListener(this, parent));
 
-            // Unlike the row's own name, there is no fallback here. An empty nickname leaves the
-            // view untouched.
+            // Like the row's own name, an empty nickname falls back to "用户" plus the numeric id.
             if (!TextUtils.isEmpty(parent.getNickname())) {
                 java.setText(R.id.reply_name_tv, parent.getNickname());
+            } else {
+                java.setText(R.id.reply_name_tv, "用户" + parent.getUserid());
             }
 
             // 回复内容
