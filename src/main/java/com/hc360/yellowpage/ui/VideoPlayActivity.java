@@ -146,6 +146,7 @@ public class VideoPlayActivity extends FragmentActivityBase {
 		// class from the one set in initViews.
 		if (videoPlayer.getplayer() != null) {
 			// 析构播放组件
+			videoPlayer.onDestroy();
 			videoContainer.removeAllViews();
 
 			videoPlayer = new VideoPlayerView(this);
