@@ -212,7 +212,7 @@ public class WIFICallingActivity extends ActivityBase implements View.OnClickLis
             this));
         postRequest.setShouldCache(false);
         postRequest.setTag((Object) "getmarketac"); //设置TAG
-        com.android.volley.toolbox.Volley.newRequestQueue(this).add(postRequest); //将请求加入队列中
+        com.hc360.yellowpage.MyApplication.volleyQueue.add(postRequest); //将请求加入队列中
     }
     
     //匹配成功后直接显示第二页数据
