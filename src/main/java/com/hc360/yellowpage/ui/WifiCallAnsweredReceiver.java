@@ -118,9 +118,8 @@ class WifiCallAnsweredReceiver extends BroadcastReceiver {
 			final UcsStatus us = ConnectionService.userStatusMap.get(activity.phoneNum);
 			if(us != null){
 				Toast.makeText(activity, us.isOnline() ? "在线":"不在线", Toast.LENGTH_SHORT).show();
-				if(us.isOnline()){
+				if(!us.isOnline()){
 					activity.statusView.setText("对方不在线，免费电话拨打失败。请尝试其他拨打方式！");
-				}else{
 					activity.initPage();
 				}
 			}
