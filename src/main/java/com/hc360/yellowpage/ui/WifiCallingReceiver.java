@@ -118,9 +118,8 @@ class WifiCallingReceiver extends BroadcastReceiver {
 			final UcsStatus us = ConnectionService.userStatusMap
 					.get(activity.phoneNum);
 			if (us != null) {
-				if (us.isOnline()) {
+				if (!us.isOnline()) {
 					activity.callStatusText.setText("对方不在线，免费电话拨打失败。请尝试其他拨打方式！");
-				} else {
 					activity.initPage();
 				}
 			}
