@@ -103,8 +103,7 @@ public class IntegralMallActivity extends UserCenterBaseActivity implements
 			
 			requestQueue2.add(request);
 			// The toast appears as soon as the request is queued, before the server replies.
-			showToast(UserSession.phone
-					+ "==" + item.getDisplayName() + "==" + item.getScores());
+			showToast("正在兑换：" + item.getDisplayName());
 		}
 
 	}
