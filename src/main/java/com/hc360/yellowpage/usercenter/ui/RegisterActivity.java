@@ -203,7 +203,8 @@ public class RegisterActivity extends UserCenterBaseActivity implements
 	}
 
 	/**
-	 * Sends one empty message to handler about every second until active turns false. Its
+	 * Sends one empty message to handler about every second until active turns false or its
+	 * own countdown runs out. Its
 	 * countdown field is separate from the static one.
 	 */
 	public class CountdownTask implements Runnable {
@@ -215,7 +216,8 @@ public class RegisterActivity extends UserCenterBaseActivity implements
 		public void run() {
 			while (runnable) {
 				if (countdown <= 0) {
-
+					runnable = false;
+					break;
 				}
 				// After active turns false, one more sleep and one more message still happen
 				// before the loop exits.
