@@ -48,16 +48,25 @@ public class AssetDataLoader {
 	public static String readAssetText(String filename) {
 		// Lines are joined with no separator, so line breaks are lost. Any failure returns "".
 		String Result = "";
+		BufferedReader bufReader = null;
 		try {
 			InputStreamReader inputReader = new InputStreamReader(MyApplication.application.getResources().getAssets()
 					.open(filename));
-			BufferedReader bufReader = new BufferedReader(inputReader);
+			bufReader = new BufferedReader(inputReader);
 			String line = "";
 			while ((line = bufReader.readLine()) != null)
 				Result += line;
 		} catch (Exception e) {
 			e.printStackTrace();
 			Result = "";
+		} finally {
+			if (bufReader != null) {
+				try {
+					bufReader.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return Result;
 	}
