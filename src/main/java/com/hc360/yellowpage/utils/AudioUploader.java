@@ -43,8 +43,9 @@ public class AudioUploader {
 		// file bytes.
 		String uuid = UUID.randomUUID().toString();
 		String returnValue = null;
+		HttpURLConnection conn = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(dealwithUrl).openConnection();
+			conn = (HttpURLConnection) new URL(dealwithUrl).openConnection();
 			// 设置读取超时
 			conn.setReadTimeout(timeoutMillis);
 			// 设置连接超时
@@ -84,7 +85,8 @@ public class AudioUploader {
 						sb.append("\r\n");
 						out.write(sb.toString().getBytes());
 
-				// the file part header is appended to the same builder, so the type part is written again
+				// the builder is cleared so only the file part header is written next
+				sb.setLength(0);
 				sb.append("--");
 				sb.append(uuid);
 				sb.append("\r\n");
@@ -96,12 +98,15 @@ public class AudioUploader {
 
 				out.write(sb.toString().getBytes());
 				InputStream is = new FileInputStream(audioFile);
-				byte[] bytes = new byte[1024];
-				int len = 0;
-				while ((len = is.read(bytes)) != -1) {
-					out.write(bytes, 0, len);
-				}
+				try {
+					byte[] bytes = new byte[1024];
+					int len = 0;
+					while ((len = is.read(bytes)) != -1) {
+						out.write(bytes, 0, len);
+					}
+				} finally {
 						is.close();
+				}
 						out.write("\r\n".getBytes());
 						byte[] end_data = ("--" + uuid + "--" + "\r\n").getBytes();// 定义最后数据分隔线,并为最后两个--表示最后的意思
 						out.write(end_data);
@@ -122,6 +127,7 @@ public class AudioUploader {
 					while ((ss = input.read()) != -1) {
 						sb2.append((char) ss);
 					}
+					input.close();
 						String feedbackId = sb2.toString();
 						returnValue = feedbackId;
 						if (callback != null) {
@@ -153,6 +159,10 @@ public class AudioUploader {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return returnValue;
 	}
