@@ -164,7 +164,8 @@ public class BitmapUtils {
     public static Bitmap decodeSampledStream(InputStream fs,int targetSizeKB, float maxWidth){ 
         BitmapFactory.Options options = new BitmapFactory.Options(); 
         options.inJustDecodeBounds = true; 
-        BitmapFactory.decodeStream(fs, null, options); 
+        byte[] data = readStreamBytes(fs);
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
         options.inJustDecodeBounds = false; 
    
         // Decode bitmap with inSampleSize set 
@@ -177,10 +178,24 @@ public class BitmapUtils {
         if (be <= 0)
             be = 1;
         options.inSampleSize = be; 
-        Bitmap bitmap = BitmapFactory.decodeStream(fs, null, options); 
+        Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
         
      // 压缩bitmap
         return new BitmapUtils().compressToSizeLimit(bitmap, targetSizeKB);
+    }
+
+    private static byte[] readStreamBytes(InputStream in) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        try {
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return out.toByteArray();
     }
 
     public static String bitmapToBase64(Bitmap bitmap) {
