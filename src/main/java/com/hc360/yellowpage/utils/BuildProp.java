@@ -21,8 +21,13 @@ public class BuildProp {
 		
 		// Environment.getRootDirectory() is the system partition. An IOException is thrown if the
 		// file cannot be read.
-		props.load(new FileInputStream(new File(Environment.getRootDirectory(),
-				"build.prop")));
+		FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(),
+				"build.prop"));
+		try {
+			props.load(in);
+		} finally {
+			in.close();
+		}
 		
 	}
 
