@@ -20,9 +20,10 @@ public class CallLogQueryHandler extends AsyncQueryHandler {
 	 * previous value, which is null at first.
 	 */
 	protected void onQueryComplete(int token, Object cookie, Cursor cursor) {
+		try {
 		if ((null!=cursor)&&cursor.getCount() > 0) {
 			entities = new ArrayList();
-			SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd hh:mm:ss");
+			SimpleDateFormat format = new SimpleDateFormat("yy-MM-dd HH:mm:ss");
 			cursor.moveToFirst();
 
 			for (int i = 0; i < cursor.getCount(); i++) {
@@ -52,11 +53,13 @@ public class CallLogQueryHandler extends AsyncQueryHandler {
 				entities.add(entity);
 
 			}
-			// Closed only after all rows have been read.
-			cursor.close();
-
 			if (entities.size() > 0) {
 				
+			}
+		}
+		} finally {
+			if (cursor != null) {
+				cursor.close();
 			}
 		}
 
