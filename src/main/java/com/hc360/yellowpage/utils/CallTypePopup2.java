@@ -65,9 +65,9 @@ public class CallTypePopup2 extends PopupWindow {
             phoneNumber = phoneNummber;
         }
 
-        phoneNumber = phoneNumber.replace("-", "");
+        phoneNumber = phoneNumber == null ? null : phoneNumber.replace("-", "");
 
-        phoneNumber = phoneNumber.replaceAll(" ", "");
+        phoneNumber = phoneNumber == null ? null : phoneNumber.replaceAll(" ", "");
 
         this.context = context;
         this.phoneNumber = phoneNumber;
