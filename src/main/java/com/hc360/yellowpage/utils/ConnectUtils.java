@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
@@ -235,7 +234,7 @@ public class ConnectUtils {
 			StringRequest stringRequest = new StringRequest(Request.Method.GET, ub.toString(),new LogoutResponseListener(), new LogoutErrorListener());
 		    stringRequest.setShouldCache(true);
 		    stringRequest.setTag("outReady");
-		    Volley.newRequestQueue(context).add(stringRequest);
+		    MyApplication.volleyQueue.add(stringRequest);
 		}
 	
 	}
@@ -278,7 +277,7 @@ public class ConnectUtils {
                 String title = "营销对练消息";
                 String content = message.getName() != null && !TextUtils.isEmpty(message.getName()) ? message.getName() : message.getPartnerid();
                 content += "邀请您进行营销对练对练";
-                int courseid = new Integer(message.getRoomid());
+                int courseid = TextUtils.isEmpty(message.getRoomid()) ? 0 : new Integer(message.getRoomid());
                 sendMarchingRequest(objectId, AppInfo.osVersion, tips, title, content, courseid, 1, null);
 				
 					
@@ -374,7 +373,7 @@ public class ConnectUtils {
 			String tips, String title, String content, String object,
 			String type, String activity, final MarchingCallback callback) {
 		if (!AppInfo.osVersion.equals(userid)
-				&& !AppInfo.deviceId.equals(phone)) {
+				&& !TextUtils.equals(AppInfo.deviceId, phone)) {
 			if (content != null && content.length() > 200) {
 				content = content.substring(0, 200) + "...";
 			}
@@ -472,7 +471,7 @@ public class ConnectUtils {
 		map.put("photo", AppInfo.userAvatar + "");
 		Gson gson = new Gson();
 		String extraJsonStr = gson.toJson(map);
-		sendMarchingToPhoneCallback(phone, title, content, "","", "",
+		sendMarchingToPhoneCallback(phone, tips, title, content, "", "",
 				extraJsonStr, "1",callback);
 	}
 
