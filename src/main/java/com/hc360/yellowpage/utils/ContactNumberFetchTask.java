@@ -31,15 +31,15 @@ import org.apache.http.util.EntityUtils;
 			for (int i = 0; i < numbers.length; i++) {
 				String number = numbers[i];
 				if (number == null) {
-					return;
+					continue;
 				}
 				number = AppUtils.formatPhoneForLookup(number);
 				AppUtils.requestQueue = MyApplication.volleyQueue;
 				String params = RC4Utils.encrypt(number);
 				String url = ServerConfig.linkBaseInfoUrl
 						 + params;
+				HttpClient client = new DefaultHttpClient();
 				try {
-					HttpClient client = new DefaultHttpClient();
 					client.getParams().setParameter(
 							HttpConnectionParams.CONNECTION_TIMEOUT, 20000);
 					client.getParams().setParameter(
@@ -55,6 +55,8 @@ import org.apache.http.util.EntityUtils;
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.d("GetContactNumService", "err ");
+				} finally {
+					client.getConnectionManager().shutdown();
 				}
 
 			}
