@@ -101,8 +101,8 @@ public class ContactUtils {
 	 */
 	@SuppressWarnings("deprecation")
 	public static synchronized void loadContacts() {
-		try{
 		Cursor cursor = null;
+		try{
 		ArrayList<ContactsEntity> c = new ArrayList<ContactsEntity>();
 
 		ContentResolver cr = MyApplication.application.getContentResolver();
@@ -130,6 +130,7 @@ public class ContactUtils {
 			if (cursor.moveToFirst()) {
 				String previousLookUpKey = "";
 				ContactsEntity contact = null;
+				String primaryType = null;
 				do {
 					
 					// getInt narrows the contact id to int.
@@ -155,8 +156,10 @@ public class ContactUtils {
 						// add another number:
 						NumberEntity entity = new NumberEntity();
 						entity.setNumber(contact.getPhoneNum());
-						entity.setType(phoneTypeLabel(cursor.getInt(5)));
+						entity.setType(primaryType);
 						entity.setFlag(0);
+						primaryType = phoneTypeLabel(cursor.getInt(5));
+						contact.setPhoneNumberType(primaryType);
 						contact.setPhoneNum(phoneNumber.replace("-", "")
 								.replace(" ", ""));
 						contact.getNumbers().add(entity);
@@ -180,8 +183,9 @@ public class ContactUtils {
 						contact.setLookUpKey(lookUpKey);
 
 						contact.setPhoneNum(phoneNumber);
-						contact.setPhoneNumberType(phoneTypeLabel(cursor
-								.getInt(5)));
+						primaryType = phoneTypeLabel(cursor
+								.getInt(5));
+						contact.setPhoneNumberType(primaryType);
 						
 						// Concatenating with "" turns a null display name into the text "null", so
 						// the T9 and pinyin helpers never receive null.
@@ -227,9 +231,11 @@ public class ContactUtils {
 
 		} else {
 			AppUtils.isUploadPending = true;
+			if (cursor != null) cursor.close();
 		}
 		}
 		catch(Exception e){
+			if (cursor != null) cursor.close();
 			// A failure is reported as a bug to callFeedbackUrl with the device id and exception
 			// message. Errors while reporting are swallowed, so this method never throws.
 			try {
@@ -264,12 +270,13 @@ public class ContactUtils {
                 
                 ContactsContract.CommonDataKinds.Phone.STARRED};  
 
-        cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,  
+        Cursor phoneCur = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,  
                 projection,  
                 null,  
                 null,   
                 ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY
                );
+        if (phoneCur != null) phoneCur.close();
         
         // Scans every row of the Data table and matches by display name, not contact id. All
         // contacts sharing a name are marked, and each matching voice-action row adds one more
@@ -486,13 +493,14 @@ public class ContactUtils {
 		}
 		birthdayCur.close();
 
-		// Appends without checking whether the contact is already in selectedContacts.
-		if (contact.getIsStar()) {
+		// Appends only if the contact is not already in selectedContacts.
+		if (contact.getIsStar() && !MyApplication.selectedContacts.contains(contact)) {
 			MyApplication.selectedContacts.add(contact);
 		}
 	}
 
 	public static synchronized void loadCallLogs() {
+		Cursor cursor = null;
 		try {
 			// Loads contacts only when the shared list is empty; a non-empty list is reused as it
 			// is.
@@ -506,7 +514,7 @@ public class ContactUtils {
 					CallLog.Calls.CACHED_NUMBER_TYPE, CallLog.Calls.DATE,
 					CallLog.Calls.DURATION, CallLog.Calls.NUMBER };
 
-			Cursor cursor = MyApplication.application.getContentResolver()
+			cursor = MyApplication.application.getContentResolver()
 					.query(CallLog.Calls.CONTENT_URI, projection, null, null,
 							CallLog.Calls.DEFAULT_SORT_ORDER);
 
@@ -580,8 +588,10 @@ public class ContactUtils {
 			} else {
 				// A null or empty log keeps the previous callLogs and sets isSyncPending.
 				AppUtils.isSyncPending = true;
+				if (cursor != null) cursor.close();
 			}
 		} catch (Exception e) {
+			if (cursor != null) cursor.close();
 			// Reports failures the same way as loadContacts and never throws.
 			try {
 				Uri.Builder b = Uri.parse(ServerConfig.callFeedbackUrl)
@@ -989,6 +999,7 @@ public class ContactUtils {
 				birthdayCur.close();
 			}
 		}
+		if (cursor != null) cursor.close();
 		return contact;
 	}
 
@@ -1345,9 +1356,10 @@ public class ContactUtils {
 
 	public static ArrayList<ContactMember> loadPhoneContacts(Activity mActivity) {
 		ArrayList<ContactMember> contactlist = new ArrayList<ContactMember>();
+		Cursor cursor = null;
 		try {
 			Uri phoneUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
-			Cursor cursor = mActivity.getContentResolver()
+			cursor = mActivity.getContentResolver()
 					.query(phoneUri,
 							new String[] {
                                 ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
@@ -1381,6 +1393,8 @@ public class ContactUtils {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (cursor != null && !cursor.isClosed()) cursor.close();
 		}
 		return contactlist;
 	}
@@ -1393,6 +1407,9 @@ public class ContactUtils {
 	 * @return 分组字母
 	 */
 	private static String toSortLetter(String chines) {
+		if (TextUtils.isEmpty(chines)) {
+			return "#";
+		}
 		 //取第一个字符并转为大写
         String sortString = chines.substring(0, 1).toUpperCase();   
         
