@@ -25,6 +25,9 @@ public class ContactsSortComparator implements Comparator {
 				ret = -1;
 			else
 				ret = 1;
+		} else if (o1.getSortLetters().equals("#")
+				&& o2.getSortLetters().equals("#")) {
+			ret = 0;
 		} else if (o1.getSortLetters().equals("@")
 				|| o2.getSortLetters().equals("#")) {
 			ret = -1;
