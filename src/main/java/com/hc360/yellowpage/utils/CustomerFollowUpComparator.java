@@ -18,7 +18,9 @@ public class CustomerFollowUpComparator implements Comparator {
      */
     public int compareByPinYin(CustomerFollowUpEntity customer1, CustomerFollowUpEntity customer2) {
         int compareResult = 0;
-        if(customer1.getPinYin().equals("@") || customer2.getPinYin().equals("#")) {
+        if(customer1.getPinYin().equals(customer2.getPinYin())) {
+            compareResult = 0;
+        } else if(customer1.getPinYin().equals("@") || customer2.getPinYin().equals("#")) {
             compareResult = -1;
         } else if(customer1.getPinYin().equals("#") || customer2.getPinYin().equals("@")) {
             compareResult = 1;
