@@ -61,7 +61,7 @@ public class DateTimeUtil {
     public static boolean isValidMobile(String number) {
         if (number == null)
             return false;
-        String regex = "^1[1,3,4,5,7,8]\\d{9}$";
+        String regex = "^1[134578]\\d{9}$";
         Pattern pattern = Pattern.compile(regex);
         Matcher matcher = pattern.matcher(number);
         return matcher.matches();
@@ -167,6 +167,7 @@ public class DateTimeUtil {
                 orderTime = sf.parse(time);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return 0;
             }
             return orderTime.getTime();
         }
