@@ -51,6 +51,12 @@ class PayResultRunnable implements Runnable {
             handler.sendMessage(msg); 
         }catch(Exception e) {
             e.printStackTrace();
+            payer.running = false;
+            try {
+                payer.context.getApplicationContext().unbindService(payer.connection);
+            } catch(Exception ignored) {
+                // 连接可能已经解除
+            }
             // 返回异常信息
             Message msg = new Message();
             msg.what = requestCode;
