@@ -9,7 +9,7 @@ public class RC4Utils {
         if (data == null || key == null) {
             return null;
         }
-        return bytesToChars(crypt(data, key));
+        return toHexString(bytesToChars(crypt(data, key)));
     }
 	
 	public static String decryptFromHex(String hex, String key) {
