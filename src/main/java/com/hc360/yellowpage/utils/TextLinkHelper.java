@@ -26,8 +26,8 @@ import java.util.regex.Pattern;
 public class TextLinkHelper {
 
 	/**
-	 * These lists only grow; nothing in this class removes entries. On a click they are searched
-	 * by name, and the last entry with a matching name wins.
+	 * Entries cached again are moved to the end instead of being duplicated; otherwise these lists
+	 * only grow. On a click they are searched by name, and the last entry with a matching name wins.
 	 */
 	private static List<CommUser> commUsers = new ArrayList<CommUser>();
 	private static List<Topic> topics = new ArrayList<Topic>();
@@ -69,8 +69,11 @@ public class TextLinkHelper {
 		if (flag)
 			view.setMovementMethod(LinkMovementMethod.getInstance());
 
-		// The session lists are appended on every call, so repeated calls add duplicate entries.
+		// Entries already cached from the session lists are removed first, so repeated calls add no
+		// duplicate entries.
+		commUsers.removeAll(session_commusers);
 		commUsers.addAll(session_commusers);
+		topics.removeAll(session_topics);
 		topics.addAll(session_topics);
 	}
 
@@ -128,8 +131,9 @@ public class TextLinkHelper {
 			LinkMatch linkMatch = new LinkMatch(start, end, str, text.length());
 			links.add(linkMatch);
 
-			// The search resumes at end-1, so the last character of one match can begin the next.
-			find = m.find(m.end() - 1);
+			// For matches longer than one character the search resumes at end-1, so the last
+			// character of one match can begin the next.
+			find = m.find(end - start > 1 ? end - 1 : end);
 
 			// m.start() throws IllegalStateException when the last find failed. In that case i
 			// keeps its previous value and the loop ends.
@@ -143,32 +147,14 @@ public class TextLinkHelper {
 	}
 
 	/**
-	 * Same scan as findLinks, plus mobile numbers (a '1', one digit from the class, then 9 digits)
-	 * and landlines ('0', 2–3 digits, '-', 7–8 digits). Offsets and sourceLength refer to the
-	 * space-stripped copy, not to text.
+	 * Same scan as findLinks, plus mobile numbers (a '1', one digit from the class, then 9 digits
+	 * that spaces may separate) and landlines ('0', 2–3 digits, '-', 7–8 digits). Offsets and
+	 * sourceLength refer to text.
 	 */
 	public static List<LinkMatch> findLinksWithPhones(String text) {
-		StringBuilder building = new StringBuilder();
-		int index = 0;
-		while (index < text.length()) {
-			char c = text.charAt(index);
-		
-			if (index != 0 && index != text.length() - 1) {
-				if (c != ' ') {
-					building.append(c);
-				} 
-			} else {
-				building.append(c);
-			}
-			
-			index++;
-		}
-		
-		String str = building.toString();
-		
 		Pattern pattern = Pattern
-				.compile("@([\\u4e00-\\u9fa5A-Za-z0-9_\\x21-\\x7e]*)|#(.+?)#|[1]{1}[3,5,8,6]{1}[0-9]{9}|[0]{1}[0-9]{2,3}-[0-9]{7,8}|[www]+[.]+[0-9A-Za-z:/[-]_#[?][=][.]]*|[http|https]+[://]+[0-9A-Za-z:/[-]_#[?][=][.]]*");
-		Matcher m = pattern.matcher(str);
+				.compile("@([\\u4e00-\\u9fa5A-Za-z0-9_\\x21-\\x7e]*)|#(.+?)#|[1]{1}[3586]{1}( *[0-9]){9}|[0]{1}[0-9]{2,3}-[0-9]{7,8}|www[.]+[0-9A-Za-z:/[-]_#[?][=][.]]*|https?://[0-9A-Za-z:/[-]_#[?][=][.]]*");
+		Matcher m = pattern.matcher(text);
 
 		List<LinkMatch> links = new ArrayList<LinkMatch>();
 		int i = 0;
@@ -191,10 +177,10 @@ public class TextLinkHelper {
 					continue;
 				}
 			}
-			LinkMatch linkMatch = new LinkMatch(start, end, str2, str.length());
+			LinkMatch linkMatch = new LinkMatch(start, end, str2, text.length());
 			links.add(linkMatch);
 
-			find = m.find(m.end() - 1);
+			find = m.find(end - start > 1 ? end - 1 : end);
 
 			try {
 				i = m.start() + 1;
@@ -375,7 +361,7 @@ public class TextLinkHelper {
 				type = 1;
 			} else if (text.startsWith("#")) {
 				type = 2;
-			} else if (text.startsWith("http://")) {
+			} else if (text.startsWith("http://") || text.startsWith("https://")) {
 				type = 3;
 			} else if (text.startsWith("www")) {
 				type = 5;
