@@ -22,7 +22,7 @@ public class UpdateChecker {
     public static void checkForUpdate(Context context, String channel) {
         // init must run before getInstance().
         UpdateHelper.init(context);
-        checkUrl = checkUrl + "?channel=" + channel;
+        checkUrl = ServerConfig.newAppVersionUrl + "?channel=" + channel;
         UpdateHelper.getInstance().setCheckUrl(checkUrl).setCheckJsonParser(new UpdateJsonParser());
 
     }
