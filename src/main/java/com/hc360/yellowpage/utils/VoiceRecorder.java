@@ -103,7 +103,7 @@ public class VoiceRecorder {
         String rawPath = null;
 
         void begin() {
-            if (recorder == null && (mp3Path != null || rawPath != null)) {
+            if (recorder != null && (mp3Path != null || rawPath != null)) {
                 recorder.deletePaths(VoiceRecorder.MP3_TYPE | VoiceRecorder.RAW_TYPE);
             }
             recorder.startRecording();
