@@ -170,6 +170,7 @@ public class ActionSheetDialog {
 	}
 
 	public void show() {
+		lLayout_content.removeAllViews();
 		addItemViews();
 		dialog.show();
 	}
