@@ -62,10 +62,11 @@ public class BounceScrollView extends ScrollView {
                 isMoving = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (hasMoved()) {
                     resetPosition();
-                    isMoving = false;
                 }
+                isMoving = false;
                 break;
             default:
                 break;
