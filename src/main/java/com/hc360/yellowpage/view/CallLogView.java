@@ -137,8 +137,8 @@ public class CallLogView extends LinearLayout {
 		Calendar dd = Calendar.getInstance();
 		dd.setTimeInMillis(System.currentTimeMillis());
 		// 今天？
-		if (callTime / (1000 * 60 * 60 * 24) != System.currentTimeMillis()
-				/ (1000 * 60 * 60 * 24)) {
+		if (cc.get(Calendar.YEAR) != dd.get(Calendar.YEAR)
+				|| cc.get(Calendar.DAY_OF_YEAR) != dd.get(Calendar.DAY_OF_YEAR)) {
 			if (cc.get(Calendar.YEAR) == dd.get(Calendar.YEAR)) {
 				callTimeFormat = new SimpleDateFormat("M月d日").format(cc
 						.getTime());
