@@ -82,11 +82,11 @@ public class CallLogdeleteView extends LinearLayout {
 
 		// The default case sets no icon, so a reused row keeps whatever icon it had.
 		switch (contact.Last_Contact_Call_Type) {
-		case 1:// 呼出
-			callTypeIcon.setBackgroundResource(R.drawable.calllog_outgoing);
-			break;
-		case 2:// 呼入
+		case 1:// 呼入
 			callTypeIcon.setBackgroundResource(R.drawable.calllog_incoming);
+			break;
+		case 2:// 呼出
+			callTypeIcon.setBackgroundResource(R.drawable.calllog_outgoing);
 			break;
 		case 3:// 未接
 			callTypeIcon.setBackgroundResource(R.drawable.calllog_missed);
@@ -122,8 +122,8 @@ public class CallLogdeleteView extends LinearLayout {
 		Calendar dd = Calendar.getInstance();
 		dd.setTimeInMillis(System.currentTimeMillis());
 		// 今天？
-		if (callTime / (1000 * 60 * 60 * 24) != System.currentTimeMillis()
-				/ (1000 * 60 * 60 * 24)) {
+		if (cc.get(Calendar.YEAR) != dd.get(Calendar.YEAR)
+				|| cc.get(Calendar.DAY_OF_YEAR) != dd.get(Calendar.DAY_OF_YEAR)) {
 			if (cc.get(Calendar.YEAR) == dd.get(Calendar.YEAR)) {
 				callTimeFormat = new SimpleDateFormat("M月d日 HH:mm:ss")
 						.format(cc
