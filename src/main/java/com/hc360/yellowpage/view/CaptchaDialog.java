@@ -19,6 +19,8 @@ import com.hc360.yellowpage.utils.UrlConfig;
 
 import org.json.JSONObject;
 
+import java.io.InputStream;
+
 /**
  * Shows a captcha image fetched over HTTP. Confirm reports captchaKey together with the typed
  * text.
@@ -68,16 +70,26 @@ public class CaptchaDialog extends Dialog {
                 // the ticket response wraps its JSON in parentheses
                 JSONObject seedObject = new JSONObject(ticket.substring(ticket.indexOf("(") + 1, ticket.indexOf(")")));
                 CaptchaDialog.this.captchaSeed = seedObject.getString("value");
-                // The key is replaced before the image loads. If the image fetch fails, the key
-                // already belongs to the new seed while the old image stays shown.
-                CaptchaDialog.this.captchaKey = seedObject.getString("key");
+                // The key is replaced only once the image for the new seed has loaded, so a failed
+                // image fetch leaves the shown image and its key together.
+                String newKey = seedObject.getString("key");
                 if (ServerConfig.isTestEnvironment) {
                     openUrl = UrlConfig.HOST_URL + "/mobileaccount/account/getImageValidCode?value=" + CaptchaDialog.this.captchaSeed;
                 } else {
                     openUrl = UrlConfig.HOST_URL + "/ValidImage.jsp?seed=" + CaptchaDialog.this.captchaSeed;
                 }
                 // decodeStream gives null for undecodable data.
-                bitmap = BitmapFactory.decodeStream(HttpUtils.openStream(openUrl));
+                InputStream in = HttpUtils.openStream(openUrl);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
+                if (bitmap != null) {
+                    CaptchaDialog.this.captchaKey = newKey;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
