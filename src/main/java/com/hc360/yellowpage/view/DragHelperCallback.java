@@ -42,7 +42,7 @@ class DragHelperCallback extends ViewDragHelper.Callback{
     @Override
     public int clampViewPositionVertical(View child, int top, int dy) {
         if(layout.overDrag){
-            return Math.max(top, layout.getPaddingTop());
+            return Math.max(top, layout.getPaddingTop() + layout.collapseOffset);
         }else{
             // The top stays between paddingTop + collapseOffset and topViewHeight; with padding 0,
             // offset 100 and height 600 it is kept in 100..600.
