@@ -54,7 +54,7 @@ public class DragTopLayout extends FrameLayout {
             return;
         }
         dragRange = getHeight();
-        int height = topView.getHeight();
+        int height = topView.getMeasuredHeight();
         if (topViewHeight != height) {
             if (panelState == EXPANDED) {
                 contentTop = height;
