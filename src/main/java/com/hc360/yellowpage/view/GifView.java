@@ -7,6 +7,9 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays the GIF given as its android:src in a loop.
  */
@@ -21,7 +24,14 @@ public class GifView extends View {
     public GifView(Context context, AttributeSet attrs) {
         super(context, attrs);
         int id = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "src", 0);
-        if (id != 0) movie = Movie.decodeStream(getResources().openRawResource(id));
+        if (id != 0) {
+            InputStream is = getResources().openRawResource(id);
+            try {
+                movie = Movie.decodeStream(is);
+            } finally {
+                try { is.close(); } catch (IOException ignored) { }
+            }
+        }
     }
 
     @Override
