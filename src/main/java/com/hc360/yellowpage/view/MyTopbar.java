@@ -62,8 +62,10 @@ public class MyTopbar extends RelativeLayout {
         titleIcon = tarray.getDrawable(4);
         barBackground = tarray.getDrawable(3);
         addIcon = tarray.getDrawable(5);
-        // Falls back to 14 pixels when the attribute is absent, since getDimension returns pixels.
-        titleTextSize = tarray.getDimension(1,(float)14);
+        // getDimension returns pixels. When the attribute is absent the title keeps its former
+        // size: 7 dp in pixels, taken as sp.
+        titleTextSize = tarray.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
+                AppUtils.dpToPx(7.0F, mContext), mContext.getResources().getDisplayMetrics()));
 
         // Every attribute is read before this, because the TypedArray must not be used after
         // recycle.
@@ -83,8 +85,7 @@ public class MyTopbar extends RelativeLayout {
         //初始化控件图片、文字
         addImage.setImageDrawable(addIcon);
         titleView.setText(title);
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,titleTextSize, mContext.getResources().getDisplayMetrics());
-        titleView.setTextSize(AppUtils.dpToPx(7.0F, mContext));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         titleView.setTextColor(Color.parseColor("#ffffff"));
 
         //设置按钮
