@@ -85,9 +85,9 @@ public class NewFlowLayout extends ViewGroup {
             //换行
             if ((childWidth + totalWidth) > width) {
                 lineNum++;
-                maxWidth = Math.max(totalWidth, childWidth);
-                //如果是第一行，高度单独作叠加
-                if (lineNum < 2) {
+                maxWidth = Math.max(maxWidth, Math.max(totalWidth, childWidth));
+                //前两行的高度单独作叠加
+                if (lineNum <= 2) {
                     totalHeight += lineHeight;
                 }
                 //换行后行宽变化
@@ -105,7 +105,9 @@ public class NewFlowLayout extends ViewGroup {
                 // commit writes the preference synchronously on every measure pass.
                 MyApplication.configPrefs.edit().putInt("linnu", lineNum).commit();
                 maxWidth = Math.max(maxWidth, totalWidth);
-                totalHeight += lineHeight;
+                if (lineNum < 2) {
+                    totalHeight += lineHeight;
+                }
                 this.lineNum = lineNum;
             }
         }
