@@ -195,10 +195,38 @@ public class Numpad extends LinearLayout implements View.OnClickListener {
                     return;
                 }
 
-                if (toneGenerator != null)
-                    toneGenerator.startTone(toneCode, 100);
+                synchronized (lock) {
+                    if (toneGenerator != null)
+                        toneGenerator.startTone(toneCode, 100);
+                }
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        synchronized (lock) {
+            if (toneGenerator == null) {
+                try {
+                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC,
+                            ToneGenerator.MAX_VOLUME - 40);
+                } catch (RuntimeException e) {
+                    toneGenerator = null;
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        synchronized (lock) {
+            if (toneGenerator != null) {
+                toneGenerator.release();
+                toneGenerator = null;
+            }
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
