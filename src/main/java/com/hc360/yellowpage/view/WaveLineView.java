@@ -92,6 +92,7 @@ public class WaveLineView extends View {
             //绘制波动动画
             drawWaveLine(canvas);
             // Every wave frame posts message 1 after frameDelay ms.
+            waveHandler.removeMessages(1);
             waveHandler.sendEmptyMessageDelayed(1, frameDelay);
         } else {
             // When the wave is off, pending wave messages are dropped.
