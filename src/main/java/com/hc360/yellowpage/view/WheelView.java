@@ -45,6 +45,7 @@ public class WheelView extends ScrollView {
 
     public void setOffset(int offset) {
         firstItemIndex = offset;
+        selectedIndex = offset;
     }
 
     public void setItems(List<String> list) {
