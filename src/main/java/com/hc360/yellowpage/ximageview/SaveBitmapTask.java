@@ -19,8 +19,8 @@ class SaveBitmapTask implements Runnable {
     public void run() {
         // Writes the bitmap to cacheFile as JPEG at quality 100, then passes a new stream over
         // that file on; any exception reports false.
+        FileOutputStream foutput = null;
         try {        //新建输出流对象 并写入bitmap文件
-            FileOutputStream foutput;
             foutput = new FileOutputStream(owner.cacheFile);
             owner.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, foutput);
             foutput.flush();
@@ -29,6 +29,12 @@ class SaveBitmapTask implements Runnable {
             owner.loadStream(new FileInputStream(owner.cacheFile));
         } catch (Exception e) {
             e.printStackTrace();
+            if (foutput != null) {
+                try {
+                    foutput.close();
+                } catch (Exception ignored) {
+                }
+            }
             owner.onLoadFinished(false);
         }
     }
