@@ -26,7 +26,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.CourseChapterEntity;
 import com.hc360.yellowpage.entity.LabelEntity;
@@ -205,7 +205,7 @@ public class AsKquestionActivity
     StringRequest request = new StringRequest(0, url, new AskLabelsResponseListener(this), new TagFetchErrorListener(this));
     request.setShouldCache(true);
     request.setTag((Object)"getModelLabels");
-    Volley.newRequestQueue(this).add(request);
+    MyApplication.volleyQueue.add(request);
   }
   
   final void initFlowLayout()
