@@ -19,9 +19,9 @@ import android.widget.RemoteViews;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.MainActivity;
+import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ConnectRecive;
 import com.hc360.yellowpage.entity.ConnectSend;
@@ -426,6 +426,6 @@ public class LongConnectService extends Service {
         String marketTag = "outReady";
         strRequest.setShouldCache(true);
         strRequest.setTag(marketTag);
-        Volley.newRequestQueue(this).add(strRequest);
+        MyApplication.volleyQueue.add(strRequest);
     }
 }
