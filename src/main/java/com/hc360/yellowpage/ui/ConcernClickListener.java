@@ -13,6 +13,9 @@ class ConcernClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (detail.question == null) {
+            return;
+        }
         // isConcern 0 means the user is not following yet, and any other value takes the cancel
         // path. Only the follow path logs the analytics event.
         if (detail.question.getIsConcern() == 0) {
