@@ -14,6 +14,9 @@ class ShareMenuClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (detail.question == null) {
+            return;
+        }
 
         // Compares the question's author with the current user id from AppInfo.osVersion. A
         // non-numeric value throws here with no catch.
