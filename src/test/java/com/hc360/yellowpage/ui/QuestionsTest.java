@@ -2,6 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -133,6 +134,14 @@ public class QuestionsTest {
 
 		detail = openQuestion("502");
 		assertNotNull(rowWith((ListView) detail.findViewById(R.id.question_listview), "先发邮件再打电话"));
+	}
+
+	@Test
+	public void addingACommentToADeletedQuestionOpensNothing() throws Exception {
+		Activity detail = openQuestion("599");
+		assertEquals("没有数据！", ShadowToast.getTextOfLatestToast());
+		detail.findViewById(R.id.talk_ly).performClick();
+		assertNull(Screens.nextStarted());
 	}
 
 	@Test
