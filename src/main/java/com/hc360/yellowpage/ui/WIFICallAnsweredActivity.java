@@ -184,7 +184,7 @@ public class WIFICallAnsweredActivity extends ActivityBase implements
 				new WifiCallAnsweredPersonListener(this), new WifiCallAnsweredErrorListener(this));
 		httpUtils.setShouldCache(false);
 		httpUtils.setTag((Object) "getmarketac");
-		com.android.volley.toolbox.Volley.newRequestQueue(this).add(httpUtils);
+		com.hc360.yellowpage.MyApplication.volleyQueue.add(httpUtils);
 	}
 
 	/**
