@@ -65,10 +65,12 @@ class SolveQuestionReplyAdapter extends QuickAdapter<ShowMessageEntity.MsgBodyBe
         }else{
             circleImageView.setImageResource(R.drawable.user_center_head_noborder);
         }
+        TextView nickName = (TextView) confirmDialog.getView(R.id.questionitem_name_tv);
+        nickName.setOnClickListener(new ReplyNameClickListener(this, userNreplysBean));
         if (userNreplysBean.getNickname() != null && !TextUtils.isEmpty(userNreplysBean.getNickname())) {
-            TextView nickName = (TextView) confirmDialog.getView(R.id.questionitem_name_tv);
             nickName.setText(userNreplysBean.getNickname());
-            nickName.setOnClickListener(new ReplyNameClickListener(this, userNreplysBean));
+        } else {
+            nickName.setText("用户" + userNreplysBean.getUserid());
         }
 
         if (!TextUtils.isEmpty(userNreplysBean.getContent())) {
