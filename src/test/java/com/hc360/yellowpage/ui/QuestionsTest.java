@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -161,5 +162,27 @@ public class QuestionsTest {
 		assertEquals(0, server.store().find("likes", "objectid", 601).size());
 		row = rowWith(replies, "先问清楚顾虑是什么。");
 		assertEquals("0", ((TextView) row.findViewById(R.id.like_nub_tv)).getText().toString());
+	}
+
+	@Test
+	public void aReplyByAUserWithNoNicknameIsNamedByItsIdNotByTheRowShownBefore() throws Exception {
+		Map<String, Object> user = new LinkedHashMap<String, Object>();
+		user.put("phonenum", "13800000004");
+		user.put("userType", 0);
+		Object uid = server.store().insert("users", "accountid", user).get("accountid");
+		for (Object author : new Object[]{1002, uid}) {
+			Map<String, Object> reply = new LinkedHashMap<String, Object>(server.store().one("replies", "id", 602));
+			reply.put("userid", author);
+			server.store().insert("replies", "id", reply);
+		}
+		Activity thread = Screens.launch(new Intent(app, SolveQuestionCommentActivity.class).putExtra("questionid", 501).putExtra("replyid", 601));
+		Screens.settle(1500);
+		ListView list = (ListView) thread.findViewById(R.id.question_listview);
+		ListAdapter rows = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		View row = rows.getView(0, null, list);
+		assertEquals("李经理", ((TextView) row.findViewById(R.id.questionitem_name_tv)).getText().toString());
+		// the list hands a row's view on to the next row it shows
+		row = rows.getView(1, row, list);
+		assertEquals("用户" + uid, ((TextView) row.findViewById(R.id.questionitem_name_tv)).getText().toString());
 	}
 }
