@@ -196,6 +196,15 @@ public class CompanySearchTest {
 	}
 
 	@Test
+	public void theBuyRequestPanelAboveTheResultsHasItsHeight() throws Exception {
+		FindCorpResultActivity result = (FindCorpResultActivity) search(findScreen("找企业电话"), "包装机");
+		assertEquals(View.VISIBLE, result.qiugouLayout.getVisibility());
+		View top = (View) result.qiugouLayout.getParent();
+		assertTrue(top.getHeight() > 0);
+		assertEquals(top.getBottom(), result.findViewById(R.id.find_corp_result_lv).getTop());
+	}
+
+	@Test
 	public void anEmptyKeywordStartsNothingAndNoMatchShowsTheEmptyViews() throws Exception {
 		Activity find = findScreen("找企业电话");
 		find.findViewById(R.id.tv_serach).performClick();
