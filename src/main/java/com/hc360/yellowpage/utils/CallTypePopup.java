@@ -91,9 +91,9 @@ public class CallTypePopup extends PopupWindow {
 		}
 
 		// 去掉有中划线的
-		mPhone = mPhone.replace("-", "");
+		mPhone = mPhone == null ? null : mPhone.replace("-", "");
 		// 去掉有空格的
-		mPhone = mPhone.replaceAll(" ", "");
+		mPhone = mPhone == null ? null : mPhone.replaceAll(" ", "");
 
 		// 进行赋值
 		this.context = context;
