@@ -107,4 +107,19 @@ public class CommunityTest {
 		Screens.settle(100);
 		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("恭喜恭喜"));
 	}
+
+	@Test
+	public void aFeedWhoseTextEndsInAnAtSignIsListedAndOpened() throws Exception {
+		logIn("13800000001", "1001", "王老师");
+		Activity send = Screens.launch(new Intent(app, SendMessageActivity.class));
+		((TextView) send.findViewById(R.id.aty_sendcard_et_content)).setText("今天签了第一单@");
+		send.findViewById(R.id.ll_right_find).performClick();
+		Screens.settle(300);
+		assertTrue(send.isFinishing());
+
+		List<String> texts = new ArrayList<String>();
+		Activity detail = openFirstFeed(texts);
+		assertTrue(texts.toString(), texts.contains("今天签了第一单@"));
+		assertEquals("今天签了第一单@", ((TextView) detail.findViewById(R.id.feeddetail_content_tv)).getText().toString());
+	}
 }
