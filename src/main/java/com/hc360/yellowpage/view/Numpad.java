@@ -40,20 +40,7 @@ public class Numpad extends LinearLayout implements View.OnClickListener {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_numpad, this, true);
 
-        // toneGenerator is a per-instance field, so it is always null when the constructor reaches
-        // this check.
-        synchronized (lock) {
-            if (toneGenerator == null) {
-                try {
-                    // Built at 60 of the maximum 100 volume; if construction throws, the field
-                    // stays null and key tones are skipped silently.
-                    toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC,
-                            ToneGenerator.MAX_VOLUME - 40);
-                } catch (RuntimeException e) {
-                    toneGenerator = null;
-                }
-            }
-        }
+        createToneGenerator();
 
         if (audioManager == null) {
             audioManager = (AudioManager) context
@@ -206,9 +193,16 @@ public class Numpad extends LinearLayout implements View.OnClickListener {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        createToneGenerator();
+    }
+
+    private void createToneGenerator() {
+        // toneGenerator is null at construction, and again after a detach has released it.
         synchronized (lock) {
             if (toneGenerator == null) {
                 try {
+                    // Built at 60 of the maximum 100 volume; if construction throws, the field
+                    // stays null and key tones are skipped silently.
                     toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC,
                             ToneGenerator.MAX_VOLUME - 40);
                 } catch (RuntimeException e) {
