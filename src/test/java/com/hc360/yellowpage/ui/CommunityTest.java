@@ -68,14 +68,19 @@ public class CommunityTest {
 		return activity;
 	}
 
-	@Test
-	public void aPostedFeedCommentedLikedAndItsAuthorFollowedShowsEachChangeInTheNextFetch() throws Exception {
+	private Activity postFeedAsWang(String text) throws Exception {
 		logIn("13800000001", "1001", "王老师");
 		Activity send = Screens.launch(new Intent(app, SendMessageActivity.class));
-		((TextView) send.findViewById(R.id.aty_sendcard_et_content)).setText("今天签了第一单");
+		((TextView) send.findViewById(R.id.aty_sendcard_et_content)).setText(text);
 		send.findViewById(R.id.ll_right_find).performClick();
 		Screens.settle(300);
 		assertTrue(send.isFinishing());
+		return send;
+	}
+
+	@Test
+	public void aPostedFeedCommentedLikedAndItsAuthorFollowedShowsEachChangeInTheNextFetch() throws Exception {
+		Activity send = postFeedAsWang("今天签了第一单");
 		assertEquals(200, shadowOf(send).getResultCode());
 
 		logIn("13800000002", "1002", "李经理");
@@ -110,12 +115,7 @@ public class CommunityTest {
 
 	@Test
 	public void aFeedWhoseTextEndsInAnAtSignIsListedAndOpened() throws Exception {
-		logIn("13800000001", "1001", "王老师");
-		Activity send = Screens.launch(new Intent(app, SendMessageActivity.class));
-		((TextView) send.findViewById(R.id.aty_sendcard_et_content)).setText("今天签了第一单@");
-		send.findViewById(R.id.ll_right_find).performClick();
-		Screens.settle(300);
-		assertTrue(send.isFinishing());
+		postFeedAsWang("今天签了第一单@");
 
 		List<String> texts = new ArrayList<String>();
 		Activity detail = openFirstFeed(texts);
