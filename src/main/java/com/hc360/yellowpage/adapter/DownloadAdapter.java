@@ -74,8 +74,8 @@ public class DownloadAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_swiplist_layout, parent, false);
 			holder = new DownloadViewHolder();
-			holder.left = (View) convertView.findViewById(R.id.item_left);
-			holder.right = (View) convertView.findViewById(R.id.item_right);
+			holder.left = convertView.findViewById(R.id.item_left);
+			holder.right = convertView.findViewById(R.id.item_right);
 			holder.rightText = (TextView) convertView.findViewById(R.id.item_right_txt);
 			holder.name = (TextView) convertView.findViewById(R.id.tvName);
 			holder.progressBar = (ProgressBar) convertView.findViewById(R.id.progressBar);

@@ -45,7 +45,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.homepage_feed_item, viewGroup, false);
         // The listener is captured when the holder is created. Call setClickListener before rows
         // are laid out, because later changes reach only holders created afterwards.
-        FeedViewHolder feedViewHolder = (FeedViewHolder) new FeedViewHolder(inflate, clickListener);
+        FeedViewHolder feedViewHolder = new FeedViewHolder(inflate, clickListener);
         return feedViewHolder;
     }
 

@@ -67,7 +67,7 @@ public class TimeLineAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_qg_myarea);
 			holder.content = (TextView) convertView
 					.findViewById(R.id.tv_qg_content);
-			holder.line = (View) convertView.findViewById(R.id.v_line);
+			holder.line = convertView.findViewById(R.id.v_line);
 			holder.titleLayout = (RelativeLayout) convertView
 					.findViewById(R.id.rl_title);
 			convertView.setTag(holder);

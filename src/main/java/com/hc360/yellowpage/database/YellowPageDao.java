@@ -349,9 +349,9 @@ public class YellowPageDao {
 			LocalLibraryEntity info = localLibraryList.get(i);
 			int numberSize = info.getNumbers().size();
 			db.execSQL("insert into locallibrary(name,number1,number2,number3,type) values(?,?,?,?,?)", new String[] {
-					info.getName(), (String) info.getNumbers().get(0),
-					numberSize > 1 ? (String) info.getNumbers().get(1) : null,
-					numberSize > 2 ? (String) info.getNumbers().get(2) : null, "" + info.getType() });
+					info.getName(), info.getNumbers().get(0),
+					numberSize > 1 ? info.getNumbers().get(1) : null,
+					numberSize > 2 ? info.getNumbers().get(2) : null, "" + info.getType() });
 		}
 		closeDatabase();
 		// The flag is written as false only after all rows are inserted. If the import fails

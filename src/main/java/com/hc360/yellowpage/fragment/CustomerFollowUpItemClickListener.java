@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hc360.yellowpage.entity.CustomerFollowUpEntity;
 import com.hc360.yellowpage.ui.CustomerManDetail;
 
 class CustomerFollowUpItemClickListener implements AdapterView.OnItemClickListener {
@@ -16,10 +15,10 @@ class CustomerFollowUpItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (fragment.adapter != null && fragment.adapter.getItems() != null && fragment.adapter.getItems().size() > 0) {
             Intent intent = new Intent(fragment.getActivity(), CustomerManDetail.class);
-            intent.putExtra("id", ((CustomerFollowUpEntity) fragment.adapter.getItems().get(position)).getCropid());
-            intent.putExtra("title", ((CustomerFollowUpEntity) fragment.adapter.getItems().get(position)).getCropName());
+            intent.putExtra("id", fragment.adapter.getItems().get(position).getCropid());
+            intent.putExtra("title", fragment.adapter.getItems().get(position).getCropName());
             intent.putExtra("isdelet", false);
-            intent.putExtra("cmid", ((CustomerFollowUpEntity) fragment.adapter.getItems().get(position)).getCmid());
+            intent.putExtra("cmid", fragment.adapter.getItems().get(position).getCmid());
             fragment.startActivityForResult(intent, 200);
         }
     }

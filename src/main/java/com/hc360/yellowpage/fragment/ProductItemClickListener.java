@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hc360.yellowpage.entity.CompanyEneity;
 import com.hc360.yellowpage.ui.WebADActivity;
 import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.ServerConfig;
@@ -32,7 +31,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 
 		Intent iit=new Intent(fragment.getActivity(),WebADActivity.class);
 
-		iit.putExtra("url", ServerConfig.baseUrl+"/page/114/person/productDetails.html?bcid="+((CompanyEneity.ProductInfoEneity) fragment.company.getProducts().get(position)).getId());
+		iit.putExtra("url", ServerConfig.baseUrl+"/page/114/person/productDetails.html?bcid="+fragment.company.getProducts().get(position).getId());
 		iit.putExtra("webT", "产品详情");
 		fragment.startActivity(iit);
 	}

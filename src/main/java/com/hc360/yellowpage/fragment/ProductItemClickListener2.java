@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hc360.yellowpage.entity.CompanyEneity;
 import com.hc360.yellowpage.ui.WebADActivity;
 import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.ServerConfig;
@@ -37,7 +36,7 @@ class ProductItemClickListener2 implements AdapterView.OnItemClickListener {
         // The cast expects ProductInfoEneity items; the product id becomes the bcid parameter.
         toNative.putExtra("url", ServerConfig.baseUrl
                 + "/page/114/person/productDetails.html?bcid="
-                + ((CompanyEneity.ProductInfoEneity) fragment.memberInfo.getProducts().get(position)).getId());
+                + fragment.memberInfo.getProducts().get(position).getId());
         toNative.putExtra("webT", "产品详情");
         fragment.startActivity(toNative);
 

@@ -139,7 +139,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 		initViews();
 		loadBaiduAd(getActivity(), "YOUR_BAIDU_AD_PLACE_ID");
 		requestShowMessage();
-		guideEnabled=(boolean) PreferenceStore.getInstance(getActivity()).getBoolean("FragmentYellowPage", true);
+		guideEnabled=PreferenceStore.getInstance(getActivity()).getBoolean("FragmentYellowPage", true);
 		return rootView;
 
 	}
@@ -175,7 +175,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 	 * is still true, and it defaults to true.
 	 */
 	public void onEvent(String str){
-		guideEnabled=(boolean) PreferenceStore.getInstance(getActivity()).getBoolean("FragmentYellowPage", true);
+		guideEnabled=PreferenceStore.getInstance(getActivity()).getBoolean("FragmentYellowPage", true);
 		if(!(TextUtils.isEmpty(str))&&str.equals("enter")&&guideEnabled){
 			showGuide();
 		}

@@ -23,7 +23,7 @@ class AdEntryClickListener implements View.OnClickListener {
       if(this.adEntry.getType() == 1) {
          Intent intent = new Intent(this.activity, SaleEnterActivity.class);
          // The object id is cast to int for this screen.
-         intent.putExtra("id", (int)this.adEntry.getObjectid());
+         intent.putExtra("id", this.adEntry.getObjectid());
          intent.putExtra("name", this.adEntry.getName());
          this.activity.startActivity(intent);
       } else if(this.adEntry.getType() == 2) {

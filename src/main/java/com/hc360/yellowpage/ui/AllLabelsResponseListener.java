@@ -24,12 +24,12 @@ class AllLabelsResponseListener implements Response.Listener<Object> {
      */
     public void handleAllLabels(final String s) {
         try {
-            final AllLabelsEntity allLabelsEntity = (AllLabelsEntity)new Gson().fromJson(s, AllLabelsEntity.class);
+            final AllLabelsEntity allLabelsEntity = new Gson().fromJson(s, AllLabelsEntity.class);
             if (allLabelsEntity.getCode() == 200) {
                 // getMsgBody() is read on every pass. A null body throws and ends in the failure
                 // toast, with no layout built.
                 for (int i = 0; i < allLabelsEntity.getMsgBody().size(); ++i) {
-                    final AllLabelsEntity.MsgBodyBean msgBodyBean = (AllLabelsEntity.MsgBodyBean)allLabelsEntity.getMsgBody().get(i);
+                    final AllLabelsEntity.MsgBodyBean msgBodyBean = allLabelsEntity.getMsgBody().get(i);
                     final String value = String.valueOf(msgBodyBean.getId());
                     this.activity.ids.add(value);
                     this.activity.names.add(msgBodyBean.getName());

@@ -22,11 +22,11 @@ class AllLabelsResponseListener2 implements Response.Listener {
 
     public void parseAllLabels(String result) {
         try {
-            AllLabelsEntity entity = (AllLabelsEntity)(new Gson()).fromJson(result, AllLabelsEntity.class);
+            AllLabelsEntity entity = (new Gson()).fromJson(result, AllLabelsEntity.class);
             // A code other than 200 adds nothing, refreshes nothing and shows no finished state.
             if(entity.getCode() == 200) {
                 for(int i = 0; i < entity.getMsgBody().size(); ++i) {
-                    AllLabelsEntity.MsgBodyBean bean = (AllLabelsEntity.MsgBodyBean)entity.getMsgBody().get(i);
+                    AllLabelsEntity.MsgBodyBean bean = entity.getMsgBody().get(i);
                     LabelEntity label = new LabelEntity();
                     label.setId(bean.getId() + "");
                     label.setName(bean.getName());

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hc360.yellowpage.entity.LablesModel;
-
 /**
  * Opens the sale entry screen for the tapped course.
  */
@@ -21,8 +19,8 @@ class AllSecondItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.activity, SaleEnterActivity.class);
         // Both extras come from the same adapter entry; items must be
         // LablesModel.CourseListEntity.
-        intent.putExtra("id", ((LablesModel.CourseListEntity) this.activity.lessonAdapter.getItem(position)).getId());
-        intent.putExtra("name", ((LablesModel.CourseListEntity) this.activity.lessonAdapter.getItem(position)).getName());
+        intent.putExtra("id", this.activity.lessonAdapter.getItem(position).getId());
+        intent.putExtra("name", this.activity.lessonAdapter.getItem(position).getName());
         this.activity.startActivity(intent);
     }
 }

@@ -307,9 +307,9 @@ public class AsKquestionActivity
       this.audioList = dataBean.getAudioList();
       // Labels and title come from the first audio only, so a passed bean must hold a non-empty
       // audio list.
-      this.labelNames = AppUtils.splitToList(((CourseChapterEntity.DataBean.AudioListBean)this.audioList.get(0)).getLabelnames());
-      this.labelIds = AppUtils.splitToList(((CourseChapterEntity.DataBean.AudioListBean)this.audioList.get(0)).getLabelids());
-      this.titleEdit.setText(((CourseChapterEntity.DataBean.AudioListBean)this.audioList.get(0)).getDescription());
+      this.labelNames = AppUtils.splitToList(this.audioList.get(0).getLabelnames());
+      this.labelIds = AppUtils.splitToList(this.audioList.get(0).getLabelids());
+      this.titleEdit.setText(this.audioList.get(0).getDescription());
     }
   }
   
@@ -363,8 +363,8 @@ public class AsKquestionActivity
     // Only the first uploaded URL is sent, paired with the first audio's time length.
     if ((this.audioUrls != null) && (this.audioUrls.size() > 0))
     {
-      builder.appendQueryParameter("audioUrl", (String)this.audioUrls.get(0));
-      builder.appendQueryParameter("timeLength", "" + ((CourseChapterEntity.DataBean.AudioListBean)this.audioList.get(0)).getTimeLength());
+      builder.appendQueryParameter("audioUrl", this.audioUrls.get(0));
+      builder.appendQueryParameter("timeLength", "" + this.audioList.get(0).getTimeLength());
     }
     url = builder.toString();
     RequestHelper.getWithMediumTimeout(url, "CommitData", new AsKquestionResponseListener(this), new QuestionErrorListener(this));
@@ -443,7 +443,7 @@ public class AsKquestionActivity
       SpannableStringBuilder labelBuilder = new SpannableStringBuilder("");
       for (int i = 0; i < this.labelNames.size(); i++)
       {
-        String label = (String)this.labelNames.get(i) + " ";
+        String label = this.labelNames.get(i) + " ";
         labelBuilder.append(label);
         // Even positions get blue and odd positions get orange, so adjacent labels differ.
         if (i % 2 == 0)

@@ -21,7 +21,7 @@ class AskLabelsResponseListener implements Response.Listener {
          AllLabelsEntity labels = (new Gson()).fromJson(response, AllLabelsEntity.class);
          if(labels.getCode() == 200) {
             for(int i = 0; i < labels.getMsgBody().size(); ++i) {
-               AllLabelsEntity.MsgBodyBean bean = (AllLabelsEntity.MsgBodyBean)labels.getMsgBody().get(i);
+               AllLabelsEntity.MsgBodyBean bean = labels.getMsgBody().get(i);
                LabelEntity label = new LabelEntity();
                // The numeric id is stored as a String.
                label.setId(String.valueOf(bean.getId()));

@@ -27,7 +27,7 @@ class ChapterResponseListener implements Response.Listener<Object> {
      */
     public void handleChapterData(final String s) {
         try {
-            final CourseChapterEntity courseChapterEntity = (CourseChapterEntity)new Gson().fromJson(s, CourseChapterEntity.class);
+            final CourseChapterEntity courseChapterEntity = new Gson().fromJson(s, CourseChapterEntity.class);
             if (courseChapterEntity.getCode() == 200) {
                 this.activity.chapterEntity = courseChapterEntity.getData();
                 this.activity.titleEdit.setText((CharSequence)this.activity.chapterEntity.getName());

@@ -3,7 +3,6 @@ package com.hc360.yellowpage.ui;
 import android.view.View;
 
 import com.hc360.yellowpage.adapter.CommentAdapter;
-import com.umeng.comm.core.beans.Comment;
 
 class CommentItemClickListener implements CommentAdapter.CommentClickListener {
 	final FeeddetailActivity activity;
@@ -19,7 +18,7 @@ class CommentItemClickListener implements CommentAdapter.CommentClickListener {
 	public void onItemClick(View view, int position) {
 		// the list has two header rows before the first comment
 		activity.loadChapterList(position,
-				((Comment) activity.comments.get(position - 2)).creator.sourceUid);
+				activity.comments.get(position - 2).creator.sourceUid);
 
 	}
 }

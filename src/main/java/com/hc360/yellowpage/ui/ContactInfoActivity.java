@@ -494,7 +494,7 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 	PopupWindow contactPopup;
 	protected void createPopupMenu() {
 		try {
-			LayoutInflater layoutInflater = (LayoutInflater) getLayoutInflater();
+			LayoutInflater layoutInflater = getLayoutInflater();
 			View popupView = layoutInflater.inflate(R.layout.pop_contact_info_list, null, false);
 			// The popup width is a third of the navigation bar plus 100px, so a 1080px bar gives
 			// 460px. It is focusable, so it takes key events while open.

@@ -18,7 +18,7 @@ class ContactNumberClickListener implements android.widget.AdapterView.OnItemCli
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NumberEntity m = (NumberEntity) activity.contact.getNumbers().get(position);
+        NumberEntity m = activity.contact.getNumbers().get(position);
         activity.currentNumber = m;
         if (m.getFlag() == 0) {
             new AlertDialog.Builder(activity).setNegativeButton("", null).setItems(new String[]{"", ""}, activity).show();

@@ -3,8 +3,6 @@ package com.hc360.yellowpage.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hc360.yellowpage.entity.CourseListEntity;
-
 /**
  * Stores the tapped course as selectedCourse, which CourseListAdapter reads to show the select
  * marker. n indexes courses directly, so courses must be in the adapter's order.
@@ -18,7 +16,7 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        activity.selectedCourse = (CourseListEntity.DataBean)activity.courses.get(n);
+        activity.selectedCourse = activity.courses.get(n);
         this.activity.refreshList(1);
     }
 }

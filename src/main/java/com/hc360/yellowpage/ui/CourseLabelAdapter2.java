@@ -19,7 +19,7 @@ class CourseLabelAdapter2 extends TagAdapter<String> {
     final LayoutInflater inflater;
 
     CourseLabelAdapter2(final CourseLableActivity courseLableActivity, final List datas, final LayoutInflater mInflater) {
-        super((List)datas);
+        super(datas);
         this.activity = courseLableActivity;
         this.inflater = mInflater;
     }

@@ -24,7 +24,7 @@ class CourseLabelsResponseListener implements Response.Listener<Object> {
      */
     public void handleCourseList(final String s) {
         try {
-            final CourseListEntity courseListEntity = (CourseListEntity)new Gson().fromJson(s, CourseListEntity.class);
+            final CourseListEntity courseListEntity = new Gson().fromJson(s, CourseListEntity.class);
             if (courseListEntity.getCode() == 200) {
                 for (final CourseListEntity.DataBean courseEntity : courseListEntity.getData()) {
                     activity.names.add(courseEntity.getName());

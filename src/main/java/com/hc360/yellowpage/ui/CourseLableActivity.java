@@ -87,7 +87,7 @@ public class CourseLableActivity extends ActivityBase implements View.OnClickLis
                         continue;
                     selectedNames.add(s);
                     o = ids;
-                    id = (String) ((List<String>) (o)).get(key);
+                    id = ((List<String>) (o)).get(key);
                     selectedIds.add(id);
                 }
 

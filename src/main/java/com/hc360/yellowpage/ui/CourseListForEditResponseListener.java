@@ -22,7 +22,7 @@ class CourseListForEditResponseListener implements Response.Listener<Object> {
      */
     public void handleCourseListForEdit(final String s) {
         try {
-            final CourseListEntity courseListEntity = (CourseListEntity)new Gson().fromJson(s, CourseListEntity.class);
+            final CourseListEntity courseListEntity = new Gson().fromJson(s, CourseListEntity.class);
             if (courseListEntity.getCode() == 200 && courseListEntity.getData().size() > 0) {
                 this.activity.selectCourseTv.setHint((CharSequence)"选择关联课程");
             }

@@ -22,7 +22,7 @@ class CourseListResponseListener implements Response.Listener<Object> {
      */
     public void handleCourseList(final String s) {
         try {
-            final CourseListEntity courseListEntity = (CourseListEntity)new Gson().fromJson(s, CourseListEntity.class);
+            final CourseListEntity courseListEntity = new Gson().fromJson(s, CourseListEntity.class);
             if (courseListEntity.getCode() == 200) {
                 this.activity.courses = courseListEntity.getData();
                 this.activity.refreshList(0);

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.hc360.yellowpage.entity.PersonTagRemark;
 import com.hc360.yellowpage.ormlite.Action;
-import com.hc360.yellowpage.ormlite.CustomerManage;
 import com.hc360.yellowpage.ormlite.CustomerManageDao;
 import com.hc360.yellowpage.ormlite.CustomerNum;
 import com.hc360.yellowpage.ormlite.CustomerNumDao;
@@ -41,8 +40,8 @@ class CustomerNoteSaveListener implements View.OnClickListener {
                     activity.customers = cm.getCustomerByid(activity.noteId);
                     // If no number matches the id and name, get(0) throws and the catch skips
                     // every remaining write.
-                    CustomerNum num=(CustomerNum) cu.getNumListByCmidandname(activity.noteId,activity.customerName).get(0);
-                    num.setManage((CustomerManage) activity.customers.get(0));
+                    CustomerNum num=cu.getNumListByCmidandname(activity.noteId,activity.customerName).get(0);
+                    num.setManage(activity.customers.get(0));
                     Action action = new Action();
                     action.setNum(num);
                     action.setTime(System.currentTimeMillis() + "");

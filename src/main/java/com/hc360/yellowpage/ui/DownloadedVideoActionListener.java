@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.hc360.yellowpage.adapter.VideoListAdapter;
-import com.lecloud.sdk.download.info.LeDownloadInfo;
 
 import java.io.File;
 
@@ -25,7 +24,7 @@ class DownloadedVideoActionListener implements VideoListAdapter.ItemActionListen
         camera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         camera.putExtra("oneshot", 0);
         camera.putExtra("configchange", 0);
-        Uri uri = Uri.fromFile(new File(((LeDownloadInfo) activity.completedDownloads.get(position)).getFileSavePath()));
+        Uri uri = Uri.fromFile(new File(activity.completedDownloads.get(position).getFileSavePath()));
         camera.setDataAndType(uri, "video/*");
         activity.startActivity(camera);
     }
@@ -34,7 +33,7 @@ class DownloadedVideoActionListener implements VideoListAdapter.ItemActionListen
     public void onRightClick(View view, int position) {
         // The download is cancelled first, then the row is dropped from the list and the view, and
         // the adapter is refreshed last.
-        activity.downloadCenter.cancelDownload((LeDownloadInfo) activity.completedDownloads.get(position), true);
+        activity.downloadCenter.cancelDownload(activity.completedDownloads.get(position), true);
         activity.completedDownloads.remove(position);
         activity.listView.removeItemView(view);
         activity.adapter.notifyDataSetChanged();

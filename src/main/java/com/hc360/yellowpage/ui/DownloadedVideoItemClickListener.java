@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.hc360.yellowpage.utils.AppUtils;
-import com.lecloud.sdk.download.info.LeDownloadInfo;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -33,7 +32,7 @@ class DownloadedVideoItemClickListener implements AdapterView.OnItemClickListene
         camera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         camera.putExtra("oneshot", 0);
         camera.putExtra("configchange", 0);
-        Uri uri = Uri.fromFile(new File(((LeDownloadInfo) activity.completedDownloads.get(position)).getFileSavePath()));
+        Uri uri = Uri.fromFile(new File(activity.completedDownloads.get(position).getFileSavePath()));
         camera.setDataAndType(uri, "video/*");
         activity.startActivity(camera);
     }

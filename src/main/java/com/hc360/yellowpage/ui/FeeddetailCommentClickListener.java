@@ -3,7 +3,6 @@ package com.hc360.yellowpage.ui;
 import android.view.View;
 
 import com.hc360.yellowpage.adapter.CommentAdapter;
-import com.umeng.comm.core.beans.Comment;
 
 class FeeddetailCommentClickListener implements CommentAdapter.CommentClickListener {
 
@@ -19,6 +18,6 @@ class FeeddetailCommentClickListener implements CommentAdapter.CommentClickListe
     @Override
     public void onItemClick(View view, int pos) {
         //跳转至回复他人界面
-        activity.loadChapterList(pos, ((Comment) activity.comments.get(pos - 2)).creator.sourceUid);
+        activity.loadChapterList(pos, activity.comments.get(pos - 2).creator.sourceUid);
     }
 }

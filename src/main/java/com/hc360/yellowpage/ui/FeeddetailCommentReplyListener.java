@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.UserHomeModel;
-import com.umeng.comm.core.beans.Comment;
 
 class FeeddetailCommentReplyListener implements com.android.volley.Response.Listener {
 
@@ -37,8 +36,8 @@ class FeeddetailCommentReplyListener implements com.android.volley.Response.List
                 UserHomeModel model = gson.fromJson(result, UserHomeModel.class);
                 if (model.getCode() == 200) {
                     Intent intent = new Intent(activity, CommentActivity.class);
-                    intent.putExtra("feedid", ((Comment) activity.comments.get(position - 2)).feedId);
-                    intent.putExtra("creator", ((Comment) activity.comments.get(position - 2)).creator);
+                    intent.putExtra("feedid", activity.comments.get(position - 2).feedId);
+                    intent.putExtra("creator", activity.comments.get(position - 2).creator);
                     intent.putExtra("toUserid", model.getUserInfo().getAccountid() + "");
                     // Uses the same request code, 100, as the feed-level comment screen.
                     activity.startActivityForResult(intent, 100);

@@ -35,7 +35,7 @@ class FindQGResultSafeSearchListener implements Response.Listener {
             Gson gson = new Gson();
             QGInfoEntity p = null;
             try {
-                p = (QGInfoEntity) gson.fromJson(string, QGInfoEntity.class);
+                p = gson.fromJson(string, QGInfoEntity.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

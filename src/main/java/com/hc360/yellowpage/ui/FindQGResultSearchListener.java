@@ -31,7 +31,7 @@ class FindQGResultSearchListener implements Response.Listener {
         // Any failure is logged and skips the adapter refresh. This includes Gson returning null
         // for empty input.
         try {
-            QGInfoEntity p = (QGInfoEntity) new Gson().fromJson(string, QGInfoEntity.class);
+            QGInfoEntity p = new Gson().fromJson(string, QGInfoEntity.class);
             if (p.getSearchResultInfo() != null && p.getSearchResultInfo().size() > 0) {
                 this.activity.results.addAll(p.getSearchResultInfo());
                 this.activity.noResultLayout.setVisibility(8);

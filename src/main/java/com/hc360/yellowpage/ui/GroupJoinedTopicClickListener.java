@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.umeng.comm.core.beans.Topic;
-
 /**
  * Opens the topic screen for a tapped row of the followed-topics list in listAdapter.
  */
@@ -20,7 +18,7 @@ class GroupJoinedTopicClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, TopicActivity.class);
         // Same "topid" extra as the grid listener, read from listAdapter.
-        intent.putExtra("topid", ((Topic) this.activity.listAdapter.getItem(position)).id);
+        intent.putExtra("topid", this.activity.listAdapter.getItem(position).id);
         this.activity.startActivity(intent);
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.umeng.comm.core.beans.Topic;
-
 /**
  * Opens the topic screen for a tapped grid item. The position is read through gridAdapter, not
  * listAdapter.
@@ -21,7 +19,7 @@ class GroupTopicItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(this.activity, TopicActivity.class);
         // Items must be Topic objects; the id travels under "topid".
-        intent.putExtra("topid", ((Topic) this.activity.gridAdapter.getItem(position)).id);
+        intent.putExtra("topid", this.activity.gridAdapter.getItem(position).id);
         this.activity.startActivity(intent);
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hc360.yellowpage.entity.FirstModel;
-
 /**
  * Opens the market detail screen for the tapped category.
  */
@@ -21,7 +19,7 @@ class IndustryMarketItemClickListener implements AdapterView.OnItemClickListener
         Intent intent = new Intent(this.parentTask.loader.activity, NationSpecialMarketDetailActivity.class);
         // The position indexes activity.categories; the entry must be a FirstModel. Its value goes
         // out as "list".
-        intent.putExtra("list", ((FirstModel) this.parentTask.loader.activity.categories.get(position)).getValue());
+        intent.putExtra("list", this.parentTask.loader.activity.categories.get(position).getValue());
         this.parentTask.loader.activity.startActivity(intent);
     }
 }

@@ -27,7 +27,7 @@ class LabelSelectListener implements TagFlowLayout.OnSelectListener {
         Iterator<Integer> iterator = selectPosSet.iterator();
         while(iterator.hasNext()) {
             Integer index = iterator.next();
-            LabelEntity entity = (LabelEntity)this.activity.labelList.get(index);
+            LabelEntity entity = this.activity.labelList.get(index);
             this.activity.labelNames.add(entity.getName());
             this.activity.labelIds.add(entity.getId());
         }

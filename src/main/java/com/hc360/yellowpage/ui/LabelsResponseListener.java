@@ -28,7 +28,7 @@ class LabelsResponseListener implements Response.Listener<Object> {
             if (!TextUtils.isEmpty((CharSequence)s)) {
                 this.activity.hideHudProgress();
                 final Gson gson = new Gson();
-                this.activity.lables = (LablesModel)gson.fromJson(s, LablesModel.class);
+                this.activity.lables = gson.fromJson(s, LablesModel.class);
                 if (this.activity.lables.getCourseList() != null && this.activity.lables.getCourseList().size() > 0) {
                     this.activity.lessonAdapter.replaceAll(this.activity.lables.getCourseList());
                     this.activity.lessonAdapter.notifyDataSetChanged();

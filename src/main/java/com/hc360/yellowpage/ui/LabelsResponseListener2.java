@@ -25,7 +25,7 @@ class LabelsResponseListener2 implements Response.Listener {
     public void handleLabelsResponse(String response) {
         try {
             if (!TextUtils.isEmpty(response)) {
-                this.activity.allLabels = (AllLabelsEntity) new Gson().fromJson(response, AllLabelsEntity.class);
+                this.activity.allLabels = new Gson().fromJson(response, AllLabelsEntity.class);
                 // Runs only after allLabels holds the newly parsed entity.
                 this.activity.showMsgLabels();
             }

@@ -134,7 +134,7 @@ public class LoanApplyActivity extends ActivityBase implements View.OnClickListe
 
 		while (it.hasNext()) {
 			String key = it.next();
-			String value = (String) m.get(key);
+			String value = m.get(key);
 			keyValue = key + "=" + value;
 			keyValues[(i++)] = keyValue;
 			LogUtils.log(TAG, "Map:"+keyValue);

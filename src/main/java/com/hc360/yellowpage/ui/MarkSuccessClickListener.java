@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.hc360.yellowpage.entity.AddressEntity;
 import com.hc360.yellowpage.ormlite.ActionDao;
 import com.hc360.yellowpage.ormlite.CustomerManage;
 import com.hc360.yellowpage.ormlite.CustomerManageDao;
@@ -47,8 +46,8 @@ class MarkSuccessClickListener implements View.OnClickListener {
         CustomerNum num = new CustomerNum();
         num.setManage(activity.pendingCustomer);
         for (int i = 0; i < activity.addresses.size(); i++) {
-            if (((AddressEntity) activity.addresses.get(i)).getAddress().equals(activity.phone)) {
-                num.setName(((AddressEntity) activity.addresses.get(i)).getType());
+            if (activity.addresses.get(i).getAddress().equals(activity.phone)) {
+                num.setName(activity.addresses.get(i).getType());
             }
         }
         num.setPhone(activity.phone);

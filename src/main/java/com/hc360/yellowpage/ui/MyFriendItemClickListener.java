@@ -3,8 +3,6 @@ package com.hc360.yellowpage.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.umeng.comm.core.beans.CommUser;
-
 class MyFriendItemClickListener implements
         AdapterView.OnItemClickListener {
     final MyFriendActivity myFriendActivity;
@@ -17,6 +15,6 @@ class MyFriendItemClickListener implements
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // Fetches the tapped user's full profile before opening a homepage. position must index
         // users in adapter order.
-        myFriendActivity.communitySDK.fetchUserProfile(((CommUser) myFriendActivity.users.get(position)).id, new MyFriendProfileFetchListener(this));
+        myFriendActivity.communitySDK.fetchUserProfile(myFriendActivity.users.get(position).id, new MyFriendProfileFetchListener(this));
     }
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.umeng.comm.core.beans.CommUser;
-
 class MyFriendItemSelectListener implements
         AdapterView.OnItemClickListener {
     final MyFriendActivity myFriendActivity;
@@ -20,8 +18,8 @@ class MyFriendItemSelectListener implements
         // Reuses the launch intent as the result and adds the picked user's name and id. The
         // caller receives result code 100.
         Intent resultIntent = myFriendActivity.getIntent();
-        resultIntent.putExtra("name", ((CommUser) myFriendActivity.users.get(position)).name);
-        resultIntent.putExtra("id", ((CommUser) myFriendActivity.users.get(position)).id);
+        resultIntent.putExtra("name", myFriendActivity.users.get(position).name);
+        resultIntent.putExtra("id", myFriendActivity.users.get(position).id);
         myFriendActivity.setResult(100, resultIntent);
         myFriendActivity.finish();
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hc360.yellowpage.adapter.QuestionAdapter;
-import com.hc360.yellowpage.entity.QuestionListModel;
 import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.AudioPlayer;
 import com.umeng.analytics.MobclickAgent;
@@ -27,7 +26,7 @@ class MyquestionsItemClickListener implements QuestionAdapter.OnItemClickListene
         MobclickAgent.onEvent(activity, "personal_center_I_click_on_the_button_to_ask_problems_details", activity.params);
         Intent intent = new Intent(activity, SolveQuestionDetail.class);
         // position counts the list header, hence the offset
-        intent.putExtra("id", ((QuestionListModel.MsgBodyEntity)activity.questions.get(position - 1)).getId() + "");
+        intent.putExtra("id", activity.questions.get(position - 1).getId() + "");
         activity.startActivity(intent);
     }
 }

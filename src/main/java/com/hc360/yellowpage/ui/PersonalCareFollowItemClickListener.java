@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hc360.yellowpage.adapter.CareFollowAdapter;
-import com.umeng.comm.core.beans.FeedItem;
 
 class PersonalCareFollowItemClickListener implements CareFollowAdapter.OnItemClickListener {
     final PersonalCareFollowActivity activity;
@@ -17,7 +16,7 @@ class PersonalCareFollowItemClickListener implements CareFollowAdapter.OnItemCli
         Intent intent = new Intent(activity, FeeddetailActivity.class);
         // The list has a header row, so adapter positions start at 1. Position 1 maps to
         // feeds.get(0).
-        intent.putExtra("id", ((FeedItem) activity.feeds.get(position - 1)).id);
+        intent.putExtra("id", activity.feeds.get(position - 1).id);
         activity.startActivity(intent);
     }
 }

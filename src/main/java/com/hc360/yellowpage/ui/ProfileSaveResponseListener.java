@@ -85,7 +85,7 @@ class ProfileSaveResponseListener implements Response.Listener<String> {
                     // PortraitUploadCallback then updates the profile. Otherwise the profile is
                     // updated directly.
                     if (activity.selectedPaths != null && activity.selectedPaths.size() > 0) {
-                        Bitmap bitmap = BitmapFactory.decodeFile((String) activity.selectedPaths.get(0), activity.createOptions(4));
+                        Bitmap bitmap = BitmapFactory.decodeFile(activity.selectedPaths.get(0), activity.createOptions(4));
                         activity.sdk.updateUserProtrait(bitmap, new PortraitUploadCallback(this, user));
                     } else {
                         activity.sdk.updateUserProfile(user, new ProfileUpdateDirectListener(this));

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.QGInfoEntity;
-import com.hc360.yellowpage.entity.searchResultInfo;
 import com.hc360.yellowpage.utils.DateTimeUtil;
 
 /**
@@ -32,7 +31,7 @@ class QGInfoResponseListener implements Response.Listener<String> {
         try {
             Gson gson = new Gson();
             if (!TextUtils.isEmpty(str)) {
-                QGInfoEntity qGInfoEntity = (QGInfoEntity) gson.fromJson(str, QGInfoEntity.class);
+                QGInfoEntity qGInfoEntity = gson.fromJson(str, QGInfoEntity.class);
                 // The banner shows only with at least one result. The first result supplies the
                 // title and the end time.
                 if (qGInfoEntity != null && qGInfoEntity.getSearchResultInfo() != null && qGInfoEntity.getSearchResultInfo().size() > 0) {
@@ -48,12 +47,12 @@ class QGInfoResponseListener implements Response.Listener<String> {
                         this.activity.qiugouCount.setTextSize(31.0f);
                     }
                     this.activity.qiugouCount.setText(str2);
-                    if (!TextUtils.isEmpty(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle())) {
-                        this.activity.qiugouInfo.setText(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle());
+                    if (!TextUtils.isEmpty(qGInfoEntity.getSearchResultInfo().get(0).getSearchResultfoTitle())) {
+                        this.activity.qiugouInfo.setText(qGInfoEntity.getSearchResultInfo().get(0).getSearchResultfoTitle());
                     }
-                    this.activity.highlightKeyword(this.activity.qiugouInfo, ((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoTitle());
+                    this.activity.highlightKeyword(this.activity.qiugouInfo, qGInfoEntity.getSearchResultInfo().get(0).getSearchResultfoTitle());
                     // Days remaining until the request's end time
-                    this.activity.qiugouTime.setText(((int) (((DateTimeUtil.parseDashMinuteToMillis(((searchResultInfo) qGInfoEntity.getSearchResultInfo().get(0)).getSearchResultfoEndTime()) - System.currentTimeMillis()) / 1000) / 3600 / 24)) + "天");
+                    this.activity.qiugouTime.setText(((int) (((DateTimeUtil.parseDashMinuteToMillis(qGInfoEntity.getSearchResultInfo().get(0).getSearchResultfoEndTime()) - System.currentTimeMillis()) / 1000) / 3600 / 24)) + "天");
                 } else {
                     this.activity.qiugouLayout.setVisibility(8);
                     this.activity.qiugouDivider.setVisibility(8);

@@ -3,7 +3,6 @@ package com.hc360.yellowpage.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.hc360.yellowpage.entity.QuestionListModel;
 import com.hc360.yellowpage.utils.AudioPlayer;
 
 /**
@@ -23,7 +22,7 @@ class SaleAskQuestionDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AudioPlayer.getInstance().stopIfPlaying();
         Intent intent = new Intent(activity, SolveQuestionDetail.class);
-        intent.putExtra("id", "" + ((QuestionListModel.DataBodyEntity) activity.questionList.getDataBody().get(0)).getId());
+        intent.putExtra("id", "" + activity.questionList.getDataBody().get(0).getId());
         activity.startActivity(intent);
     }
 }

@@ -24,11 +24,11 @@ class SaleEnterGridItemClickListener implements AdapterView.OnItemClickListener 
         // The grid's tag must hold the index of its chapter in chapterList as an Integer, set
         // before any click.
         int chapterIndex = ((Integer) this.gridView.getTag()).intValue();
-        ChapterListModel chapter = (ChapterListModel) activity.chapterList.get(chapterIndex);
+        ChapterListModel chapter = activity.chapterList.get(chapterIndex);
         Intent intent = new Intent(activity, CommunityHomepageActivity.class);
         // position indexes that chapter's userlist, not chapterList.
-        intent.putExtra("phone", ((ChapterListModel.UserlistEntity) chapter.getUserlist().get(position)).getPhonenum());
-        intent.putExtra("accountid", ((ChapterListModel.UserlistEntity) chapter.getUserlist().get(position)).getAccountid());
+        intent.putExtra("phone", chapter.getUserlist().get(position).getPhonenum());
+        intent.putExtra("accountid", chapter.getUserlist().get(position).getAccountid());
         activity.startActivity(intent);
     }
 }

@@ -17,7 +17,7 @@ class SearFeedUserItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        CommUser user = (CommUser) layout.users.get(position);
+        CommUser user = layout.users.get(position);
         layout.communitySdk.fetchUserProfile(user.id, new SearFeedProfileFetchListener(this));
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hc360.yellowpage.entity.ContactsEntity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -22,7 +21,7 @@ class SearchContactItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        String sortLetters = ((ContactsEntity) activity.shownContacts.get(position)).getSortLetters();
+        String sortLetters = activity.shownContacts.get(position).getSortLetters();
         // Rows whose sort letter is "@" are not opened.
         if(!sortLetters.equals("@")) {
             MobclickAgent.onEvent(activity,"search_contact");

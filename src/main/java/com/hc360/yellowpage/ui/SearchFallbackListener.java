@@ -62,7 +62,7 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
                     if (i2 >= jSONArray.length()) {
                         break;
                     }
-                    CompanyInfoEntity companyInfoEntity = (CompanyInfoEntity) new Gson().fromJson(jSONArray.get(i2).toString(), CompanyInfoEntity.class);
+                    CompanyInfoEntity companyInfoEntity = new Gson().fromJson(jSONArray.get(i2).toString(), CompanyInfoEntity.class);
                     companyInfoEntity.setSpecialMarket("工商备案企业");
                     this.activity.companies.add(companyInfoEntity);
                     i = i2 + 1;

@@ -4,7 +4,6 @@ import android.content.Intent;
 
 import com.hc360.yellowpage.utils.ToastHelper;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.responses.FeedItemResponse;
 
@@ -27,7 +26,7 @@ class SendMessageResultListener extends Listeners.SimpleFetchListener<FeedItemRe
         if (response.errCode == 0) {// 帖子发送成功
             activity.dismissProgress();
             Intent intent = activity.getIntent();
-            intent.putExtra("feeditem", (FeedItem) response.result);
+            intent.putExtra("feeditem", response.result);
             activity.setResult(200, intent);
             activity.finish();
             // The analytics event is sent after finish(), whereas SendMessageFeedListener sends it

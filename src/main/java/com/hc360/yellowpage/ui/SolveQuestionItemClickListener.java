@@ -28,7 +28,7 @@ class SolveQuestionItemClickListener implements AdapterView.OnItemClickListener 
             AudioPlayer.getInstance().stopIfPlaying();
             Intent intent = new Intent(detail, SolveQuestionCommentActivity.class);
             // Row i maps to reply i - 1. For example, position 1 is reply 0.
-            ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean = (ShowMessageEntity.MsgBodyBean.UserNreplysBean) detail.question.getUserNreplys().get(i - 1);
+            ShowMessageEntity.MsgBodyBean.UserNreplysBean userNreplysBean = detail.question.getUserNreplys().get(i - 1);
             intent.putExtra("questionid", detail.question.getId());
             intent.putExtra("replyid", userNreplysBean.getReplyid());
             intent.putExtra("userid", userNreplysBean.getUserid());

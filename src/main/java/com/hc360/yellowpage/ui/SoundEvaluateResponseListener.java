@@ -28,7 +28,7 @@ class SoundEvaluateResponseListener implements Response.Listener {
 
     public void handleResponse(String str) {
         try {
-            SoundEvaluateEntity soundEvaluateEntity = (SoundEvaluateEntity) new Gson().fromJson(str, SoundEvaluateEntity.class);
+            SoundEvaluateEntity soundEvaluateEntity = new Gson().fromJson(str, SoundEvaluateEntity.class);
             if (soundEvaluateEntity.getCode() == 200) {
                 List<SoundEvaluateEntity.DataBean> data = soundEvaluateEntity.getData();
                 // Type 2 appends the next page; anything else replaces the list

@@ -30,7 +30,7 @@ class SpeakEvaluateHistoryResponseListener implements Response.Listener {
 
     public void handleResponse(String str) {
         try {
-            SpeakEvaluateHistoryEntity speakEvaluateHistoryEntity = (SpeakEvaluateHistoryEntity) new Gson().fromJson(str, SpeakEvaluateHistoryEntity.class);
+            SpeakEvaluateHistoryEntity speakEvaluateHistoryEntity = new Gson().fromJson(str, SpeakEvaluateHistoryEntity.class);
             if (speakEvaluateHistoryEntity.getCode() == 200) {
                 List<SpeakEvaluateHistoryEntity.DataBean> data = speakEvaluateHistoryEntity.getData();
                 // Unlike the other history screens, here 0 replaces the list and every other value

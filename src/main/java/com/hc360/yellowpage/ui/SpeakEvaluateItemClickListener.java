@@ -22,7 +22,7 @@ class SpeakEvaluateItemClickListener implements CommentHistoryAdapter.OnItemClic
         int i2 = i - 2;
         if (i2 >= 0) {
             // With two header rows, position 2 is entry 0 and position 5 is entry 3.
-            CommentHistoryEntity.DataBean dataBean = (CommentHistoryEntity.DataBean) activity.dataList.get(i2);
+            CommentHistoryEntity.DataBean dataBean = activity.dataList.get(i2);
             Intent intent = new Intent(activity, ShowMessageActity.class);
             intent.putExtra("type", 4);
             // The entry id goes as a string under objectId.

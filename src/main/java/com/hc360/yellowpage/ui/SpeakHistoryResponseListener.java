@@ -28,7 +28,7 @@ class SpeakHistoryResponseListener implements Response.Listener {
 
     public void handleResponse(String str) {
         try {
-            CommentHistoryEntity commentHistoryEntity = (CommentHistoryEntity) new Gson().fromJson(str, CommentHistoryEntity.class);
+            CommentHistoryEntity commentHistoryEntity = new Gson().fromJson(str, CommentHistoryEntity.class);
             if (commentHistoryEntity.getCode() == 200) {
                 List<CommentHistoryEntity.DataBean> data = commentHistoryEntity.getData();
                 List<CommentHistoryEntity.DataBean> msgBody = commentHistoryEntity.getMsgBody();

@@ -2,8 +2,6 @@ package com.hc360.yellowpage.ui;
 
 import android.support.v4.view.ViewPager;
 
-import com.hc360.yellowpage.entity.TeacheGuiderModel;
-
 /**
  * Shows the current advert's name under the pager.
  */
@@ -25,6 +23,6 @@ class TeachersGuideAdPageListener implements ViewPager.OnPageChangeListener {
    @Override
    public void onPageSelected(int position) {
       // The position indexes getAdList directly. Pager pages must follow the same order and count.
-      this.activity.teacherNameView.setText(((TeacheGuiderModel.AdListEntity)this.activity.guiderModel.getAdList().get(position)).getName());
+      this.activity.teacherNameView.setText(this.activity.guiderModel.getAdList().get(position).getName());
    }
 }

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.hc360.yellowpage.entity.TeacheGuiderModel;
-
 /**
  * Opens the second-level list for the tapped label.
  */
@@ -21,7 +19,7 @@ class TeachersGuideLabelClickListener implements AdapterView.OnItemClickListener
       Intent intent = new Intent(this.activity, AllSecondAty.class);
       intent.putExtra("tag", "课程");
       // The position indexes getLabelList directly, so the grid must mirror that list.
-      intent.putExtra("id", ((TeacheGuiderModel.LabelListEntity)this.activity.guiderModel.getLabelList().get(position)).getId());
+      intent.putExtra("id", this.activity.guiderModel.getLabelList().get(position).getId());
       this.activity.startActivity(intent);
    }
 }

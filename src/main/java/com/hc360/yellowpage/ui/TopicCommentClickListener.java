@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hc360.yellowpage.adapter.HotCommunityAdapter;
-import com.umeng.comm.core.beans.FeedItem;
 
 /**
  * Opens comments for a tapped feed. The position is used without an offset.
@@ -19,7 +18,7 @@ class TopicCommentClickListener implements HotCommunityAdapter.OnHotItemClickLis
    @Override
    public void onItemClick(View view, int position) {
       Intent intent = new Intent(this.activity, CommentActivity.class);
-      intent.putExtra("feedid", ((FeedItem)this.activity.feeds.get(position)).id);
+      intent.putExtra("feedid", this.activity.feeds.get(position).id);
       // The key is spelled "postion" as the reader expects. The request code 100 must match the
       // result handling.
       intent.putExtra("postion", position);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hc360.yellowpage.adapter.HotCommunityAdapter;
-import com.umeng.comm.core.beans.FeedItem;
 
 /**
  * Opens the feed detail for a tapped item.
@@ -20,8 +19,8 @@ class TopicFeedClickListener implements HotCommunityAdapter.OnHotViewClickListen
    public void onViewClick(View view, int position) {
       Intent intent = new Intent(this.activity, FeeddetailActivity.class);
       // One leading row comes before the feeds, so position 1 maps to feeds[0].
-      intent.putExtra("id", ((FeedItem)this.activity.feeds.get(position - 1)).id);
-      intent.putExtra("isfollow", ((FeedItem)this.activity.feeds.get(position - 1)).creator.isFollowed);
+      intent.putExtra("id", this.activity.feeds.get(position - 1).id);
+      intent.putExtra("isfollow", this.activity.feeds.get(position - 1).creator.isFollowed);
       this.activity.startActivity(intent);
    }
 }

@@ -3,7 +3,6 @@ package com.hc360.yellowpage.ui;
 import android.view.View;
 
 import com.hc360.yellowpage.adapter.DownloadAdapter;
-import com.lecloud.sdk.download.info.LeDownloadInfo;
 
 /**
  * Right-click on a saved item cancels its download and removes its row view. The position indexes
@@ -18,7 +17,7 @@ class VideoSaveDeleteListener implements DownloadAdapter.OnRightClickListener {
 
     @Override
     public void onClick(View view, int position) {
-        activity.downloadCenter.cancelDownload((LeDownloadInfo) activity.downloadingList.get(position), true);
+        activity.downloadCenter.cancelDownload(activity.downloadingList.get(position), true);
         activity.listView.removeItemView(view);
     }
 }

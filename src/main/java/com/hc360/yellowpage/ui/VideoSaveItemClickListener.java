@@ -3,8 +3,6 @@ package com.hc360.yellowpage.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lecloud.sdk.download.info.LeDownloadInfo;
-
 /**
  * Tapping a row passes downloadingList[position] to handleDownloadAction. The position must match
  * that list.
@@ -18,6 +16,6 @@ class VideoSaveItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.handleDownloadAction((LeDownloadInfo) activity.downloadingList.get(position));
+        activity.handleDownloadAction(activity.downloadingList.get(position));
     }
 }

@@ -270,10 +270,10 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
         tabGs = (TextView) findViewById(R.id.tab_corp_gs);
         tabLegal = (TextView) findViewById(R.id.tab_corp_legal);
 
-        tabYpLine = (View) findViewById(R.id.tab_corp_yp_line);
-        tabGsLine = (View) findViewById(R.id.tab_corp_gs_line);
+        tabYpLine = findViewById(R.id.tab_corp_yp_line);
+        tabGsLine = findViewById(R.id.tab_corp_gs_line);
 
-        tabLegalLine = (View) findViewById(R.id.tab_corp_legal_line);
+        tabLegalLine = findViewById(R.id.tab_corp_legal_line);
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // A limit of 2 keeps all three result pages alive, so a list's scroll position and
@@ -441,7 +441,7 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
         // 生成Uri
         Uri.Builder uriBuilder = Uri.parse(UrlConfig.SEARCH_URL).buildUpon();
         uriBuilder.appendQueryParameter("fc", "0");
-        uriBuilder.appendQueryParameter("n", (int)(resultList.size() / PAGE_SIZE) * PAGE_SIZE + "");
+        uriBuilder.appendQueryParameter("n", (resultList.size() / PAGE_SIZE) * PAGE_SIZE + "");
         uriBuilder.appendQueryParameter("e", PAGE_SIZE + "");
         uriBuilder.appendQueryParameter("v", "607");
 
@@ -460,7 +460,7 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
                 // equal the one appended to the URI, so any change to a parameter must be made in
                 // both places.
                 uriBuilder.appendQueryParameter("sign", SignatureHelperAlt.signParamsAltKey(
-                        "s_id=" + "001;003", "n=" + (int)(resultList.size() / PAGE_SIZE) * PAGE_SIZE
+                        "s_id=" + "001;003", "n=" + (resultList.size() / PAGE_SIZE) * PAGE_SIZE
                                 + "", "e=" + PAGE_SIZE, "fc=" + "0", "v=" + "607"));
                 tabName1 = "工商信用";
                 tabName2 = "企业法人";
@@ -473,7 +473,7 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
                 uriBuilder.appendQueryParameter("s_id", "001;002");
                 uriBuilder.appendQueryParameter("w", searchKey);
                 uriBuilder.appendQueryParameter("sign", SignatureHelperAlt.signParamsAltKey(
-                        "s_id=" + "001;002", "n=" + (int)(resultList.size() / PAGE_SIZE) * PAGE_SIZE
+                        "s_id=" + "001;002", "n=" + (resultList.size() / PAGE_SIZE) * PAGE_SIZE
                                 + "", "e=" + PAGE_SIZE, "fc=" + "0", "v=" + "607"));
                 tabName1 = "公司黄页";
                 tabName2 = "企业法人";
@@ -488,7 +488,7 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
                 // tab 1.
                 uriBuilder.appendQueryParameter("w", "SITE:"+searchKey);
                 uriBuilder.appendQueryParameter("sign", SignatureHelperAlt.signParamsAltKey(
-                        "s_id=" + "001;002", "n=" + (int)(resultList.size() / PAGE_SIZE) * PAGE_SIZE
+                        "s_id=" + "001;002", "n=" + (resultList.size() / PAGE_SIZE) * PAGE_SIZE
                                 + "", "e=" + PAGE_SIZE, "fc=" + "0", "v=" + "607"));
                 tabName1 = "公司黄页";
                 tabName2 = "工商信用";

@@ -20,7 +20,7 @@ class CallBalanceResponseListener implements Response.Listener<String> {
 
     public void parseBalanceResponse(String response) {
         try {
-            ResultEntity resultEntity = (ResultEntity) new Gson().fromJson(response, ResultEntity.class);
+            ResultEntity resultEntity = new Gson().fromJson(response, ResultEntity.class);
             String balance = resultEntity.getBalance();
             if (Integer.parseInt(balance) < 10) {
                 this.popup.howToGetView.setVisibility(View.VISIBLE);

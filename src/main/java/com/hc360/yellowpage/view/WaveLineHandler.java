@@ -26,7 +26,7 @@ class WaveLineHandler extends Handler {
                 // shift every point one slot back and create a new, alternating point at the front
                 for (i = this.view.pointCount - 1; i >= 0; i--) {
                     if (i == 0) {
-                        Rect rect = (Rect) this.view.points.get(0);
+                        Rect rect = this.view.points.get(0);
                         Rect rect2 = new Rect();
                         // The new front point takes the peak opposite to the old front point, so
                         // the points keep alternating above and below centerY.
@@ -42,7 +42,7 @@ class WaveLineHandler extends Handler {
                         rect2.bottom = this.view.centerY;
                         this.view.points.set(0, rect2);
                     } else {
-                        this.view.points.set(i, (Rect) this.view.points.get(i - 1));
+                        this.view.points.set(i, this.view.points.get(i - 1));
                     }
                 }
             }
@@ -50,7 +50,7 @@ class WaveLineHandler extends Handler {
             // never changes.
             this.view.startX += this.view.stepCount;
             for (int i2 = 0; i2 < this.view.pointCount; i2++) {
-                Rect rect3 = (Rect) this.view.points.get(i2);
+                Rect rect3 = this.view.points.get(i2);
                 rect3.left += this.view.stepCount;
                 rect3.right += this.view.stepCount;
                 this.view.points.set(i2, rect3);
