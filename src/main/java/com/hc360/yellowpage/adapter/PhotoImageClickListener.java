@@ -24,7 +24,7 @@ class PhotoImageClickListener implements View.OnClickListener {
         intent.putStringArrayListExtra("imglist", imageList);
         // Always index 0, since the list holds a single photo.
         intent.putExtra("imgposition", 0);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.adapter.context.startActivity(intent);
     }
 }

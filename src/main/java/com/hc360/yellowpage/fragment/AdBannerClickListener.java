@@ -24,6 +24,6 @@ class AdBannerClickListener implements View.OnClickListener {
         adIntent.putExtra("webT", "活动");
         fragment.startActivity(adIntent);
         dialog.dismiss();
-        fragment.rightItemLayout.setVisibility(0);
+        fragment.rightItemLayout.setVisibility(View.VISIBLE);
     }
 }

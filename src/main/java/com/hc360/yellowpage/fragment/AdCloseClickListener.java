@@ -16,6 +16,6 @@ class AdCloseClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         dialog.dismiss();
-        fragment.rightItemLayout.setVisibility(0);
+        fragment.rightItemLayout.setVisibility(View.VISIBLE);
     }
 }

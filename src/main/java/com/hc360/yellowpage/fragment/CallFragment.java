@@ -235,7 +235,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 	    getActivity().registerReceiver(keyboardReceiver, keyboardFilter);
 
 	    addContactIcon.setImageResource(R.drawable.personalcenter);	
-	    SharedPreferences settings = getActivity().getSharedPreferences("first", 0);
+	    SharedPreferences settings = getActivity().getSharedPreferences("first", Context.MODE_PRIVATE);
 		boolean first_time = settings.getBoolean("isfrist", true);
 		if (first_time) {
 		}
@@ -531,7 +531,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 		    autoCheckIcon = (ImageView)contentView.findViewById(R.id.iv_call_mode_choose_auto);
 		    callbackCheckIcon =  (ImageView)contentView.findViewById(R.id.iv_call_mode_choose_callback);
 		    wifiCheckIcon =   (ImageView)contentView.findViewById(R.id.iv_call_mode_choose_wifi);
-		    SharedPreferences callModePrefs =getActivity().getSharedPreferences("call_mode", 0);
+		    SharedPreferences callModePrefs =getActivity().getSharedPreferences("call_mode", Context.MODE_PRIVATE);
 	    	SharedPreferences.Editor editor = callModePrefs.edit();
 	    	// Opening the popup writes the stored mode back unchanged.
 	    	setCallMode(callModePrefs.getInt("callMode", 1));
@@ -565,7 +565,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 			default:
 				break;
 			}
-			SharedPreferences callModePrefs =getActivity().getSharedPreferences("call_mode", 0);
+			SharedPreferences callModePrefs =getActivity().getSharedPreferences("call_mode", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = callModePrefs.edit();
 			editor.putInt("callMode", callMode);
 			editor.commit();
@@ -753,7 +753,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
  	 * nothing is shown and no state is reset.
  	 */
  	public void showCallEndTip(){
- 		rememberPrefs = getActivity().getSharedPreferences("remember", 0);
+ 		rememberPrefs = getActivity().getSharedPreferences("remember", Context.MODE_PRIVATE);
  		CompanyInfoEntity companyInfoEntity = new CompanyInfoEntity();
  		companyInfoEntity.setSearchResultfoTitle(selectedCallLog.enterpriseName);
  		companyInfoEntity.setSearchResultfoId(""+selectedCallLog.corpid);

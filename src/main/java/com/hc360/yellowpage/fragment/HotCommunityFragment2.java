@@ -68,7 +68,7 @@ public class HotCommunityFragment2 extends Fragment implements View.OnClickListe
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.hotcommunity_recycleview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // 1 is LinearLayoutManager.VERTICAL.
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setRefreshProgressStyle(17);
         recyclerView.setLoadingMoreProgressStyle(7);

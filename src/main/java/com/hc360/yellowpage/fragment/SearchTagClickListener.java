@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ class SearchTagClickListener implements View.OnClickListener {
             TextView childAt = (TextView) fragment.recentQgLayout.getChildAt(ix);
             childAt.setBackgroundResource(com.hc360.yellowpage.R.drawable.flag_01);
             // -16777216 is 0xFF000000, opaque black.
-            childAt.setTextColor(-16777216);
+            childAt.setTextColor(Color.BLACK);
             childAt.getPaint().setFakeBoldText(false);
             ix++;
         }

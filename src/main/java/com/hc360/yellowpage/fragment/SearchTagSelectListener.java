@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,12 +34,12 @@ class SearchTagSelectListener implements View.OnClickListener {
             TextView childAt = (TextView) fragment.recentQgLayout.getChildAt(ix);
             childAt.setBackgroundResource(com.hc360.yellowpage.R.drawable.flag_01);
             // -16777216 is opaque black; the -1 below is opaque white.
-            childAt.setTextColor(-16777216);
+            childAt.setTextColor(Color.BLACK);
             childAt.getPaint().setFakeBoldText(false);
             ix++;
         }
         // highlight the tapped tag
-        tagView.setTextColor(-1);
+        tagView.setTextColor(Color.WHITE);
         tagView.getPaint().setFakeBoldText(true);
         tagView.setBackgroundResource(com.hc360.yellowpage.R.drawable.flag_011);
         Intent searchIntent = new Intent(fragment.getActivity(), FindQGResultActivity.class);

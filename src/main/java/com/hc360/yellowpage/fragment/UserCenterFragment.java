@@ -1,5 +1,6 @@
 package com.hc360.yellowpage.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -97,7 +98,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
                 target = MessageActivity.class;
                 break;
             case R.id.usercenter_score_layout:
-                SharedPreferences user = getActivity().getSharedPreferences("User", 0);
+                SharedPreferences user = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
                 LoginManager.login(user.getString("phoneNumber", null), user.getString("password", null),
                         user.getString("clientId", null), user.getString("clientPWD", null), user.getString("uid", null));
                 target = IntegralMallActivity.class;

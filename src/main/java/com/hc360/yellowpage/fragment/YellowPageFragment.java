@@ -155,7 +155,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("have_location_sucess");
 		filter.addAction("contactsChangedFilter");
-		newsTypeText = getActivity().getSharedPreferences("yp_news_type", 4).getString("NEWS_TYPE_TEXT", "");
+		newsTypeText = getActivity().getSharedPreferences("yp_news_type", Context.MODE_MULTI_PROCESS).getString("NEWS_TYPE_TEXT", "");
 		refreshBadge();
 		// The hot inquiry list is requested again on every resume. showHotMessages clears the old
 		// rows, so repeated responses replace the list instead of appending to it.

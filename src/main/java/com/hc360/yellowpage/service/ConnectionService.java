@@ -259,7 +259,7 @@ public class ConnectionService extends Service implements CallStateListener, Con
 		CustomLog.v("TCP","收到透传信息："+extra);
 		Intent intent = new Intent();
 		intent.setClass(this, WIFICallAnsweredActivity.class);
-		intent.putExtra("phoneNumber", callerAccount).setFlags(268435456);
+		intent.putExtra("phoneNumber", callerAccount).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("inCall", true);
 		intent.putExtra("nickName", fromNickname);
 		startActivity(intent);

@@ -1,5 +1,6 @@
 package com.hc360.yellowpage.service;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -55,7 +56,7 @@ class MessageDispatchThread extends Thread {
 					}
 					Gson gson = new Gson();
 					if (receiver.preferences == null)
-						receiver.preferences = MyApplication.application.getSharedPreferences("first", 0);
+						receiver.preferences = MyApplication.application.getSharedPreferences("first", Context.MODE_PRIVATE);
 					receiver.preferences.edit()
 							.putString("countlist", MyApplication.newsCounts == null ? "" : gson.toJson(MyApplication.newsCounts)).commit();
 				}

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -15,6 +17,6 @@ class AdErrorListener2 implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.adImage.setVisibility(8);
+        this.activity.adImage.setVisibility(View.GONE);
     }
 }

@@ -27,11 +27,11 @@ class AppUpdateResponseListener implements UmengUpdateListener {
 
             case 1:
                 // A duration of 0 equals Toast.LENGTH_SHORT.
-                Toast.makeText(owner.activity, "当前已经是最新版本", 0).show();
+                Toast.makeText(owner.activity, "当前已经是最新版本", Toast.LENGTH_SHORT).show();
                 break;
 
             case 3:
-                Toast.makeText(owner.activity, "连接更新服务器超时", 0).show();
+                Toast.makeText(owner.activity, "连接更新服务器超时", Toast.LENGTH_SHORT).show();
                 break;
         }
 

@@ -7,9 +7,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -182,9 +184,9 @@ public class AsKquestionActivity
       // layout needs at least ten children.
       View bar = this.recordSizeLayout.getChildAt(9 - i);
       if (level >= i) {
-        bar.setVisibility(0);
+        bar.setVisibility(View.VISIBLE);
       } else {
-        bar.setVisibility(8);
+        bar.setVisibility(View.GONE);
       }
     }
   }
@@ -254,7 +256,7 @@ public class AsKquestionActivity
       {
         // Pivot type 1 with 0.5 and 0.5 rotates about the image's center. fillAfter keeps the
         // arrow at the end angle.
-        animation = new RotateAnimation(180.0F, 360.0F, 1, 0.5F, 1, 0.5F);
+        animation = new RotateAnimation(180.0F, 360.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         ((RotateAnimation)animation).setDuration(1000L);
         ((RotateAnimation)animation).setFillAfter(true);
         this.showLabelsImage.startAnimation((Animation)animation);
@@ -267,12 +269,12 @@ public class AsKquestionActivity
       }
       else
       {
-        animation = new RotateAnimation(0.0F, 180.0F, 1, 0.5F, 1, 0.5F);
+        animation = new RotateAnimation(0.0F, 180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
         ((RotateAnimation)animation).setDuration(1000L);
         ((RotateAnimation)animation).setFillAfter(true);
         this.showLabelsImage.startAnimation((Animation)animation);
         // The view must be visible before the grow animation, or nothing is drawn while it runs.
-        this.modelFlowLayout.setVisibility(0);
+        this.modelFlowLayout.setVisibility(View.VISIBLE);
         animation = new ScaleAnimation(1.0F, 1.0F, 0.0F, 1.0F);
         ((ScaleAnimation)animation).setDuration(500L);
         ((ScaleAnimation)animation).setFillAfter(true);
@@ -378,7 +380,7 @@ public class AsKquestionActivity
     intent.putExtras(bundle);
     // Result -1 (RESULT_OK) with a null extra gives the caller a successful result that carries no
     // data.
-    setResult(-1, intent);
+    setResult(RESULT_OK, intent);
     finish();
   }
   
@@ -404,7 +406,7 @@ public class AsKquestionActivity
     popupWindow.setBackgroundDrawable(new ColorDrawable(-1342177280));
     popupWindow.setAnimationStyle(R.style.soundpopwindow_anim_style);
     // Gravity 80 is BOTTOM, so the popup is anchored to the bottom of the window.
-    popupWindow.showAtLocation((View) findViewById(R.id.add_sound_img), 80, 0, 0);
+    popupWindow.showAtLocation((View) findViewById(R.id.add_sound_img), Gravity.BOTTOM, 0, 0);
     LinearLayout soundSaveLayout = (LinearLayout)((View)popupView).findViewById(R.id.sound_save_ly);
     WaveLineView waveView = (WaveLineView)((View)popupView).findViewById(R.id.wave_view);
     TextView saveText = (TextView)((View)popupView).findViewById(R.id.save_text_tv);
@@ -423,7 +425,7 @@ public class AsKquestionActivity
     super.onActivityResult(requestCode, resultCode, data);
     // Any OK result is taken as the label selector's, since it is the only activity started for a
     // result here. The label lists may come back null, which refreshLabelText treats as no labels.
-    if (resultCode == -1)
+    if (resultCode == RESULT_OK)
     {
       this.labelNames = data.getStringArrayListExtra("select_label");
       this.labelIds = data.getStringArrayListExtra("select_id_label");
@@ -451,11 +453,11 @@ public class AsKquestionActivity
           new Color();ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.argb(255, 91, 125, 172));
           // The span covers the label and its trailing space. Its start is computed after the
           // append. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
-          labelBuilder.setSpan(colorSpan, labelBuilder.length() - label.length(), labelBuilder.length(), 33);
+          labelBuilder.setSpan(colorSpan, labelBuilder.length() - label.length(), labelBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         else
         {
-          labelBuilder.setSpan(new ForegroundColorSpan(Color.argb(255, 210, 139, 38)), labelBuilder.length() - label.length(), labelBuilder.length(), 33);
+          labelBuilder.setSpan(new ForegroundColorSpan(Color.argb(255, 210, 139, 38)), labelBuilder.length() - label.length(), labelBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
       }
       this.selectLabelText.setText(labelBuilder, TextView.BufferType.SPANNABLE);
@@ -466,7 +468,7 @@ public class AsKquestionActivity
   @Override
   public boolean dispatchTouchEvent(MotionEvent event)
   {
-    if (event.getAction() == 0)
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
     {
       View focusedView = getCurrentFocus();
       // Only a focused EditText counts. Null or other focus returns false, so the keyboard stays

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.utils.ToastHelper;
 import com.hc360.yellowpage.utils.VoiceRecorder;
@@ -27,7 +29,7 @@ class AskRecordTouchListener implements SoundSaveRelativeLayout.PressListener {
       // Drops every pending handler message, including the delayed message 1 queued in
       // onPressStart.
       this.activity.handler.removeCallbacksAndMessages(null);
-      this.activity.beginRecordLayout.setVisibility(8);
+      this.activity.beginRecordLayout.setVisibility(View.GONE);
       // Stops the recorder and keeps the result. A recorder is only created in onPressStart.
       this.activity.selectedAudio = this.activity.soundRecorder.convertAndFinish();
       this.activity.answerText.setText("按住说话");
@@ -43,7 +45,7 @@ class AskRecordTouchListener implements SoundSaveRelativeLayout.PressListener {
       if(this.activity.selectedAudio.getTimeLength() >= 3000) {
          this.activity.audioList.add(this.activity.selectedAudio);
          this.activity.adapter.notifyDataSetChanged();
-         this.activity.answerLayout.setVisibility(8);
+         this.activity.answerLayout.setVisibility(View.GONE);
       } else {
          ToastHelper.getInstance().show("录音时间过短，请重新录制");
       }
@@ -58,7 +60,7 @@ class AskRecordTouchListener implements SoundSaveRelativeLayout.PressListener {
       }
 
       this.activity.soundRecorder.startRecording();
-      this.activity.beginRecordLayout.setVisibility(0);
+      this.activity.beginRecordLayout.setVisibility(View.VISIBLE);
       this.activity.showRecordLevel(0);
       this.activity.answerText.setText("松开结束");
       boolean toggled;

@@ -16,7 +16,7 @@ class BackToTopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.resultList.setSelection(0);
-        this.activity.scrollTopButton.setVisibility(8);
+        this.activity.scrollTopButton.setVisibility(View.GONE);
         this.activity.dragTopLayout.openTopView(true);
         this.activity.dragTopLayout.invalidate();
     }

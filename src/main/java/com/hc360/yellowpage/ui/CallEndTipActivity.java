@@ -77,7 +77,7 @@ public class CallEndTipActivity extends ActivityBase {
 		callTime = getIntent().getStringExtra("time");
 		addresses = AppUtils.parseAddressList(companyInfo
 				.getSearchResultfoText());
-		preferences = getSharedPreferences("remember", 0);
+		preferences = getSharedPreferences("remember", MODE_PRIVATE);
 		// 查询当前客户在本地标记的标签
 		customerDao = new CustomerManageDao(this);
 		customerList = customerDao.getCustomerByid("1" + companyInfo.getSearchResultfoId());

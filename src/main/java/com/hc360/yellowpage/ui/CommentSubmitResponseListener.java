@@ -1,5 +1,6 @@
 package com.hc360.yellowpage.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -36,13 +37,13 @@ class CommentSubmitResponseListener implements Response.Listener {
                 // Echoes the caller's position extra, or -1 when none was given.
                 intent.putExtra("position", activity.getIntent().getIntExtra("position", -1));
                 // -1 is RESULT_OK.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }
-            Toast.makeText(activity, "评论失败!", 0).show();
+            Toast.makeText(activity, "评论失败!", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(activity, "评论失败!", 0).show();
+            Toast.makeText(activity, "评论失败!", Toast.LENGTH_SHORT).show();
         }
     }
 }

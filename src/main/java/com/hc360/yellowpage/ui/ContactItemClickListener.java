@@ -21,7 +21,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
             Intent starIntent = new Intent(activity, StarContactActivity.class);
             activity.startActivity(starIntent);
         } else if (position == 1) {
-            Toast.makeText(activity, "暂未开通功能", 1).show();
+            Toast.makeText(activity, "暂未开通功能", Toast.LENGTH_LONG).show();
         } else {
             Intent intent = new Intent(activity, ContactInfoActivity.class);
             Bundle b = new Bundle();

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 /**
  * Must run on the UI thread. An empty contact list is shown as the no-permission layout.
  */
@@ -13,10 +15,10 @@ class ContactListRefresher implements Runnable {
     @Override
     public void run() {
         if (this.loader.activity.contacts.size() > 0) {
-            this.loader.activity.noPermissionLayout.setVisibility(8);
+            this.loader.activity.noPermissionLayout.setVisibility(View.GONE);
             this.loader.activity.setupAdapter();
             return;
         }
-        this.loader.activity.noPermissionLayout.setVisibility(0);
+        this.loader.activity.noPermissionLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.LablesModel;
@@ -33,13 +34,13 @@ class CourseListAdapter2 extends com.joanzapata.android.QuickAdapter<LablesModel
             String[] split = courseListEntity.getLabelNames().split(",");
             if (split.length == 1) {
                 helper.setText(R.id.item_lesson_tag1, split[0]);
-                helper.getView(R.id.item_lesson_tag1).setVisibility(0);
-                helper.getView(R.id.item_lesson_tag2).setVisibility(8);
+                helper.getView(R.id.item_lesson_tag1).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_lesson_tag2).setVisibility(View.GONE);
             } else if (split.length >= 2) {
                 helper.setText(R.id.item_lesson_tag1, split[0]);
                 helper.setText(R.id.item_lesson_tag2, split[1]);
-                helper.getView(R.id.item_lesson_tag2).setVisibility(0);
-                helper.getView(R.id.item_lesson_tag1).setVisibility(0);
+                helper.getView(R.id.item_lesson_tag2).setVisibility(View.VISIBLE);
+                helper.getView(R.id.item_lesson_tag1).setVisibility(View.VISIBLE);
             }
         }
         // The cover image loads only for a non-null, non-empty URL.

@@ -231,7 +231,7 @@ public class CourseManagerSoundEditActivity extends ActivityBase implements View
 				Bundle bundle=new Bundle();
 				bundle.putSerializable(EXTRA_RESULT, this.currentCourse);
 				intent.putExtras(bundle);
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		}else{
@@ -247,7 +247,7 @@ public class CourseManagerSoundEditActivity extends ActivityBase implements View
 		Bundle bundle=new Bundle();
 		bundle.putSerializable(EXTRA_RESULT, null);
 		intent.putExtras(bundle);
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 	private void openLabelPicker(){

@@ -2,6 +2,7 @@ package com.hc360.yellowpage.ui;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.hc360.yellowpage.R;
 
@@ -19,7 +20,7 @@ class EmojiShowHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.aty_comment_emojicons, com.rockerhieu.emojicon.EmojiconsFragment.newInstance(false)).commit();
-        activity.emojiContainer.setVisibility(0);
+        activity.emojiContainer.setVisibility(View.VISIBLE);
         activity.emojiShown = true;
     }
 }

@@ -812,7 +812,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
             EventBus.getDefault().register(this);
         }
         // 读取已收藏的公司
-        prefs = getSharedPreferences("remember", 0);
+        prefs = getSharedPreferences("remember", MODE_PRIVATE);
         // An empty or missing entry keeps the previous savedCompanies. The list is re-read on
         // every resume, so changes made on other screens show up.
         String unParsedJson = prefs.getString("companys", "");

@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
@@ -46,12 +47,12 @@ class FindQGResultSafeSearchListener implements Response.Listener {
             // Results append to what earlier responses already added.
             if (p != null && p.getSearchResultInfo() != null && p.getSearchResultInfo().size() > 0) {
                 this.activity.results.addAll(p.getSearchResultInfo());
-                this.activity.noResultLayout.setVisibility(8);
+                this.activity.noResultLayout.setVisibility(View.GONE);
             } else if (((p == null || p.getSearchResultInfo() != null) && p.getSearchResultInfo().size() != 0) || this.activity.results.size() != 0) {
             } else {
                 // Reached only when this response has no results and the activity shows none. Logs
                 // the keyword with the device id.
-                this.activity.noResultLayout.setVisibility(0);
+                this.activity.noResultLayout.setVisibility(View.VISIBLE);
                 Map<String, String> customEvent = new HashMap();
                 customEvent.put("key", this.keyword);
                 customEvent.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));

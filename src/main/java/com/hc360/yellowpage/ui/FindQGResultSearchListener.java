@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.QGInfoEntity;
@@ -34,9 +36,9 @@ class FindQGResultSearchListener implements Response.Listener {
             QGInfoEntity p = new Gson().fromJson(string, QGInfoEntity.class);
             if (p.getSearchResultInfo() != null && p.getSearchResultInfo().size() > 0) {
                 this.activity.results.addAll(p.getSearchResultInfo());
-                this.activity.noResultLayout.setVisibility(8);
+                this.activity.noResultLayout.setVisibility(View.GONE);
             } else if ((p.getSearchResultInfo() == null || p.getSearchResultInfo().size() == 0) && this.activity.results.size() == 0) {
-                this.activity.noResultLayout.setVisibility(0);
+                this.activity.noResultLayout.setVisibility(View.VISIBLE);
                 Map<String, String> customEvent = new HashMap();
                 customEvent.put("key", this.keyword);
                 customEvent.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));

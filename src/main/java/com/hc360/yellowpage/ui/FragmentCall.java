@@ -118,11 +118,11 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 			if (TextUtils.isEmpty(arg0)) {
 				// 8 is View.GONE and 0 is View.VISIBLE, so an empty number shows the empty-state
 				// layout instead of the call bar.
-				callLayout.setVisibility(8);
-				emptyStateLayout.setVisibility(0);
+				callLayout.setVisibility(View.GONE);
+				emptyStateLayout.setVisibility(View.VISIBLE);
 			} else {
-				emptyStateLayout.setVisibility(8);
-				callLayout.setVisibility(0);
+				emptyStateLayout.setVisibility(View.GONE);
+				callLayout.setVisibility(View.VISIBLE);
 
 				updateCorpName();
 			}
@@ -315,8 +315,8 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		numpad.setEditText(phoneInput);
 
 		if (TextUtils.isEmpty(phoneInput.getText())) {
-			callLayout.setVisibility(8);
-			emptyStateLayout.setVisibility(0);
+			callLayout.setVisibility(View.GONE);
+			emptyStateLayout.setVisibility(View.VISIBLE);
 		}
 
 		IntentFilter filter = new IntentFilter();
@@ -339,7 +339,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 	    
 	    // The guide popup shows only while "isfrist" is missing or true; the flag is written false
 	    // straight after, so it appears on the first view creation only.
-	    SharedPreferences sharedPreferences=getActivity().getSharedPreferences("first", 0);
+	    SharedPreferences sharedPreferences=getActivity().getSharedPreferences("first", Context.MODE_PRIVATE);
 	    
 	    boolean isFrist =sharedPreferences.getBoolean("isfrist", true);
 	    if (isFrist) {
@@ -700,12 +700,12 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 	private void toggleNumpad() {
 		if (numpad.getVisibility() == View.GONE) {
 			numpad.setVisibility(View.VISIBLE);
-			dialpadToggleIcon.setBackgroundResource(2130837655);
+			dialpadToggleIcon.setBackgroundResource(R.drawable.dialpad_collapse);
 			dialpadToggleText.setText("收起拨号");
 			dialpadToggleText.setTextColor(Color.rgb(0, 160, 244));
 		} else {
 			numpad.setVisibility(View.GONE);
-			dialpadToggleIcon.setBackgroundResource(2130837653);
+			dialpadToggleIcon.setBackgroundResource(R.drawable.dialpad_expand);
 			dialpadToggleText.setText("展开拨号");
 			dialpadToggleText.setTextColor(Color.rgb(0, 160, 244));
 		}

@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -181,7 +182,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 			break;
 
 		case R.id.image_yellow_page_contact_login:
-			shared = getActivity().getSharedPreferences("User", 0);
+			shared = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 			// A missing key reads as true, so the first click on a fresh install lands here.
 			// Putting null removes the credential keys. clientId and clientPWD are left as they
 			// are.
@@ -221,7 +222,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 
 		// Same login flow as the login image above.
 		case R.id.linear_yp_contact_login:
-			shared = getActivity().getSharedPreferences("User", 0);
+			shared = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 			if (shared.getBoolean("isFirstLoad", true))
 			{
 				editor = shared.edit();
@@ -257,7 +258,7 @@ public class FragmentContact extends Fragment implements View.OnClickListener
 		case R.id.popup_import_contact:
 			popupWindow.dismiss();
 
-			shared = getActivity().getSharedPreferences("User", 0);
+			shared = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 			if (shared.getBoolean("isFirstLoad", true))
 			{
 				editor = shared.edit();

@@ -514,7 +514,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		    	
 				// Mode 0 is Context.MODE_PRIVATE. On the very first run, the stored phone,
 				// password and uid are cleared before any session is restored.
-				SharedPreferences sp2 = getActivity().getSharedPreferences("User", 0);
+				SharedPreferences sp2 = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 				if(sp2.getBoolean("isFirstLoad", true)){
 					
 					SharedPreferences.Editor ed2=sp2.edit();
@@ -553,7 +553,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 			
 				// Same first-run reset, session restore and LoginActivity launch as the
 				// login_entry case.
-				SharedPreferences sp = getActivity().getSharedPreferences("User", 0);
+				SharedPreferences sp = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 				if(sp.getBoolean("isFirstLoad", true)){
 					
 					SharedPreferences.Editor ed=sp.edit();
@@ -590,7 +590,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		    	
 				// Same first-run reset, session restore and LoginActivity launch as the
 				// login_entry case.
-				SharedPreferences sp1 = getActivity().getSharedPreferences("User", 0);
+				SharedPreferences sp1 = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 				if(sp1.getBoolean("isFirstLoad", true)){
 					
 					SharedPreferences.Editor ed1=sp1.edit();

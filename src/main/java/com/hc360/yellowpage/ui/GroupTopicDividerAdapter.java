@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import com.hc360.yellowpage.R;
 import com.umeng.comm.core.beans.Topic;
@@ -23,9 +24,9 @@ class GroupTopicDividerAdapter extends com.joanzapata.android.QuickAdapter<Topic
         // With exactly one recommended topic there is nothing to separate, so the divider is
         // hidden.
         if (this.activity.recommendedTopics.size() == 1) {
-            viewHolder.getView().findViewById(R.id.item_divder_tv).setVisibility(8);
+            viewHolder.getView().findViewById(R.id.item_divder_tv).setVisibility(View.GONE);
         } else {
-            viewHolder.getView().findViewById(R.id.item_divder_tv).setVisibility(0);
+            viewHolder.getView().findViewById(R.id.item_divder_tv).setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 import com.umeng.comm.core.listeners.Listeners;
 import com.umeng.comm.core.nets.responses.TopicResponse;
 
@@ -22,19 +24,19 @@ class GroupTopicListFetchListener extends Listeners.SimpleFetchListener {
      */
     public void handleTopicList(TopicResponse response) {
         if (response.errCode == 0) {
-            this.activity.searchLayout.setVisibility(8);
+            this.activity.searchLayout.setVisibility(View.GONE);
             // Empties the old list object before swapping in the server's list.
             this.activity.followedTopics.clear();
             this.activity.followedTopics = (List) response.result;
             // An empty result hides the list instead of showing an empty one.
             if (this.activity.followedTopics.size() > 0) {
-                this.activity.topicList.setVisibility(0);
+                this.activity.topicList.setVisibility(View.VISIBLE);
                 this.activity.listAdapter.clear();
                 this.activity.listAdapter.addAll(this.activity.followedTopics);
                 this.activity.listAdapter.notifyDataSetChanged();
                 return;
             }
-            this.activity.topicList.setVisibility(8);
+            this.activity.topicList.setVisibility(View.GONE);
         }
     }
 }

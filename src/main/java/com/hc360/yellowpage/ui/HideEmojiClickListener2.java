@@ -13,6 +13,6 @@ class HideEmojiClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         activity.emojiShown = false;
         // 8 is View.GONE; this clears the flag that EmojiShowHandler sets.
-        activity.emojiContainer.setVisibility(8);
+        activity.emojiContainer.setVisibility(View.GONE);
     }
 }

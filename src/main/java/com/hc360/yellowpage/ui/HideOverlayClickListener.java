@@ -9,7 +9,7 @@ class HideOverlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 8 is View.GONE, so the guide also stops taking up layout space.
-        activity.pipeiCallGuide.setVisibility(8);
+        activity.pipeiCallGuide.setVisibility(View.GONE);
     }
 
     HideOverlayClickListener(MarketingMatchingActivity marketingmatchingactivity) {

@@ -222,7 +222,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         Uri.Builder uri = Uri.parse(ServerConfig.loginByCodeUrl).buildUpon();
         uri.appendQueryParameter("phone", RC4Utils.encrypt(phone));
         uri.appendQueryParameter("shortsecret", shortsecret);
-        SharedPreferences user = getSharedPreferences("User", 0);
+        SharedPreferences user = getSharedPreferences("User", MODE_PRIVATE);
         if (user.getBoolean("prefrences_reset", false)) {
             uri.appendQueryParameter("workAge", String.valueOf(user.getInt("prefrences_year", 0)));
             uri.appendQueryParameter("mainind", user.getString("prefrences_industry", ""));
@@ -269,7 +269,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         editor.commit();
 
 
-        SharedPreferences remember = getSharedPreferences("remember", 0);
+        SharedPreferences remember = getSharedPreferences("remember", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = remember.edit();
         editor1.putInt("userType", usertype);
         if (usertype == 1) {

@@ -163,7 +163,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
                 }
                 else {
                     // With no partner the room needs no update, so only the cache is cleared.
-                    getSharedPreferences("marketingCourse", 0).edit().clear().commit();//清除所有数据
+                    getSharedPreferences("marketingCourse", MODE_PRIVATE).edit().clear().commit();//清除所有数据
                     finish();
                 }
                 break;
@@ -226,7 +226,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
         }
         // This runs after the branch. Type 3 has already read the cache synchronously, and its
         // clearPrefs of false keeps the cache.
-        SharedPreferences preferences = getSharedPreferences("marketingCourse", 0);//进入初始页面时，先清空sp缓存
+        SharedPreferences preferences = getSharedPreferences("marketingCourse", MODE_PRIVATE);//进入初始页面时，先清空sp缓存
         SharedPreferences.Editor editor = preferences.edit();
         if(clearPrefs){
             editor.clear();
@@ -279,7 +279,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
         Gson gson = new Gson();
         String resultJson = gson.toJson(params);
         YTXUtilsReceiver.getInstance().sendMarketMessage(person.getPartnerPhone(),resultJson);
-        SharedPreferences spref = getSharedPreferences("marketingCourse", 0);
+        SharedPreferences spref = getSharedPreferences("marketingCourse", MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         // When clearPrefs is false (restored entry), earlier cached keys survive and only the keys
         // below are overwritten.
@@ -312,7 +312,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
                 // A second state-6 request while connectState is already 2 only clears the cache
                 // and finishes, with no further server call.
                 if (ConnectUtils.connectState == 2) {
-                    getSharedPreferences("marketingCourse", 0).edit().clear().commit();//清除所有数据
+                    getSharedPreferences("marketingCourse", MODE_PRIVATE).edit().clear().commit();//清除所有数据
                     finish();
                     return;
                 }
@@ -399,7 +399,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
         // Runs its body at most once per loadData, unless the data check below fails.
         if (!actionDone) {
             actionDone = true;
-            SharedPreferences spref = getSharedPreferences("marketingCourse", 0);
+            SharedPreferences spref = getSharedPreferences("marketingCourse", MODE_PRIVATE);
             SharedPreferences.Editor editor = spref.edit();
             if(clearPrefs){
                 editor.clear();
@@ -484,7 +484,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
         stateTopTv.setText("互换");
         stateBottomTv.setText("身份");
 
-        SharedPreferences spref = getSharedPreferences("marketingCourse", 0);
+        SharedPreferences spref = getSharedPreferences("marketingCourse", MODE_PRIVATE);
         Gson gson = new Gson();
         // Requires a cached "friend" entry. Gson returns null for the empty default, and the next
         // lines read person.
@@ -682,7 +682,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
         String resultJson = gson.toJson(params);
         YTXUtilsReceiver.getInstance().sendMarketMessage(person.getPartnerPhone(),resultJson);
 
-        SharedPreferences spref = getSharedPreferences("marketingCourse", 0);
+        SharedPreferences spref = getSharedPreferences("marketingCourse", MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         // courseEntity is not written to the cache here, unlike in startMatching and
         // enterCallScreen.
@@ -763,7 +763,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
         if (person != null) {
             exitMatch();
         } else {
-            getSharedPreferences("marketingCourse", 0).edit().clear().commit();//清除所有数据
+            getSharedPreferences("marketingCourse", MODE_PRIVATE).edit().clear().commit();//清除所有数据
             finish();
         }
     }
@@ -790,7 +790,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
             // Without a partner there is nothing to report, so the state is set to 2, the cache is
             // cleared and the activity finishes.
             ConnectUtils.connectState=2;
-            getSharedPreferences("marketingCourse", 0).edit().clear().commit();//清除所有数据
+            getSharedPreferences("marketingCourse", MODE_PRIVATE).edit().clear().commit();//清除所有数据
             finish();
         }
     }

@@ -192,7 +192,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
             addMarketingTv.setVisibility(View.GONE);
         } else if ("market".equals(type)) {
             soundPlayer.setVisibility(View.GONE);
-            SharedPreferences sp = getSharedPreferences("marketingCourse", 0);
+            SharedPreferences sp = getSharedPreferences("marketingCourse", MODE_PRIVATE);
             Gson gson = new Gson();
             String json = sp.getString("salerFriend", "");
             // Prefers "salerFriend". When it is missing, the empty state is shown before the
@@ -216,7 +216,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
             }
             // Clears every key in "marketingCourse" after reading, so a later opening of this page
             // cannot pick up the same stored person and course.
-            SharedPreferences.Editor editor = getSharedPreferences("marketingCourse", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("marketingCourse", MODE_PRIVATE).edit();
             editor.clear().commit();
         }
 

@@ -188,7 +188,7 @@ public class MarketingPracticeActivity extends ActivityBase
     }
 
     private void loadUserInfo() {
-        SharedPreferences sharedPreferences = getSharedPreferences("User", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
         // The name falls back to the device id when userName is empty. The avatar loads only when
         // a URL is set.
         if (AppInfo.deviceId != null && !TextUtils.isEmpty(AppInfo.deviceId)) {

@@ -30,7 +30,7 @@ class MiuiPermissionClickListener implements View.OnClickListener {
             } else if(RomUtil.isMiui()) {
             }
         } catch (Exception e) {
-            Toast toast = Toast.makeText(activity.getApplicationContext(), "暂时无法适配该机型", 1);
+            Toast toast = Toast.makeText(activity.getApplicationContext(), "暂时无法适配该机型", Toast.LENGTH_LONG);
             toast.show();
         }
 

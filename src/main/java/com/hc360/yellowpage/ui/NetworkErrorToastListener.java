@@ -12,7 +12,7 @@ class NetworkErrorToastListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
         // Duration 0 is Toast.LENGTH_SHORT. The failure is only shown, never retried.
-        Toast.makeText(activity, "联网失败!", 0).show();
+        Toast.makeText(activity, "联网失败!", Toast.LENGTH_SHORT).show();
     }
 
     NetworkErrorToastListener(MarketingMatchingActivity marketingmatchingactivity) {

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -59,7 +61,7 @@ class OperationResultListener implements Response.Listener {
                         // The notice goes to the partner's phone. If sending throws, the course
                         // preferences below are not cleared.
                         YTXUtilsReceiver.getInstance().sendMarketMessage(activity.person.getPartnerPhone(), hashMapToJson);
-                        activity.getSharedPreferences("marketingCourse", 0).edit().clear().commit();
+                        activity.getSharedPreferences("marketingCourse", Context.MODE_PRIVATE).edit().clear().commit();
                     }
                      catch(Exception ex)
                     {
@@ -72,8 +74,8 @@ class OperationResultListener implements Response.Listener {
                     break;
                     case 2:
                         ConnectUtils.connectState = 5;
-                        activity.leftState.setVisibility(8);
-                        activity.leftStateSure.setVisibility(0);
+                        activity.leftState.setVisibility(View.GONE);
+                        activity.leftStateSure.setVisibility(View.VISIBLE);
                         // The call screen opens only if the partner's state is already 5, the same
                         // value connectState was just set to.
                         if (activity.person.getState() == 5)

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.content.Context;
+
 import com.hc360.yellowpage.utils.ConnectUtils;
 
 class PartnerQuitDialogCallback implements ConnectUtils.DialogCallback {
@@ -23,7 +25,7 @@ class PartnerQuitDialogCallback implements ConnectUtils.DialogCallback {
             activity.exitMatch();
             return;
         } else {
-            activity.getSharedPreferences("marketingCourse", 0).edit().clear().commit();
+            activity.getSharedPreferences("marketingCourse", Context.MODE_PRIVATE).edit().clear().commit();
             activity.finish();
             return;
         }

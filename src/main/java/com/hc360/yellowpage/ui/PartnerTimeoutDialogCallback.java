@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.content.Context;
+
 import com.hc360.yellowpage.utils.ConnectUtils;
 
 class PartnerTimeoutDialogCallback implements ConnectUtils.DialogCallback {
@@ -26,7 +28,7 @@ class PartnerTimeoutDialogCallback implements ConnectUtils.DialogCallback {
             activity.exitMatch();
             return;
         } else {
-            activity.getSharedPreferences("marketingCourse", 0).edit().clear().commit();
+            activity.getSharedPreferences("marketingCourse", Context.MODE_PRIVATE).edit().clear().commit();
             activity.finish();
             return;
         }

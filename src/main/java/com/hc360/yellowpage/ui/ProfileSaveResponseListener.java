@@ -1,5 +1,6 @@
 package com.hc360.yellowpage.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -48,7 +49,7 @@ class ProfileSaveResponseListener implements Response.Listener<String> {
                     Gson gson = new Gson();
                     // Prefs and AppInfo are written before the community calls, so they keep the
                     // edits even if the later sync fails.
-                    activity.prefs = activity.getSharedPreferences("User", 0);
+                    activity.prefs = activity.getSharedPreferences("User", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = activity.prefs.edit();
                     editor.putString("headerimg", activity.headerImageUrl);
                     editor.putString("nickname", activity.nameEdit.getText().toString());

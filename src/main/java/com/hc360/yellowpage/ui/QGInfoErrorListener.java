@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -18,7 +20,7 @@ class QGInfoErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        this.activity.qiugouLayout.setVisibility(8);
-        this.activity.qiugouDivider.setVisibility(8);
+        this.activity.qiugouLayout.setVisibility(View.GONE);
+        this.activity.qiugouDivider.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
@@ -35,8 +36,8 @@ class QGInfoResponseListener implements Response.Listener<String> {
                 // The banner shows only with at least one result. The first result supplies the
                 // title and the end time.
                 if (qGInfoEntity != null && qGInfoEntity.getSearchResultInfo() != null && qGInfoEntity.getSearchResultInfo().size() > 0) {
-                    this.activity.qiugouLayout.setVisibility(0);
-                    this.activity.qiugouDivider.setVisibility(0);
+                    this.activity.qiugouLayout.setVisibility(View.VISIBLE);
+                    this.activity.qiugouDivider.setVisibility(View.VISIBLE);
                     int parseInt = Integer.parseInt(qGInfoEntity.getSearchResultfoAllNum());
                     // Totals of 100 or more show "99+" in smaller text; 57 shows "57".
                     if (parseInt >= 100) {
@@ -54,8 +55,8 @@ class QGInfoResponseListener implements Response.Listener<String> {
                     // Days remaining until the request's end time
                     this.activity.qiugouTime.setText(((int) (((DateTimeUtil.parseDashMinuteToMillis(qGInfoEntity.getSearchResultInfo().get(0).getSearchResultfoEndTime()) - System.currentTimeMillis()) / 1000) / 3600 / 24)) + "天");
                 } else {
-                    this.activity.qiugouLayout.setVisibility(8);
-                    this.activity.qiugouDivider.setVisibility(8);
+                    this.activity.qiugouLayout.setVisibility(View.GONE);
+                    this.activity.qiugouDivider.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

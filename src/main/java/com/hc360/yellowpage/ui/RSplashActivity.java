@@ -75,7 +75,7 @@ public class RSplashActivity extends Activity {
 				startAdActivity();
 			}
 		});
-		prefs = getSharedPreferences("first", 0);
+		prefs = getSharedPreferences("first", MODE_PRIVATE);
 		boolean isFirst = prefs.getBoolean("isfrist", true);
 		if (isFirst) {
 			createShortcut();

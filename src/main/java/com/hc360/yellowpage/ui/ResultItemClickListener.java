@@ -1,5 +1,6 @@
 package com.hc360.yellowpage.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
         MobclickAgent.onEvent(this.activity, "yellow_page_result_click", hashMap);
         // Mode 4 is MODE_MULTI_PROCESS. commit writes synchronously, so the count is stored before
         // the next screen starts.
-        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("LoginFlag", 4);
+        SharedPreferences sharedPreferences = this.activity.getSharedPreferences("LoginFlag", Context.MODE_MULTI_PROCESS);
         int i2 = sharedPreferences.getInt("logincount", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putInt("logincount", i2 + 1);

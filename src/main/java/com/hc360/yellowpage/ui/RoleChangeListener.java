@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
@@ -33,7 +34,7 @@ class RoleChangeListener implements Response.Listener {
                 activity.person.setClientNumber(personentity.getClientNumber());
                 activity.onPersonMatched(activity.person);
                 // Shown only after onPersonMatched returns; 0 is View.VISIBLE.
-                activity.changeRoleTv.setVisibility(0);
+                activity.changeRoleTv.setVisibility(View.VISIBLE);
             }
         }
         catch(Exception exception)

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.CompanyInfoEntity;
@@ -36,7 +38,7 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
      */
     public void handleEmptyFallbackResponse(JSONObject jSONObject) {
         this.activity.hideHudProgress();
-        this.activity.noResultLayout.setVisibility(8);
+        this.activity.noResultLayout.setVisibility(View.GONE);
         // Drops rows buffered by the paged search before this response is applied.
         if (this.activity.pendingCompanies.size() > 0) {
             this.activity.pendingCompanies.clear();
@@ -50,11 +52,11 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
                 hashMap.put("keyword", this.activity.searchName);
                 hashMap.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
                 MobclickAgent.onEvent(this.activity, "yellowpage_to_corp", hashMap);
-                this.activity.noResultTip.setVisibility(0);
+                this.activity.noResultTip.setVisibility(View.VISIBLE);
                 this.activity.noResultTip.setText("未查询到合适的黄页信息，以下为工商信用信息");
                 if (jSONArray.length() == 0) {
                 }
-                this.activity.noResultTip.setVisibility(0);
+                this.activity.noResultTip.setVisibility(View.VISIBLE);
                 this.activity.noResultTip.setText("未查询到合适的黄页信息，以下为工商信用信息");
                 int i = 0;
                 while (true) {
@@ -74,7 +76,7 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
                 // For type 0, the early return leaves the adapter and the buttons untouched.
                 if (this.activity.searchType == 0) {
                     MobclickAgent.onEvent(this.activity, "no_result_yp", hashMap2);
-                    this.activity.noResultLayout.setVisibility(0);
+                    this.activity.noResultLayout.setVisibility(View.VISIBLE);
                     return;
                 } else if (this.activity.searchType == 1) {
                     this.activity.noResultTip.setText("未查询到合适的黄页信息，以下为工商信用信息");
@@ -84,7 +86,7 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
                     this.activity.searchNoResult();
                 } else if (this.activity.searchType == 2) {
                     MobclickAgent.onEvent(this.activity, "no_result_fr", hashMap2);
-                    this.activity.noResultLayout.setVisibility(0);
+                    this.activity.noResultLayout.setVisibility(View.VISIBLE);
                 }
             }
             this.activity.resultAdapter.setDisplayType(this.activity.searchType);
@@ -93,9 +95,9 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
             e.printStackTrace();
             this.activity.showToast("请求错误");
         }
-        this.activity.haveCallLayout.setVisibility(0);
-        this.activity.separatorLine.setVisibility(0);
-        this.activity.throwYpButton.setVisibility(8);
-        this.activity.throwGsButton.setVisibility(8);
+        this.activity.haveCallLayout.setVisibility(View.VISIBLE);
+        this.activity.separatorLine.setVisibility(View.VISIBLE);
+        this.activity.throwYpButton.setVisibility(View.GONE);
+        this.activity.throwGsButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.google.gson.Gson;
 import com.hc360.yellowpage.entity.CompanyInfoEntity;
@@ -36,7 +38,7 @@ class SearchJsonListener implements Response.Listener<JSONObject> {
      */
     public void handleSearchResponse(JSONObject jSONObject) {
         this.activity.hideHudProgress();
-        this.activity.noResultLayout.setVisibility(8);
+        this.activity.noResultLayout.setVisibility(View.GONE);
         try {
             // A missing or non-array key throws JSONException, which lands in the catch below.
             JSONArray jSONArray = jSONObject.getJSONArray("searchResultInfo");
@@ -70,10 +72,10 @@ class SearchJsonListener implements Response.Listener<JSONObject> {
                     return;
                 } else if (this.activity.searchType == 1) {
                     MobclickAgent.onEvent(this.activity, "no_result_gs", hashMap);
-                    this.activity.noResultLayout.setVisibility(0);
+                    this.activity.noResultLayout.setVisibility(View.VISIBLE);
                 } else if (this.activity.searchType == 2) {
                     MobclickAgent.onEvent(this.activity, "no_result_fr", hashMap);
-                    this.activity.noResultLayout.setVisibility(0);
+                    this.activity.noResultLayout.setVisibility(View.VISIBLE);
                 }
             }
             this.activity.resultAdapter.setDisplayType(this.activity.searchType);
@@ -121,15 +123,15 @@ class SearchJsonListener implements Response.Listener<JSONObject> {
         // Also runs after a parse error. Type 0 shows throwGsButton; any other type shows
         // throwYpButton.
         if (this.activity.searchType == 0) {
-            this.activity.haveCallLayout.setVisibility(0);
-            this.activity.separatorLine.setVisibility(0);
-            this.activity.throwYpButton.setVisibility(8);
-            this.activity.throwGsButton.setVisibility(0);
+            this.activity.haveCallLayout.setVisibility(View.VISIBLE);
+            this.activity.separatorLine.setVisibility(View.VISIBLE);
+            this.activity.throwYpButton.setVisibility(View.GONE);
+            this.activity.throwGsButton.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.haveCallLayout.setVisibility(0);
-        this.activity.separatorLine.setVisibility(0);
-        this.activity.throwYpButton.setVisibility(0);
-        this.activity.throwGsButton.setVisibility(8);
+        this.activity.haveCallLayout.setVisibility(View.VISIBLE);
+        this.activity.separatorLine.setVisibility(View.VISIBLE);
+        this.activity.throwYpButton.setVisibility(View.VISIBLE);
+        this.activity.throwGsButton.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,12 +42,12 @@ class SearchStringListener implements Response.Listener<String> {
      */
     public void handleStringSearchResponse(String str) {
         this.activity.hideHudProgress();
-        this.activity.noResultLayout.setVisibility(8);
-        ((LinearLayout) this.activity.findViewById(R.id.ll_findcorp_header)).setVisibility(8);
+        this.activity.noResultLayout.setVisibility(View.GONE);
+        ((LinearLayout) this.activity.findViewById(R.id.ll_findcorp_header)).setVisibility(View.GONE);
         try {
             JSONArray jSONArray = new JSONObject(str).getJSONArray("searchResultInfo");
             if (jSONArray.length() != 0) {
-                ((LinearLayout) this.activity.findViewById(R.id.ll_findcorpresult_tip)).setVisibility(0);
+                ((LinearLayout) this.activity.findViewById(R.id.ll_findcorpresult_tip)).setVisibility(View.VISIBLE);
                 ImageView imageView = (ImageView) this.activity.findViewById(R.id.iv_noresult_tip);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 layoutParams.width = ScreenUtils.getScreenWidth(this.activity.getApplicationContext());
@@ -78,16 +79,16 @@ class SearchStringListener implements Response.Listener<String> {
                 // noResultTip is hidden only when nothing was listed before; if earlier rows
                 // exist, it stays as it was.
                 if (this.activity.companies.size() == 0) {
-                    this.activity.noResultTip.setVisibility(8);
+                    this.activity.noResultTip.setVisibility(View.GONE);
                 }
-                this.activity.noResultLayout.setVisibility(0);
+                this.activity.noResultLayout.setVisibility(View.VISIBLE);
             }
             this.activity.resultAdapter.setDisplayType(this.activity.searchType);
             this.activity.resultAdapter.setItemsWithKeyword(this.activity.companies, this.activity.searchName);
             this.activity.resultAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
-            this.activity.noResultLayout.setVisibility(0);
+            this.activity.noResultLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,13 +1,15 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 class ShowMatchingTask implements Runnable {
 
     final MarketingMatchingActivity activity;
 
     @Override
     public void run() {
-        activity.rightStateSure.setVisibility(0);
-        activity.rightState.setVisibility(8);
+        activity.rightStateSure.setVisibility(View.VISIBLE);
+        activity.rightState.setVisibility(View.GONE);
         // Does the same view swap as ShowWaitingTask, then opens the call screen.
         activity.enterCallScreen();
     }

@@ -1,5 +1,7 @@
 package com.hc360.yellowpage.ui;
 
+import android.view.View;
+
 class ShowWaitingTask implements Runnable {
 
     final MarketingMatchingActivity activity;
@@ -7,8 +9,8 @@ class ShowWaitingTask implements Runnable {
     @Override
     public void run() {
         // Shows the confirmed marker and hides the pending one, without entering the call screen.
-        activity.rightStateSure.setVisibility(0);
-        activity.rightState.setVisibility(8);
+        activity.rightStateSure.setVisibility(View.VISIBLE);
+        activity.rightState.setVisibility(View.GONE);
     }
 
     ShowWaitingTask(MarketingMatchingActivity marketingmatchingactivity) {

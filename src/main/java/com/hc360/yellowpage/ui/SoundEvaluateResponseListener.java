@@ -43,11 +43,11 @@ class SoundEvaluateResponseListener implements Response.Listener {
                 activity.pageCount = soundEvaluateEntity.getTotalPage();
                 activity.soundEvaluateAdapter.setDataList(activity.dataList);
             } else {
-                Toast.makeText(activity, "失败!", 0).show();
+                Toast.makeText(activity, "失败!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity, "失败!", 0).show();
+            Toast.makeText(activity, "失败!", Toast.LENGTH_SHORT).show();
         }
         // Loading is stopped after success, after error codes and after parse failures alike.
         activity.stopLoading(pageType);

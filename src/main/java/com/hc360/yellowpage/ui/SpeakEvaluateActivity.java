@@ -105,7 +105,7 @@ public class SpeakEvaluateActivity extends ActivityBase implements View.OnClickL
 
         // "first_update_sounds" defaults to true, so the help screen opens until false is stored
         // in "spealModel". This method only reads the flag.
-        preferences = getSharedPreferences("spealModel", 0);
+        preferences = getSharedPreferences("spealModel", MODE_PRIVATE);
         boolean isFirstUpdate = preferences.getBoolean("first_update_sounds", true);
 
         MobclickAgent.onEvent(this, "sales_community_art_training_words_words_click_on_the_button_operation_evaluation_to_upload_my_recording", params);

@@ -44,11 +44,11 @@ class SpeakEvaluateHistoryResponseListener implements Response.Listener {
                 activity.pageCount = speakEvaluateHistoryEntity.getTotalPage();
                 activity.historyAdapter.setItems(activity.dataList);
             } else {
-                Toast.makeText(activity, "失败!", 0).show();
+                Toast.makeText(activity, "失败!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity, "失败!", 0).show();
+            Toast.makeText(activity, "失败!", Toast.LENGTH_SHORT).show();
         }
         // Runs after success, after error codes and after parse failures alike.
         activity.stopLoading(stopType);

@@ -48,13 +48,13 @@ class SpeakHistoryResponseListener implements Response.Listener {
 
                 activity.speakEvaluateAdapter.setComments(activity.dataList);
             } else if (commentHistoryEntity.getCode() == 100) {
-                Toast.makeText(activity, "当前没有数据！", 0).show();
+                Toast.makeText(activity, "当前没有数据！", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, "失败!", 0).show();
+                Toast.makeText(activity, "失败!", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(activity, "失败!", 0).show();
+            Toast.makeText(activity, "失败!", Toast.LENGTH_SHORT).show();
         }
         activity.stopLoading(requestType);
         // The progress view is handled once and then nulled, so a later response or error skips

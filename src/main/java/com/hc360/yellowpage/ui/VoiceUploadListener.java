@@ -33,7 +33,7 @@ class VoiceUploadListener implements AudioUploader.UploadCallback{
                     thread.activity.commitData();
                 }
             } else {
-                Toast.makeText(thread.activity, "上传录音失败失败！", 0).show();
+                Toast.makeText(thread.activity, "上传录音失败失败！", Toast.LENGTH_SHORT).show();
                 // Clearing submitting lets the user start another upload.
                 thread.activity.submitting = false;
             }
@@ -47,7 +47,7 @@ class VoiceUploadListener implements AudioUploader.UploadCallback{
     @Override
     public void onError() {
         // Releases and drops the recorder, then clears submitting.
-        Toast.makeText(thread.activity, "上传录音失败失败！", 0).show();
+        Toast.makeText(thread.activity, "上传录音失败失败！", Toast.LENGTH_SHORT).show();
         if (thread.activity.soundRecorder != null) {
             thread.activity.soundRecorder.release();
             thread.activity.soundRecorder = null;

@@ -28,7 +28,7 @@ public class CallDialer {
             context.startActivity(intent);
             return;
         }
-        int callMode = context.getSharedPreferences("call_mode", 0).getInt("callMode", 1);
+        int callMode = context.getSharedPreferences("call_mode", Context.MODE_PRIVATE).getInt("callMode", 1);
         if (callMode == 2 || callMode == 3) { // CallBackWaittingActivity's SDKID 1 calls back, 2 dials by VoIP
             context.startActivity(new Intent(context, CallBackWaittingActivity.class).putExtra("phoneNum", phoneNumber)
                     .putExtra("cropName", name).putExtra("SDKID", callMode - 1).putExtra("your_phoneNum", phoneNumber));

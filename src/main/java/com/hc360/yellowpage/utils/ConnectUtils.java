@@ -584,7 +584,7 @@ public class ConnectUtils {
 		Intent intent = new Intent(MyApplication.NEW_MESSAGE_ACTION);
 		context.sendBroadcast(intent);
 		Gson gson = new Gson();
-		context.getSharedPreferences("first", 0).edit()
+		context.getSharedPreferences("first", Context.MODE_PRIVATE).edit()
 				.putString("countlist", MyApplication.newsCounts==null?"":gson.toJson(MyApplication.newsCounts)).commit();
 	}
 	

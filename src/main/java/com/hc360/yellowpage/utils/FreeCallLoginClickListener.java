@@ -1,5 +1,6 @@
 package com.hc360.yellowpage.utils;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -15,7 +16,7 @@ class FreeCallLoginClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        SharedPreferences sharedPreferences = this.popup.context.getSharedPreferences("User", 0);
+        SharedPreferences sharedPreferences = this.popup.context.getSharedPreferences("User", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("isFirstLoad", true)) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("isFirstLoad", false);

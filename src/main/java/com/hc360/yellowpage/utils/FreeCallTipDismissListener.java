@@ -15,7 +15,7 @@ class FreeCallTipDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.popwindow.dismiss();
-        this.context.getSharedPreferences("first", 0).edit()
+        this.context.getSharedPreferences("first", Context.MODE_PRIVATE).edit()
                 .putBoolean("endpage_isfrist", false).commit();
     }
 }

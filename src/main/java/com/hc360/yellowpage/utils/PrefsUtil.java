@@ -12,14 +12,14 @@ public class PrefsUtil {
 
     public static String getClientId(Context ctx) {
         // Mode 0 is MODE_PRIVATE. Returns "" when no client id has been stored.
-        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String ret = settings.getString(PREFS_NAME + "_CLIENT_ID", "");
         return ret;
     }
 
     public static void setClientId(Context ctx, String clientid) {
         // commit() writes to disk synchronously on the calling thread.
-        ctx.getSharedPreferences(PREFS_NAME, 0).edit().putString(PREFS_NAME + "_CLIENT_ID", clientid).commit();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(PREFS_NAME + "_CLIENT_ID", clientid).commit();
     }
 
 
@@ -29,21 +29,21 @@ public class PrefsUtil {
     public static void setInputClientId(Context ctx, String clientid) {
         // These keys have no underscore after the prefix, unlike the others. Getter and setter
         // must use the identical string, or stored values are not found.
-        ctx.getSharedPreferences(PREFS_NAME, 0).edit().putString(PREFS_NAME + "INPUT_CLIENT_ID", clientid).commit();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(PREFS_NAME + "INPUT_CLIENT_ID", clientid).commit();
     }
 
     public static void setInputClientPwd(Context ctx, String clientpwd) {
-        ctx.getSharedPreferences(PREFS_NAME, 0).edit().putString(PREFS_NAME + "INPUT_CLIENT_PWD", clientpwd).commit();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(PREFS_NAME + "INPUT_CLIENT_PWD", clientpwd).commit();
     }
 
     public static String getInputClientId(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String ret = settings.getString(PREFS_NAME + "INPUT_CLIENT_ID", "");
         return ret;
     }
 
     public static String getInputClientPwd(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String ret = settings.getString(PREFS_NAME + "INPUT_CLIENT_PWD", "");
         return ret;
     }
@@ -51,11 +51,11 @@ public class PrefsUtil {
     public static void setCurrentCallIndex(Context ctx, int index) {
         // The key spelling "CURRNET" is part of the stored data, so renaming it would orphan
         // existing values.
-        ctx.getSharedPreferences(PREFS_NAME, 0).edit().putInt(PREFS_NAME + "_CURRNET_CALL_INDEX", index).commit();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(PREFS_NAME + "_CURRNET_CALL_INDEX", index).commit();
     }
 
     public static int getCurrentCallIndex(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns 0 when no index has been saved.
         int ret = settings.getInt(PREFS_NAME + "_CURRNET_CALL_INDEX", 0);
         return ret;
@@ -63,11 +63,11 @@ public class PrefsUtil {
 
     public static void setCurrentSid(Context ctx, String sidname, String sid) {
         // Stored as one "name=sid" string and split apart again by getCurrentSid.
-        ctx.getSharedPreferences(PREFS_NAME, 0).edit().putString(PREFS_NAME + "_CURRNET_SID", sidname + "=" + sid).commit();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(PREFS_NAME + "_CURRNET_SID", sidname + "=" + sid).commit();
     }
 
     public static String[] getCurrentSid(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String ret = settings.getString(PREFS_NAME + "_CURRNET_SID", "");
         String[] name = null;
         if(ret.contains("=")){
@@ -82,7 +82,7 @@ public class PrefsUtil {
      * @param sid 设置用户SID
      */
     public static void setLoginSid(Context ctx, String sid) {
-        ctx.getSharedPreferences(PREFS_NAME, 0).edit().putString(PREFS_NAME + "_CURRNET_LOGIN_SID", sid).commit();
+        ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(PREFS_NAME + "_CURRNET_LOGIN_SID", sid).commit();
     }
 
 
@@ -90,7 +90,7 @@ public class PrefsUtil {
      * 返回用户SID
      */
     public static String getLoginSid(Context ctx) {
-        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String ret = settings.getString(PREFS_NAME + "_CURRNET_LOGIN_SID", "");
         return ret;
     }

@@ -30,7 +30,7 @@ public class ToastHelper {
 		// A single Toast is reused, so a new message replaces the one on screen. The first toast
 		// uses duration 0 (short); later ones are long.
 		if (toast == null) {
-			toast = Toast.makeText(appContext, text, 0);
+			toast = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
 		} else {
 			toast.setText(text);
 			toast.setDuration(Toast.LENGTH_LONG);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.ContactsEntity;
 import com.hc360.yellowpage.entity.NumberEntity;
 import com.hc360.yellowpage.ui.ContactInfoActivity;
@@ -56,7 +57,7 @@ class CallLogContactClickListener implements View.OnClickListener {
             } else {
                 contactEntity.setPhoneNumberType(this.view.contact.calltype);
             }
-            contactEntity.setPhotoThumbnaillUri("android.resource://com.hc360.yellowpage/2130839366");
+            contactEntity.setPhotoThumbnaillUri("android.resource://com.hc360.yellowpage/" + R.drawable.contact_default_avatar);
             NumberEntity numberentity = new NumberEntity();
             numberentity.setNumber("通话记录");
             numberentity.setType("查看他与您得通话记录");

@@ -2,6 +2,7 @@ package com.hc360.yellowpage.utils.cityandtown;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public class AreaExpandFragment extends Fragment implements View.OnClickListener
 	    	    	    holder = new AreaViewHolder();  
 	    	    	    view = View.inflate(getActivity(), R.layout.list_item_text, null);  
 	    	    	    holder.label = (TextView) view.findViewById(R.id.text);  
-	    	    	    holder.label.setGravity(3);
+	    	    	    holder.label.setGravity(Gravity.LEFT);
 	    	    	    holder.label.setPadding(30, 0, 0, 0);
 	    	    	    holder.checkImage = (ImageView) view.findViewById(R.id.image);  
 	    	    	    view.setTag(holder);  
@@ -141,7 +142,7 @@ public class AreaExpandFragment extends Fragment implements View.OnClickListener
 	       holder = new AreaViewHolder();  
 	       view = View.inflate(getActivity(), R.layout.expand_list_item_text, null);  
 	       holder.label = (TextView) view.findViewById(R.id.text);  
-	       holder.label.setGravity(3);
+	       holder.label.setGravity(Gravity.LEFT);
 	       holder.dotImage = (ImageView) view.findViewById(R.id.dot);  
 	       view.setTag(holder);  
 	      } else {  
