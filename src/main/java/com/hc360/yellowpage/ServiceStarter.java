@@ -21,7 +21,7 @@ class ServiceStarter implements Runnable {
     @Override
     public void run() {
         application.startService(new Intent(application, GeneralLogicService.class));
-        Intent intent2 = new Intent(application, T9Service.class);
-        application.startService(intent2);
+        Intent intent = new Intent(application, T9Service.class);
+        application.startService(intent);
     }
 }

@@ -20,12 +20,12 @@ class CommentCreatorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent2 = new Intent(parent.adapter.context, CommunityHomepageActivity.class);
+        Intent intent = new Intent(parent.adapter.context, CommunityHomepageActivity.class);
         // Needed because starting an activity from a non-Activity context without NEW_TASK throws.
-        intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.putExtra("uid", response.result.get(0).creator.id);
-        intent2.putExtra("phone", response.result.get(0).creator.sourceUid);
-        intent2.putExtra("islike", response.result.get(0).creator.isFollowed);
-        parent.adapter.context.startActivity(intent2);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("uid", response.result.get(0).creator.id);
+        intent.putExtra("phone", response.result.get(0).creator.sourceUid);
+        intent.putExtra("islike", response.result.get(0).creator.isFollowed);
+        parent.adapter.context.startActivity(intent);
     }
 }

@@ -33,8 +33,8 @@ class CommentResponseListener implements com.android.volley.Response.Listener {
     public void handleResponse(String response) {
         Log.e("TAg", "评论：" + response);
         try {
-            JSONObject obj = new JSONObject(response);
-            int code = obj.getInt("code");
+            JSONObject json = new JSONObject(response);
+            int code = json.getInt("code");
             // On code 200 the commented row is dropped and the list redrawn. Other codes and any
             // exception show the same failure toast.
             if (code == 200) {

@@ -93,17 +93,17 @@ public class CompanyInfoAdapter3 extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return items.get(i);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
-		return i;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int i, View convertView, ViewGroup parent) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// This is a field shared by all rows, so it must be cleared on each bind. Otherwise a
 		// match on an earlier row would shade this one too.
 		highlighted = false;
@@ -142,10 +142,10 @@ public class CompanyInfoAdapter3 extends BaseAdapter {
 
 		// An entity with a response is drawn only as an ad. The company bottom area is hidden, and
 		// visibility is switched back for non-ad rows below.
-		if (items != null && items.size() > 0 && items.get(i).getResponse() != null) {
+		if (items != null && items.size() > 0 && items.get(position).getResponse() != null) {
 			AQuery aq = new AQuery(convertView);
-			NativeResponse nrAd = items.get(i).getResponse();
-			if (items.get(i).getResponse() != null) {
+			NativeResponse nrAd = items.get(position).getResponse();
+			if (items.get(position).getResponse() != null) {
 				holder.adContainer.setVisibility(View.VISIBLE);
 				holder.bottomLayout.setVisibility(View.GONE);
 				aq.id(R.id.native_icon_image).image(nrAd.getIconUrl(), false, true);
@@ -172,7 +172,7 @@ public class CompanyInfoAdapter3 extends BaseAdapter {
 
 			if (items != null && items.size() > 0) {
 				// currentItem is overwritten on each call and is only meaningful inside this call.
-				currentItem = items.get(i);
+				currentItem = items.get(position);
 				if (highlightIds != null && highlightIds.size() > 0
 						&& currentItem != null) {
 					// There is no early exit. Any id equal to getSearchResultfoId() marks the row.
@@ -381,11 +381,11 @@ public class CompanyInfoAdapter3 extends BaseAdapter {
 			// Calculate the end of the substring.
 			final int end = index + keyword.length();
 
-			SpannableStringBuilder str = new SpannableStringBuilder(text);
+			SpannableStringBuilder highlightedText = new SpannableStringBuilder(text);
 			// Set the highlight color on the matched keyword
-			str.setSpan(new ForegroundColorSpan(Color.RED), index, end,
+			highlightedText.setSpan(new ForegroundColorSpan(Color.RED), index, end,
 					Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-			textView.setText(str);
+			textView.setText(highlightedText);
 		}
 	}
 

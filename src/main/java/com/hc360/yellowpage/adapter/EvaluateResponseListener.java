@@ -44,8 +44,8 @@ class EvaluateResponseListener implements com.android.volley.Response.Listener {
     public void handleResponse(String response) {
         Log.e("TAg", "评论：" + response);
         try {
-            JSONObject obj = new JSONObject(response);
-            int code = obj.getInt("code");
+            JSONObject json = new JSONObject(response);
+            int code = json.getInt("code");
             if (code == 200) {
                 // The message uses the row captured when the request was made; the row is then
                 // removed wherever it now sits in dataList.

@@ -27,8 +27,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
     private CommunitySDK sdk;
 
     @Override
-    public void onBindViewHolder(FeedViewHolder viewHolder, int i) {
-        populateHolder(viewHolder, i);
+    public void onBindViewHolder(FeedViewHolder viewHolder, int position) {
+        populateHolder(viewHolder, position);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
         this.context = context;
     }
 
-    public FeedViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public FeedViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.homepage_feed_item, viewGroup, false);
         // The listener is captured when the holder is created. Call setClickListener before rows
         // are laid out, because later changes reach only holders created afterwards.
@@ -49,8 +49,8 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
         return feedViewHolder;
     }
 
-    public void populateHolder(FeedViewHolder feedViewHolder, int i) {
-        FeedItem feedItem = feeds.get(i);
+    public void populateHolder(FeedViewHolder feedViewHolder, int position) {
+        FeedItem feedItem = feeds.get(position);
         feedViewHolder.content.setText(feedItem.text);
         // publishTime must be a numeric string; null or non-numeric text throws
         // NumberFormatException.

@@ -125,12 +125,12 @@ public class FeedAdapter2 extends BaseAdapter {
     /**
      * The given item list is changed in place, because course rows are inserted into it.
      */
-    public FeedAdapter2(Context context, List<Item> list, List<CourseEntity> list2) {
+    public FeedAdapter2(Context context, List<Item> items, List<CourseEntity> courses) {
         this.pageIndex = 0;
         this.pageSize = 8;
         this.context = context;
-        this.courses = list2;
-        this.items = list;
+        this.courses = courses;
+        this.items = items;
         mixInCourses();
     }
 
@@ -176,20 +176,20 @@ public class FeedAdapter2 extends BaseAdapter {
                 sequence.add(Integer.valueOf(this.random.nextInt(this.pageSize + 1) + i));
                 i += this.pageSize;
             }
-            // Each index is shifted by i2 because every earlier insertion pushes later rows down
+            // Each index is shifted by insertedCount because every earlier insertion pushes later rows down
             // one place. With positions 3, 13 and 24 and 20 items, the inserts land at 3 and 14,
             // and 24+2=26 stops the loop at size 22. Courses are used in order, at most one per
             // page.
-            int i2;
-            for (i2 = 0; i2 < sequence.size() && sequence.get(i2).intValue() + i2 < this.items.size() && this.pageIndex + i2 < this.courses.size(); i2++) {
+            int insertedCount;
+            for (insertedCount = 0; insertedCount < sequence.size() && sequence.get(insertedCount).intValue() + insertedCount < this.items.size() && this.pageIndex + insertedCount < this.courses.size(); insertedCount++) {
                 Item item = new Item();
                 item.setType(0);
-                item.setCourse(this.courses.get(this.pageIndex + i2));
+                item.setCourse(this.courses.get(this.pageIndex + insertedCount));
                 // Type 0 marks the inserted row as a course, and getView and the click listener
                 // both branch on that.
-                this.items.add(sequence.get(i2).intValue() + i2, item);
+                this.items.add(sequence.get(insertedCount).intValue() + insertedCount, item);
             }
-            this.pageIndex += i2;
+            this.pageIndex += insertedCount;
         }
     }
 

@@ -32,9 +32,9 @@ public class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view, so identity is the match.
-        return view == obj;
+        return view == object;
     }
 
 

@@ -14,10 +14,10 @@ class OkResponseListener2 implements com.android.volley.Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The response object is cast to String, so this listener fits only requests that deliver
         // their body as text.
-        parseResponse((String) obj);
+        parseResponse((String) response);
     }
 
     public void parseResponse(String response) {

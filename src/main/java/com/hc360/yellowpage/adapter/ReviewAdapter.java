@@ -79,8 +79,8 @@ public class ReviewAdapter extends RecyclerView.Adapter {
             // The sign is the MD5 of AppInfo.osVersion, question id, "5" and
             // ServerConfig.shortAppId joined in that order. The query repeats AppInfo.osVersion as
             // userid and type=5, so both places must change together.
-            String str = AppInfo.osVersion + question.getId() + "5" + ServerConfig.shortAppId;
-            String sign = MD5Utils.getMD5String(str);
+            String signSource = AppInfo.osVersion + question.getId() + "5" + ServerConfig.shortAppId;
+            String sign = MD5Utils.getMD5String(signSource);
             reviewViewHolder.soundPlayer.setAudio(ServerConfig.audioFileUrl + "?userid=" + AppInfo.osVersion + "&objectId=" + question.getId() + "&type=5&sign="
                     + sign
                     , question.getTimeLength());

@@ -22,12 +22,12 @@ class SoundUploadListener implements AudioUploader.UploadCallback {
     @Override
     public void onSuccess(String responseBody) {
         try {
-            JSONObject obj = new JSONObject(responseBody);
-            int code = obj.getInt("code");
+            JSONObject json = new JSONObject(responseBody);
+            int code = json.getInt("code");
             if (code == 200) {
                 // Posted through runOnUiThread so the adapter update and the toasts run on the
                 // main thread.
-                owner.adapter.activity.runOnUiThread(new UploadSuccessTask(this, obj));
+                owner.adapter.activity.runOnUiThread(new UploadSuccessTask(this, json));
             } else {
                 owner.adapter.activity.runOnUiThread(new UploadFailedToast(this));
             }

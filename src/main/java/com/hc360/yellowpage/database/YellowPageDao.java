@@ -53,19 +53,19 @@ public class YellowPageDao {
 			JSONArray linkJsonArray = jsObj.getJSONArray("linkinfos");
 			for (int i = 0; i < baseJsonArray.length(); i++) {
 				JSONObject jsonObj = baseJsonArray.getJSONObject(i);
-				Baseinfo info2 = new Gson().fromJson(jsonObj.toString(), Baseinfo.class);
-				long corpId = info2.getCorpid();
-				String corpName = info2.getCorpName();
+				Baseinfo baseInfo = new Gson().fromJson(jsonObj.toString(), Baseinfo.class);
+				long corpId = baseInfo.getCorpid();
+				String corpName = baseInfo.getCorpName();
 				// an entry without a company name is skipped
 				if (TextUtils.isEmpty(corpName))
 					continue;
-				if (info2.getMain_products() == null) {
-					info2.setMain_products("");
+				if (baseInfo.getMain_products() == null) {
+					baseInfo.setMain_products("");
 				} else {
 					// Separators are changed to ';', for example "A、B/C D" becomes "A;B;C;D".
-					String regulationProducts = info2.getMain_products().replace("、", ";").replace(" ", ";").replace("/", ";")
+					String regulationProducts = baseInfo.getMain_products().replace("、", ";").replace(" ", ";").replace("/", ";")
 							.replace("\\", ";").replace(",", ";");
-					info2.setMain_products(regulationProducts);
+					baseInfo.setMain_products(regulationProducts);
 				}
 				try {
 					// The whole corpId column is scanned again for every entry, so one import
@@ -79,10 +79,10 @@ public class YellowPageDao {
 				if (cursor == null || cursor.getCount() == 0) {
 					db.execSQL(
 							"insert into corpInfo(corpId,corpName,updatetime,legalPeron,registrationAddress,registrationDate,createTime,years,mainProducts,registrationNo,registrationCapital,saleAddress,main_area) values(?,?,?,?,?,?,?,?,?,?,?,?,?)",
-							new Object[] { corpId, info2.getCorpName(), info2.getUpdatetime(), info2.getLegalPerson(),
-									info2.getAddress(), info2.getLoginDate(), info2.getCreateTime(), "19年",
-									info2.getMain_products(), info2.getBusinessLicenseCode(), info2.getLoginCapital(),
-									info2.getBusiness_address(), info2.getMain_area() });
+							new Object[] { corpId, baseInfo.getCorpName(), baseInfo.getUpdatetime(), baseInfo.getLegalPerson(),
+									baseInfo.getAddress(), baseInfo.getLoginDate(), baseInfo.getCreateTime(), "19年",
+									baseInfo.getMain_products(), baseInfo.getBusinessLicenseCode(), baseInfo.getLoginCapital(),
+									baseInfo.getBusiness_address(), baseInfo.getMain_area() });
 				} else {
 					while (cursor.moveToNext()) {
 						if (corpId == cursor.getInt(cursor.getColumnIndex("corpId"))) {
@@ -91,20 +91,20 @@ public class YellowPageDao {
 							// re-import does not add duplicates.
 							db.execSQL(
 									"update corpInfo set corpName=?,updatetime=?,legalPeron=?,registrationAddress=?,registrationDate=?,createTime=?,years=? ,mainProducts=?, registrationNo=? ,registrationCapital=? ,saleAddress=? ,main_area=? where corpId = ?",
-									new Object[] { info2.getCorpName(), info2.getUpdatetime(), info2.getLegalPerson(),
-											info2.getAddress(), info2.getLoginDate(), info2.getCreateTime(), "19年",
-											info2.getMain_products(), info2.getBusinessLicenseCode(),
-											info2.getLoginCapital(), info2.getBusiness_address(), info2.getMain_area(),
+									new Object[] { baseInfo.getCorpName(), baseInfo.getUpdatetime(), baseInfo.getLegalPerson(),
+											baseInfo.getAddress(), baseInfo.getLoginDate(), baseInfo.getCreateTime(), "19年",
+											baseInfo.getMain_products(), baseInfo.getBusinessLicenseCode(),
+											baseInfo.getLoginCapital(), baseInfo.getBusiness_address(), baseInfo.getMain_area(),
 											corpId });
 						}
 					}
 					if (!iscontain) {
 						db.execSQL(
 								"insert into corpInfo(corpId,corpName,updatetime,legalPeron,registrationAddress,registrationDate,createTime,years,mainProducts,registrationNo,registrationCapital,saleAddress,main_area) values(?,?,?,?,?,?,?,?,?,?,?,?,?)",
-								new Object[] { corpId, info2.getCorpName(), info2.getUpdatetime(), info2.getLegalPerson(),
-										info2.getAddress(), info2.getLoginDate(), info2.getCreateTime(), "19年",
-										info2.getMain_products(), info2.getBusinessLicenseCode(),
-										info2.getLoginCapital(), info2.getBusiness_address(), info2.getMain_area() });
+								new Object[] { corpId, baseInfo.getCorpName(), baseInfo.getUpdatetime(), baseInfo.getLegalPerson(),
+										baseInfo.getAddress(), baseInfo.getLoginDate(), baseInfo.getCreateTime(), "19年",
+										baseInfo.getMain_products(), baseInfo.getBusinessLicenseCode(),
+										baseInfo.getLoginCapital(), baseInfo.getBusiness_address(), baseInfo.getMain_area() });
 					}
 				}
 				cursor.close();
@@ -114,10 +114,10 @@ public class YellowPageDao {
 			// stored row.
 			for (int i = 0; i < linkJsonArray.length(); i++) {
 				JSONObject jsonObj = linkJsonArray.getJSONObject(i);
-				LinkInfo info2 = new Gson().fromJson(jsonObj.toString(), LinkInfo.class);
-				long corpId = info2.getCorpid();
-				String corpLinkmanPhone = info2.getCorpLinkmanPhone();
-				info2.getMobilephone();
+				LinkInfo linkInfo = new Gson().fromJson(jsonObj.toString(), LinkInfo.class);
+				long corpId = linkInfo.getCorpid();
+				String corpLinkmanPhone = linkInfo.getCorpLinkmanPhone();
+				linkInfo.getMobilephone();
 				if (corpLinkmanPhone == null) {
 					corpLinkmanPhone = "";
 				}
@@ -130,9 +130,9 @@ public class YellowPageDao {
 				if (cursor == null || cursor.getCount() == 0) {
 					db.execSQL(
 							"insert into corpLinkInfo(corpId,corpLinkman,duty,corpLinkmanPhone,mobilephone,website,updatetime) values(?,?,?,?,?,?,?)",
-							new Object[] { corpId, info2.getCorpLinkman(), info2.getDuty(),
-									corpLinkmanPhone, info2.getMobilephone(),
-									info2.getWebsite(), info2.getUpdatetime() });
+							new Object[] { corpId, linkInfo.getCorpLinkman(), linkInfo.getDuty(),
+									corpLinkmanPhone, linkInfo.getMobilephone(),
+									linkInfo.getWebsite(), linkInfo.getUpdatetime() });
 				} else {
 					while (cursor.moveToNext()) {
 						if (corpId == cursor.getInt(cursor.getColumnIndex("corpId"))
@@ -140,23 +140,23 @@ public class YellowPageDao {
 										.getColumnIndex("corpLinkmanPhone")))) {
 							iscontain = true;
 							String phone = "";
-							if(info2.getCorpLinkmanPhone() != null){
-								if(info2.getCorpLinkmanPhone().startsWith("86")){
+							if(linkInfo.getCorpLinkmanPhone() != null){
+								if(linkInfo.getCorpLinkmanPhone().startsWith("86")){
 									// A leading "86" is stripped and then the dashes are removed.
 									// For example, "86-10-1234" becomes "101234".
-									phone = info2.getCorpLinkmanPhone().substring(2,info2.getCorpLinkmanPhone().length()).replace("-", "");
+									phone = linkInfo.getCorpLinkmanPhone().substring(2,linkInfo.getCorpLinkmanPhone().length()).replace("-", "");
 								}
 								else
 								{
-									phone = info2.getCorpLinkmanPhone().replace("-", "");
+									phone = linkInfo.getCorpLinkmanPhone().replace("-", "");
 								}
 								 
 							}
 							db.execSQL(
 									"update corpLinkInfo set corpLinkman=?,duty=?,corpLinkmanPhone=?,mobilephone=?,website=?,updatetime=? where corpId = ? and corpLinkmanPhone = ?",
-									new Object[] { info2.getCorpLinkman(), info2.getDuty(), 
+									new Object[] { linkInfo.getCorpLinkman(), linkInfo.getDuty(), 
 											phone,
-											info2.getMobilephone(), info2.getWebsite(), info2.getUpdatetime(),
+											linkInfo.getMobilephone(), linkInfo.getWebsite(), linkInfo.getUpdatetime(),
 											corpId, corpLinkmanPhone });
 						}
 					}
@@ -165,20 +165,20 @@ public class YellowPageDao {
 					// Stores the phone in the same normalized form that the update branch uses.
 					if ( !iscontain ) {
 						String phone = "";
-						if(info2.getCorpLinkmanPhone() != null){
-							if(info2.getCorpLinkmanPhone().startsWith("86")){
-								phone = info2.getCorpLinkmanPhone().substring(2,info2.getCorpLinkmanPhone().length()).replace("-", "");
+						if(linkInfo.getCorpLinkmanPhone() != null){
+							if(linkInfo.getCorpLinkmanPhone().startsWith("86")){
+								phone = linkInfo.getCorpLinkmanPhone().substring(2,linkInfo.getCorpLinkmanPhone().length()).replace("-", "");
 							}
 							else
 							{
-								phone = info2.getCorpLinkmanPhone().replace("-", "");
+								phone = linkInfo.getCorpLinkmanPhone().replace("-", "");
 							}
 							 
 						}
 						db.execSQL(
 								"insert into corpLinkInfo(corpId,corpLinkman,duty,corpLinkmanPhone,mobilephone,website,updatetime) values(?,?,?,?,?,?,?)",
-								new Object[] { corpId, info2.getCorpLinkman(), info2.getDuty(), phone,
-										info2.getMobilephone(), info2.getWebsite(), info2.getUpdatetime() });
+								new Object[] { corpId, linkInfo.getCorpLinkman(), linkInfo.getDuty(), phone,
+										linkInfo.getMobilephone(), linkInfo.getWebsite(), linkInfo.getUpdatetime() });
 					}
 				}
 				 cursor.close();

@@ -19,14 +19,14 @@ class AreaQueryTask extends AsyncTask<Void, Void, String> {
 	 final String phone;
 	final Context context;
 
-	AreaQueryTask(CallFragment paramCallFragment, String phone,Context paramContext) {
-		this.fragment = paramCallFragment;
+	AreaQueryTask(CallFragment callFragment, String phone,Context context) {
+		this.fragment = callFragment;
 		this.phone=phone;
-		this.context=paramContext; 
+		this.context=context; 
 	}
 
 	@Override
-	protected String doInBackground(Void[] paramArrayOfVoid) {
+	protected String doInBackground(Void[] params) {
 		// Empty input or input shorter than three characters yields "", which clears the
 		// description.
 		if ((!TextUtils.isEmpty(phone))&&(phone.length() >= 3)) {
@@ -64,17 +64,17 @@ class AreaQueryTask extends AsyncTask<Void, Void, String> {
 		    	 localArea=null;
 		     }
 		     if(localArea!=null){
-				String str2 = null;
-				String str4 = null;
+				String areaName = null;
+				String description = null;
 				// Province and city are compared with spaces removed. When they match, the
 				// province is shown once. Parts are joined with two spaces.
 				if(!localArea.getProvinces().replace(" ", "").equals(localArea.getCity().replace(" ", "")))
-				   str2 = localArea.getProvinces() + "  " + localArea.getCity();
+				   areaName = localArea.getProvinces() + "  " + localArea.getCity();
 				else
-					str2=localArea.getProvinces();
-				str4 = str2 + "  " + localOperators.getName();
+					areaName=localArea.getProvinces();
+				description = areaName + "  " + localOperators.getName();
 				
-				return str4;
+				return description;
 		     }else{
 		    	return localOperators.getName(); 
 		     }

@@ -14,8 +14,8 @@ class ChapterListResponseListener implements Response.Listener {
     final VideoPlayFragment fragment;
    ChapterListResponseListener(VideoPlayFragment owner){fragment=owner;}
     @Override
-    public void onResponse(Object obj) {
-        this.loadChapters((String) obj);
+    public void onResponse(Object response) {
+        this.loadChapters((String) response);
     }
     public void loadChapters(String response) {
         try {

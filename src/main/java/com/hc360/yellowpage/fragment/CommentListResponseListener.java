@@ -15,8 +15,8 @@ class CommentListResponseListener implements Response.Listener{
         fragment=owner;
         append=isRefresh;}
     @Override
-    public void onResponse(Object obj) {
-        this.handleCommentsResponse((String) obj);
+    public void onResponse(Object response) {
+        this.handleCommentsResponse((String) response);
     }
     public void handleCommentsResponse(String response) {
         try {

@@ -137,9 +137,9 @@ public class HotCommunityFragment2 extends Fragment implements View.OnClickListe
             case R.id.community_btn_send:
                 MobclickAgent.onEvent(getActivity().getApplicationContext(),
                         "sales_community_release_button_clicks", analyticsParams);
-                Intent intent2 = new Intent(getActivity(), SendMessageActivity.class);
+                Intent sendIntent = new Intent(getActivity(), SendMessageActivity.class);
                 // Request code 100: a posted feed comes back through onActivityResult.
-                startActivityForResult(intent2, 100);
+                startActivityForResult(sendIntent, 100);
                 return;
 
             default:

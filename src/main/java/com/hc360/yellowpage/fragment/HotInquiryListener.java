@@ -14,9 +14,9 @@ class HotInquiryListener implements Response.Listener {
         fragment = yellowPageFragment;
     }
 
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The request must deliver a String body; any other type fails this cast.
-        parseHotInquiry((String) obj);
+        parseHotInquiry((String) response);
     }
 
     public void parseHotInquiry(String jsonString) {

@@ -14,8 +14,8 @@ class JsonCodeResponseListener implements Response.Listener{
 final VideoPlayFragment fragment;
     JsonCodeResponseListener(VideoPlayFragment owner){fragment=owner;}
     @Override
-    public void onResponse(Object obj) {
-        this.parseResponseCode((String) obj);
+    public void onResponse(Object response) {
+        this.parseResponseCode((String) response);
     }
     public void parseResponseCode(String response) {
         try {

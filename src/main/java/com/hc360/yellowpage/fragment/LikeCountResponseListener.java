@@ -18,8 +18,8 @@ class LikeCountResponseListener implements Response.Listener{
     countView=view;
     }
     @Override
-    public void onResponse(Object obj) {
-        this.updateCount((String) obj);
+    public void onResponse(Object response) {
+        this.updateCount((String) response);
     }
     public void updateCount(String response) {
         try {

@@ -18,9 +18,9 @@ class MemberInfoResponseListener implements Response.Listener{
     MemberInfoResponseListener(BusinessArchivesFragment owner){fragment=owner;}
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The response must be a String; any other type throws ClassCastException here.
-        this.parseMemberInfo((String) obj);
+        this.parseMemberInfo((String) response);
     }
     // records are separated by ';' and their fields by ':'
     public void parseMemberInfo(String response) {

@@ -152,15 +152,15 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
                 startActivity(commentHistoryIntent);
                 break;
             case R.id.teacher_fans_ly:          // 老师的粉丝
-                Intent intent2 = new Intent(getActivity(), TeacherFansActivity.class);
-                intent2.putExtra("type", "fans");
-                startActivity(intent2);
+                Intent fansIntent = new Intent(getActivity(), TeacherFansActivity.class);
+                fansIntent.putExtra("type", "fans");
+                startActivity(fansIntent);
                 break;
             case R.id.curse_management_rly:      // 课程管理
                 MobclickAgent.onEvent(getActivity(), "click_on_the_button_sales_community_my_management_course", map);
-                Intent intent3 = new Intent(getActivity(), CourseManagerActivity.class);
-                intent3.putExtra("type", "management");
-                startActivity(intent3);
+                Intent courseManagerIntent = new Intent(getActivity(), CourseManagerActivity.class);
+                courseManagerIntent.putExtra("type", "management");
+                startActivity(courseManagerIntent);
                 break;
             case R.id.picture_management_rly:   //照片管理
                 MobclickAgent.onEvent(getActivity(), "click_on_the_button_sales_community_photo_albums", map);
@@ -179,9 +179,9 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.upload_curse_btn:   //课程录入编辑
                 MobclickAgent.onEvent(getActivity(), "click_on_the_button_sales_community_upload_course", map);
-                Intent intent4 = new Intent(getActivity(), CourseManagerEditActivity.class);
-                intent4.putExtra("type", "courseAdd");
-                startActivity(intent4);
+                Intent courseAddIntent = new Intent(getActivity(), CourseManagerEditActivity.class);
+                courseAddIntent.putExtra("type", "courseAdd");
+                startActivity(courseAddIntent);
                 break;
 
         }

@@ -174,9 +174,9 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 	 * GuideDismissListener sets it to false. The guide shows only for "enter" while the preference
 	 * is still true, and it defaults to true.
 	 */
-	public void onEvent(String str){
+	public void onEvent(String event){
 		guideEnabled=PreferenceStore.getInstance(getActivity()).getBoolean("FragmentYellowPage", true);
-		if(!(TextUtils.isEmpty(str))&&str.equals("enter")&&guideEnabled){
+		if(!(TextUtils.isEmpty(event))&&event.equals("enter")&&guideEnabled){
 			showGuide();
 		}
 	}
@@ -417,7 +417,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 				// to 4, which shows indices 7 to 3 with ids 12010 to 12014.
 				int recentQGId = 12010;
 				while (size>qgInfos.size()-5){	
-					String str=qgInfos.get(size-1).getQgkey();
+					String qgKey=qgInfos.get(size-1).getQgkey();
 					tagParams.setMargins(5, 10, 5, 10);
 					TextView flowTextView = (TextView) LayoutInflater
 							.from(getActivity()).inflate(
@@ -437,7 +437,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 				// Five or fewer entries are shown in list order with ids from 11000 upward, a
 				// range separate from the 12010 ids of the other branch.
 				for (int i = 0; i < qgInfos.size(); i++) {
-					String str=qgInfos.get(i).getQgkey();
+					String qgKey=qgInfos.get(i).getQgkey();
 					tagParams.setMargins(5, 10, 5, 10);
 					TextView flowTextView = (TextView) LayoutInflater
 							.from(getActivity()).inflate(
@@ -544,10 +544,10 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 		Log.i("TAG", "getShowMessage:" + getShowMessageUrl);
 		RequestHelper.getWithMediumTimeout(getShowMessageUrl, "getShowMessage", new Response.Listener<String>() {
 			@Override
-			public void onResponse(String arg0) {
+			public void onResponse(String response) {
 				HotInquiryInfoEntity showMessage;
 				try {
-					showMessage = new Gson().fromJson(arg0, HotInquiryInfoEntity.class);
+					showMessage = new Gson().fromJson(response, HotInquiryInfoEntity.class);
 					showHotMessages(showMessage);
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -126,19 +126,19 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	/** Stores the downloaded customer tags, numbers and records; the login screens hand their downloads to it too. */
 	public Response.Listener<String> customerDataListener() {
 		return new Response.Listener<String>() {
-			// 返回值s 客户标记和联系记录组成的集合
+			// 返回值response 客户标记和联系记录组成的集合
 			@Override
-			public void onResponse(String s) {
+			public void onResponse(String response) {
 				try {
-					JSONObject object = new JSONObject(s);
+					JSONObject object = new JSONObject(response);
 					int code = object.getInt("code");
 
 				} catch (JSONException e) {
 					try {
-						if (!TextUtils.isEmpty(s)) {
+						if (!TextUtils.isEmpty(response)) {
 							Gson gson = new Gson();
 							 List<PersonTagAction> personTagActions=new ArrayList<PersonTagAction>();
-							List<PersonTag> Tags = gson.fromJson(URLDecoder.decode(RC4Utils.decryptFromHex(s, ServerConfig.fullAppId), "UTF-8"), new TypeToken<List<PersonTag>>() {
+							List<PersonTag> Tags = gson.fromJson(URLDecoder.decode(RC4Utils.decryptFromHex(response, ServerConfig.fullAppId), "UTF-8"), new TypeToken<List<PersonTag>>() {
 							}.getType());
 							CustomerNumDao numdao = new CustomerNumDao(mContext);
 							CustomerManageDao managedao = new CustomerManageDao(mContext);

@@ -355,8 +355,8 @@ public class ConnectionService extends Service implements CallStateListener, Con
 	}
 
 	@Override
-	public void onDTMF(int arg0) {
-		CustomLog.d("TCP","DTMF:" + arg0);
+	public void onDTMF(int tone) {
+		CustomLog.d("TCP","DTMF:" + tone);
 	}
 
 	

@@ -14,17 +14,17 @@ class AllLabelsResponseListener implements Response.Listener<Object> {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleAllLabels((String)o);
+    public void onResponse(final Object response) {
+        this.handleAllLabels((String)response);
     }
 
     /**
      * Ids are stored as strings, e.g. id 12 becomes "12", matching the ""+id form used by the
      * other label replies.
      */
-    public void handleAllLabels(final String s) {
+    public void handleAllLabels(final String response) {
         try {
-            final AllLabelsEntity allLabelsEntity = new Gson().fromJson(s, AllLabelsEntity.class);
+            final AllLabelsEntity allLabelsEntity = new Gson().fromJson(response, AllLabelsEntity.class);
             if (allLabelsEntity.getCode() == 200) {
                 // getMsgBody() is read on every pass. A null body throws and ends in the failure
                 // toast, with no layout built.

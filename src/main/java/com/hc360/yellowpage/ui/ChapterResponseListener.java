@@ -17,17 +17,17 @@ class ChapterResponseListener implements Response.Listener<Object> {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleChapterData((String)o);
+    public void onResponse(final Object response) {
+        this.handleChapterData((String)response);
     }
 
     /**
      * Fills the editor from a chapter reply: title, labels, cover, linked course and courseware.
      * Only code 200 changes anything; parse errors are only printed.
      */
-    public void handleChapterData(final String s) {
+    public void handleChapterData(final String response) {
         try {
-            final CourseChapterEntity courseChapterEntity = new Gson().fromJson(s, CourseChapterEntity.class);
+            final CourseChapterEntity courseChapterEntity = new Gson().fromJson(response, CourseChapterEntity.class);
             if (courseChapterEntity.getCode() == 200) {
                 this.activity.chapterEntity = courseChapterEntity.getData();
                 this.activity.titleEdit.setText((CharSequence)this.activity.chapterEntity.getName());

@@ -615,13 +615,13 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 			break;
 		case R.id.tv_contact_info_call_log:
 			contactPopup.dismiss();
-			Intent intent12 = new Intent(this, CallLogDetailsActivity.class);
+			Intent callLogIntent = new Intent(this, CallLogDetailsActivity.class);
 			String[] contactNumbers = new String[contact.getNumbers().size()];
 			for (int i = 0; i < contact.getNumbers().size(); i++) {
 				contactNumbers[i] = contact.getNumbers().get(i).getNumber();
 			}
-			intent12.putExtra("phoneNumber",  contact.getPhoneNum());
-			startActivity(intent12);
+			callLogIntent.putExtra("phoneNumber",  contact.getPhoneNum());
+			startActivity(callLogIntent);
 			finish();
 			break;
 
@@ -679,8 +679,8 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 		// Index 0 calls the chosen number and any other index opens SMS. currentNumber must be set
 		// before this dialog is shown.
 		if (which == 0) {
-			ViewGroup dialog2 =(ViewGroup)getWindow().getDecorView();
-			LinearLayout internal = (LinearLayout) dialog2.getChildAt(0);
+			ViewGroup decorView =(ViewGroup)getWindow().getDecorView();
+			LinearLayout internal = (LinearLayout) decorView.getChildAt(0);
 			AppUtils.monitorPointsUpload("local", "", AppInfo.deviceId, currentNumber.getNumber());
 			CallDialer callDialer = new CallDialer(ContactInfoActivity.this,
 					internal.getChildAt(0), currentNumber.getNumber(), "");

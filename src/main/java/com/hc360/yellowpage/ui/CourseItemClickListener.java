@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Stores the tapped course as selectedCourse, which CourseListAdapter reads to show the select
- * marker. n indexes courses directly, so courses must be in the adapter's order.
+ * marker. position indexes courses directly, so courses must be in the adapter's order.
  */
 class CourseItemClickListener implements AdapterView.OnItemClickListener {
     final CourseManagerActivity activity;
@@ -15,8 +15,8 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, final View view, final int n, final long n2) {
-        activity.selectedCourse = activity.courses.get(n);
+    public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
+        activity.selectedCourse = activity.courses.get(position);
         this.activity.refreshList(1);
     }
 }

@@ -25,9 +25,9 @@ class CourseLabelAdapter2 extends TagAdapter<String> {
     }
 
     @Override
-    public View getView(final FlowLayout parent, final int position, final String s) {
+    public View getView(final FlowLayout parent, final int position, final String label) {
         TextView textView;
-        if (s.equals(CourseLableActivity.ADD_TAG)) {
+        if (label.equals(CourseLableActivity.ADD_TAG)) {
             // Inflated against tagLayout but not attached, so the flow layout adds the view
             // itself.
             textView = (TextView)this.inflater.inflate(R.layout.iteam_course_label_add, this.activity.tagLayout, false);
@@ -35,15 +35,15 @@ class CourseLabelAdapter2 extends TagAdapter<String> {
         }
         else {
             textView = (TextView)this.inflater.inflate(R.layout.iteam_course_label, this.activity.tagLayout, false);
-            textView.setText((CharSequence)s);
+            textView.setText((CharSequence)label);
         }
         return (View)textView;
     }
 
     // The last tag is the "add" button and is never shown as selected.
     @Override
-    public boolean isSelected(final int n, final String s) {
+    public boolean isSelected(final int position, final String label) {
         // The add entry is excluded by its index, not its text, so it must stay last in names.
-        return n != this.activity.names.size() - 1 && activity.selectedPositions.contains(n);
+        return position != this.activity.names.size() - 1 && activity.selectedPositions.contains(position);
     }
 }

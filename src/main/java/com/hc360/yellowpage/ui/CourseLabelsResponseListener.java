@@ -14,17 +14,17 @@ class CourseLabelsResponseListener implements Response.Listener<Object> {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleCourseList((String)o);
+    public void onResponse(final Object response) {
+        this.handleCourseList((String)response);
     }
 
     /**
      * Appends each course's name and id to names and ids at the same index, so both lists must
      * start aligned.
      */
-    public void handleCourseList(final String s) {
+    public void handleCourseList(final String response) {
         try {
-            final CourseListEntity courseListEntity = new Gson().fromJson(s, CourseListEntity.class);
+            final CourseListEntity courseListEntity = new Gson().fromJson(response, CourseListEntity.class);
             if (courseListEntity.getCode() == 200) {
                 for (final CourseListEntity.DataBean courseEntity : courseListEntity.getData()) {
                     activity.names.add(courseEntity.getName());

@@ -75,17 +75,17 @@ public class CourseLableActivity extends ActivityBase implements View.OnClickLis
             case R.id.select_over_tv:
                 Set<Integer> keys = selectedPositions;
                 Integer key;
-                String s;
+                String name;
                 Object o;
                 String id;
                 for (Iterator<Integer> iterator = keys.iterator(); iterator.hasNext(); ) {
                     key = iterator.next();
                     if (key.intValue() < 0)
                         continue;
-                    s = names.get(key.intValue());
-                    if (ADD_TAG.equals(s))
+                    name = names.get(key.intValue());
+                    if (ADD_TAG.equals(name))
                         continue;
-                    selectedNames.add(s);
+                    selectedNames.add(name);
                     o = ids;
                     id = ((List<String>) (o)).get(key);
                     selectedIds.add(id);

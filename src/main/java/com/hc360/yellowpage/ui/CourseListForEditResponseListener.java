@@ -12,17 +12,17 @@ class CourseListForEditResponseListener implements Response.Listener<Object> {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleCourseListForEdit((String)o);
+    public void onResponse(final Object response) {
+        this.handleCourseListForEdit((String)response);
     }
 
     /**
      * Sets the course picker hint only when the user has at least one course. An empty list,
      * another code or a parse error leaves the hint unchanged. The course data itself is not kept.
      */
-    public void handleCourseListForEdit(final String s) {
+    public void handleCourseListForEdit(final String response) {
         try {
-            final CourseListEntity courseListEntity = new Gson().fromJson(s, CourseListEntity.class);
+            final CourseListEntity courseListEntity = new Gson().fromJson(response, CourseListEntity.class);
             if (courseListEntity.getCode() == 200 && courseListEntity.getData().size() > 0) {
                 this.activity.selectCourseTv.setHint((CharSequence)"选择关联课程");
             }

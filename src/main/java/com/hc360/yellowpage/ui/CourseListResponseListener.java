@@ -12,17 +12,17 @@ class CourseListResponseListener implements Response.Listener<Object> {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleCourseList((String)o);
+    public void onResponse(final Object response) {
+        this.handleCourseList((String)response);
     }
 
     /**
      * On code 200, replaces courses with the server list and redraws with refreshList(0). Any
      * other code, or a parse error, keeps the previous list and shows nothing.
      */
-    public void handleCourseList(final String s) {
+    public void handleCourseList(final String response) {
         try {
-            final CourseListEntity courseListEntity = new Gson().fromJson(s, CourseListEntity.class);
+            final CourseListEntity courseListEntity = new Gson().fromJson(response, CourseListEntity.class);
             if (courseListEntity.getCode() == 200) {
                 this.activity.courses = courseListEntity.getData();
                 this.activity.refreshList(0);

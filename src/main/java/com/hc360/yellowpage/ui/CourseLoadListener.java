@@ -10,17 +10,17 @@ class CourseLoadListener implements Response.Listener {
     final MarketingMatchingActivity activity;
 
     @Override
-    public void onResponse(Object obj) {
-        onResponse((String) obj);
+    public void onResponse(Object response) {
+        onResponse((String) response);
     }
 
-    public void onResponse(String string) {
+    public void onResponse(String response) {
         try
         {
             Gson gson = new Gson();
             // The reply is stored before the code check, so courseEntity holds it even when the
             // code is not 200.
-            activity.courseEntity = gson.fromJson(string, MarketCourseEntity.class);
+            activity.courseEntity = gson.fromJson(response, MarketCourseEntity.class);
             if(activity.courseEntity.getCode() == 200)
             {
                 // Title, description, cover and user list are filled in this order. If the course

@@ -539,16 +539,16 @@ public class CourseManagerEditActivity extends ActivityBase implements View.OnCl
         } else {
             SpannableStringBuilder style = new SpannableStringBuilder("");
             for (int i = 0; i < labelNames.size(); i++) {
-                String str = labelNames.get(i) + " ";
-                style.append(str);
+                String label = labelNames.get(i) + " ";
+                style.append(label);
                 // Labels alternate between two colours by position: even indexes get the blue span
                 // and odd ones the orange. Each span covers the label plus its trailing space,
                 // starting at length minus that piece's length.
                 if (i % 2 == 0) {
                     Color color = new Color();
-                    style.setSpan(new ForegroundColorSpan(color.argb(0xff, 0x5B, 0x7D, 0xac)), style.length() - str.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    style.setSpan(new ForegroundColorSpan(color.argb(0xff, 0x5B, 0x7D, 0xac)), style.length() - label.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    style.setSpan(new ForegroundColorSpan(Color.argb(0xff, 0xd2, 0x8B, 0x26)), style.length() - str.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    style.setSpan(new ForegroundColorSpan(Color.argb(0xff, 0xd2, 0x8B, 0x26)), style.length() - label.length(), style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             //设置给TextView

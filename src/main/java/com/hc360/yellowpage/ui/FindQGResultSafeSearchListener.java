@@ -26,17 +26,17 @@ class FindQGResultSafeSearchListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object arg0) {
-        parseSearchResult((String) arg0);
+    public void onResponse(Object response) {
+        parseSearchResult((String) response);
     }
 
-    public void parseSearchResult(String string) {
+    public void parseSearchResult(String response) {
         // Null or empty responses are dropped before any parsing or screen change.
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(response)) {
             Gson gson = new Gson();
             QGInfoEntity p = null;
             try {
-                p = gson.fromJson(string, QGInfoEntity.class);
+                p = gson.fromJson(response, QGInfoEntity.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -25,15 +25,15 @@ class FindQGResultSearchListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object arg0) {
-        parseSearchResult((String) arg0);
+    public void onResponse(Object response) {
+        parseSearchResult((String) response);
     }
 
-    public void parseSearchResult(String string) {
+    public void parseSearchResult(String response) {
         // Any failure is logged and skips the adapter refresh. This includes Gson returning null
         // for empty input.
         try {
-            QGInfoEntity p = new Gson().fromJson(string, QGInfoEntity.class);
+            QGInfoEntity p = new Gson().fromJson(response, QGInfoEntity.class);
             if (p.getSearchResultInfo() != null && p.getSearchResultInfo().size() > 0) {
                 this.activity.results.addAll(p.getSearchResultInfo());
                 this.activity.noResultLayout.setVisibility(View.GONE);

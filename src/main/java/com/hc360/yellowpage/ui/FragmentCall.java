@@ -113,9 +113,9 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		}
 
 		@Override
-		public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+		public void onTextChanged(CharSequence text, int arg1, int arg2,
 				int arg3) {
-			if (TextUtils.isEmpty(arg0)) {
+			if (TextUtils.isEmpty(text)) {
 				// 8 is View.GONE and 0 is View.VISIBLE, so an empty number shows the empty-state
 				// layout instead of the call bar.
 				callLayout.setVisibility(View.GONE);

@@ -14,8 +14,8 @@ class LabelsResponseListener implements Response.Listener<Object> {
     }
 
     @Override
-    public void onResponse(final Object o) {
-        this.handleLabels((String)o);
+    public void onResponse(final Object response) {
+        this.handleLabels((String)response);
     }
 
     /**
@@ -23,12 +23,12 @@ class LabelsResponseListener implements Response.Listener<Object> {
      * body skips hideHudProgress, so the hud stays up. A missing or empty course list leaves the
      * adapter's data as it was.
      */
-    public void handleLabels(final String s) {
+    public void handleLabels(final String response) {
         try {
-            if (!TextUtils.isEmpty((CharSequence)s)) {
+            if (!TextUtils.isEmpty((CharSequence)response)) {
                 this.activity.hideHudProgress();
                 final Gson gson = new Gson();
-                this.activity.lables = gson.fromJson(s, LablesModel.class);
+                this.activity.lables = gson.fromJson(response, LablesModel.class);
                 if (this.activity.lables.getCourseList() != null && this.activity.lables.getCourseList().size() > 0) {
                     this.activity.lessonAdapter.replaceAll(this.activity.lables.getCourseList());
                     this.activity.lessonAdapter.notifyDataSetChanged();

@@ -14,8 +14,8 @@ class LabelsResponseListener2 implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object arg0) {
-        handleLabelsResponse((String) arg0);
+    public void onResponse(Object response) {
+        handleLabelsResponse((String) response);
     }
 
     /**

@@ -44,11 +44,11 @@ class LoginSuccessListener implements Response.Listener<String> {
                 activity.fetchCustomerInfo();
                 Intent serverintent = new Intent(activity, ConnectionService.class);
                 activity.startService(serverintent);
-                Intent i2 = new Intent("");
-                Intent na = i2.putExtra("cliend_id", AppInfo.appVersion)
+                Intent clientBroadcast = new Intent("");
+                Intent na = clientBroadcast.putExtra("cliend_id", AppInfo.appVersion)
                         .putExtra("cliend_pwd", AppInfo.channel)
                         .putExtra("", "").putExtra("", "");
-                activity.sendBroadcast(i2);
+                activity.sendBroadcast(clientBroadcast);
                 EventBus.getDefault().post(new ChangeRoleEvent(""));
 
                 // 友盟推送注册
@@ -69,7 +69,7 @@ class LoginSuccessListener implements Response.Listener<String> {
         }
     }
 
-    private void registerPush(String s) {
+    private void registerPush(String deviceId) {
         new Thread(new PushRegisterRunnable(this)).start();
 
     }

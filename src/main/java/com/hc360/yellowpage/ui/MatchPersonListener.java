@@ -15,8 +15,8 @@ class MatchPersonListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onResponse((String) obj);
+    public void onResponse(Object response) {
+        onResponse((String) response);
     }
 
     public void onResponse(String response) {

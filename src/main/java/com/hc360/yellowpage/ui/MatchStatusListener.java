@@ -12,8 +12,8 @@ class MatchStatusListener implements Response.Listener {
     final MarketingMatchingActivity activity;
 
     @Override
-    public void onResponse(Object obj) {
-        onResponse((String) obj);
+    public void onResponse(Object response) {
+        onResponse((String) response);
     }
 
     public void onResponse(String response) {

@@ -15,12 +15,12 @@ class MoreDetailContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent2 = new Intent(moreDetailActivity, WebActivity.class);
-        intent2.putExtra("webT", "联系方式");
+        Intent intent = new Intent(moreDetailActivity, WebActivity.class);
+        intent.putExtra("webT", "联系方式");
         // Builds a search URL from the company title plus " 电话", URL-encoded. WebActivity opens it
         // under the title "联系方式".
-        intent2.putExtra("url", "https://www.baidu.com/s?wd=" + Uri.encode(moreDetailActivity.companyInfo.getSearchResultfoTitle() + " 电话"));
-        moreDetailActivity.startActivity(intent2);
+        intent.putExtra("url", "https://www.baidu.com/s?wd=" + Uri.encode(moreDetailActivity.companyInfo.getSearchResultfoTitle() + " 电话"));
+        moreDetailActivity.startActivity(intent);
 
     }
 }

@@ -12,7 +12,7 @@ class MyFriendItemClickListener implements
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Fetches the tapped user's full profile before opening a homepage. position must index
         // users in adapter order.
         myFriendActivity.communitySDK.fetchUserProfile(myFriendActivity.users.get(position).id, new MyFriendProfileFetchListener(this));

@@ -14,7 +14,7 @@ class MyFriendItemSelectListener implements
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Reuses the launch intent as the result and adds the picked user's name and id. The
         // caller receives result code 100.
         Intent resultIntent = myFriendActivity.getIntent();

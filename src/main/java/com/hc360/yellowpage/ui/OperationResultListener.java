@@ -25,8 +25,8 @@ class OperationResultListener implements Response.Listener {
     final int resultCode;
 
     @Override
-    public void onResponse(Object obj) {
-        onResponse((String) obj);
+    public void onResponse(Object response) {
+        onResponse((String) response);
     }
 
     public void onResponse(String response) {

@@ -219,8 +219,8 @@ public class PerfectModelActivity extends Activity implements View.OnClickListen
 			// user_editor was already committed once. This second commit also writes the reset
 			// flag.
 			user_editor.putBoolean("prefrences_reset", true).commit();
-			Intent intent2 = new Intent(this, MainActivity.class);
-			this.startActivity(intent2);
+			Intent mainIntent = new Intent(this, MainActivity.class);
+			this.startActivity(mainIntent);
 			this.finish();
 		}
 

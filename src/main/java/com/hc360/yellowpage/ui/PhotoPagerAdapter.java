@@ -26,9 +26,9 @@ class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // This works because instantiateItem returns the page view itself as the key.
-        if(view == obj){
+        if(view == object){
             return true;
         }
         return false;
@@ -48,9 +48,9 @@ class PhotoPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view that instantiateItem added and returned.
-        container.removeView((View) obj);
+        container.removeView((View) object);
     }
 
 }

@@ -23,15 +23,15 @@ class PraiseResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handlePraiseResponse((String) obj);
+    public void onResponse(Object response) {
+        handlePraiseResponse((String) response);
     }
 
-    public void handlePraiseResponse(String str) {
+    public void handlePraiseResponse(String response) {
         try {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(response)) {
                 // 200: praise added, 201: praise withdrawn
-                int code = new JSONObject(str).getInt("code");
+                int code = new JSONObject(response).getInt("code");
                 if (code == 200) {
                     bean.setIsPraise(1);
                     bean.setPraiseCnt(bean.getPraiseCnt() + 1);

@@ -25,8 +25,8 @@ class PraiseResponseListener3 implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onPraiseResult((String) obj);
+    public void onResponse(Object response) {
+        onPraiseResult((String) response);
     }
 
     public void onPraiseResult(String result) {

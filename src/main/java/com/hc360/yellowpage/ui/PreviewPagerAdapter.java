@@ -26,8 +26,8 @@ class PreviewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        if (view == obj) {
+    public boolean isViewFromObject(View view, Object object) {
+        if (view == object) {
             return true;
         }
         return false;
@@ -47,9 +47,9 @@ class PreviewPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int position, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view instantiateItem returned for this position.
-        container.removeView((View) obj);
+        container.removeView((View) object);
     }
 
 }

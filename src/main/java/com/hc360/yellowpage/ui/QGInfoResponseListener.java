@@ -19,35 +19,35 @@ class QGInfoResponseListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        handleQGInfoResponse(str);
+    public void onResponse(String response) {
+        handleQGInfoResponse(response);
     }
 
     /**
      * An empty response changes nothing. Malformed JSON or a non-numeric total is only printed and
      * leaves the banner as it was. The day count truncates toward zero: 36 hours left shows 1 day.
      */
-    public void handleQGInfoResponse(String str) {
-        String str2;
+    public void handleQGInfoResponse(String response) {
+        String countText;
         try {
             Gson gson = new Gson();
-            if (!TextUtils.isEmpty(str)) {
-                QGInfoEntity qGInfoEntity = gson.fromJson(str, QGInfoEntity.class);
+            if (!TextUtils.isEmpty(response)) {
+                QGInfoEntity qGInfoEntity = gson.fromJson(response, QGInfoEntity.class);
                 // The banner shows only with at least one result. The first result supplies the
                 // title and the end time.
                 if (qGInfoEntity != null && qGInfoEntity.getSearchResultInfo() != null && qGInfoEntity.getSearchResultInfo().size() > 0) {
                     this.activity.qiugouLayout.setVisibility(View.VISIBLE);
                     this.activity.qiugouDivider.setVisibility(View.VISIBLE);
-                    int parseInt = Integer.parseInt(qGInfoEntity.getSearchResultfoAllNum());
+                    int total = Integer.parseInt(qGInfoEntity.getSearchResultfoAllNum());
                     // Totals of 100 or more show "99+" in smaller text; 57 shows "57".
-                    if (parseInt >= 100) {
-                        str2 = "99+";
+                    if (total >= 100) {
+                        countText = "99+";
                         this.activity.qiugouCount.setTextSize(25.0f);
                     } else {
-                        str2 = "" + parseInt;
+                        countText = "" + total;
                         this.activity.qiugouCount.setTextSize(31.0f);
                     }
-                    this.activity.qiugouCount.setText(str2);
+                    this.activity.qiugouCount.setText(countText);
                     if (!TextUtils.isEmpty(qGInfoEntity.getSearchResultInfo().get(0).getSearchResultfoTitle())) {
                         this.activity.qiugouInfo.setText(qGInfoEntity.getSearchResultInfo().get(0).getSearchResultfoTitle());
                     }

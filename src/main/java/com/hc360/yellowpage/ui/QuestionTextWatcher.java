@@ -18,12 +18,12 @@ class QuestionTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         text = charSequence;
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     }
 
     @Override
@@ -34,9 +34,9 @@ class QuestionTextWatcher implements TextWatcher {
         // at its old start.
         if (text.length() > 500) {
             editable.delete(selectionStart - 1, selectionEnd);
-            int i = selectionStart;
+            int oldStart = selectionStart;
             activity.titleEdit.setText(editable);
-            activity.titleEdit.setSelection(i);
+            activity.titleEdit.setSelection(oldStart);
         }
         // The counter reads as length over limit, for example "120/500".
         activity.titleNumText.setText(text.length() + "/500");

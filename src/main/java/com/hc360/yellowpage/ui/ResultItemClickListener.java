@@ -28,23 +28,23 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
      * is set; otherwise opens login, unless the list is scrolling.
      */
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
         MobclickAgent.onEvent(this.activity, "yellow_page_result_click", hashMap);
         // Mode 4 is MODE_MULTI_PROCESS. commit writes synchronously, so the count is stored before
         // the next screen starts.
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("LoginFlag", Context.MODE_MULTI_PROCESS);
-        int i2 = sharedPreferences.getInt("logincount", 0);
+        int loginCount = sharedPreferences.getInt("logincount", 0);
         SharedPreferences.Editor edit = sharedPreferences.edit();
-        edit.putInt("logincount", i2 + 1);
+        edit.putInt("logincount", loginCount + 1);
         edit.commit();
         if (AppInfo.deviceId != null && !TextUtils.isEmpty(AppInfo.deviceId)) {
             String str = this.activity.searchName;
             Intent intent = new Intent(this.activity, QualificationNewCorpInfoActivity.class);
             Bundle bundle = new Bundle();
-            // Position i indexes companies directly, and that list also holds inserted ad rows.
-            bundle.putSerializable("corpInfo", (Serializable) this.activity.companies.get(i));
+            // position indexes companies directly, and that list also holds inserted ad rows.
+            bundle.putSerializable("corpInfo", (Serializable) this.activity.companies.get(position));
             intent.putExtras(bundle);
             intent.putExtra("key", str);
             intent.putExtra("type", this.activity.searchType);

@@ -48,11 +48,11 @@ class RoomStateResponseListener2 implements Response.Listener {
                     activity.finish();
 
                 } else if (entity.getMsgBody().getState() == 7) {
-                    Intent i2 = new Intent(activity, MarketingOverActivity.class);
-                    i2.putExtra("type", "showSound");
-                    i2.putExtra("userId", AppInfo.osVersion);
-                    i2.putExtra("roomId", entity.getMsgBody().getRoomid() + "");
-                    activity.startActivity(i2);
+                    Intent intentOver = new Intent(activity, MarketingOverActivity.class);
+                    intentOver.putExtra("type", "showSound");
+                    intentOver.putExtra("userId", AppInfo.osVersion);
+                    intentOver.putExtra("roomId", entity.getMsgBody().getRoomid() + "");
+                    activity.startActivity(intentOver);
 
                 } else {
                     ToastHelper.getInstance().show("本次邀请未进行完整对练！");

@@ -116,8 +116,8 @@ class SearchJsonListener implements Response.Listener<JSONObject> {
             } else if (this.activity.pageIndex == 3) {
                 this.activity.loadBaiduAd(this.activity.pageIndex, "2998985");
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.activity.showToast("请求错误");
         }
         // Also runs after a parse error. Type 0 shows throwGsButton; any other type shows

@@ -20,8 +20,8 @@ class SearchResultListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResults((JSONObject) obj);
+    public void onResponse(Object response) {
+        handleResults((JSONObject) response);
     }
 
     public void handleResults(JSONObject response) {

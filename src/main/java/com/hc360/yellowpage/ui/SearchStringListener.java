@@ -31,8 +31,8 @@ class SearchStringListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        handleStringSearchResponse(str);
+    public void onResponse(String response) {
+        handleStringSearchResponse(response);
     }
 
     /**
@@ -40,12 +40,12 @@ class SearchStringListener implements Response.Listener<String> {
      * companies. An empty one logs the keyword and shows the no-result layout. Any exception,
      * including malformed JSON, is printed and also shows the no-result layout.
      */
-    public void handleStringSearchResponse(String str) {
+    public void handleStringSearchResponse(String response) {
         this.activity.hideHudProgress();
         this.activity.noResultLayout.setVisibility(View.GONE);
         ((LinearLayout) this.activity.findViewById(R.id.ll_findcorp_header)).setVisibility(View.GONE);
         try {
-            JSONArray jSONArray = new JSONObject(str).getJSONArray("searchResultInfo");
+            JSONArray jSONArray = new JSONObject(response).getJSONArray("searchResultInfo");
             if (jSONArray.length() != 0) {
                 ((LinearLayout) this.activity.findViewById(R.id.ll_findcorpresult_tip)).setVisibility(View.VISIBLE);
                 ImageView imageView = (ImageView) this.activity.findViewById(R.id.iv_noresult_tip);

@@ -214,10 +214,10 @@ public class SettingActivity extends ActivityBase implements
             case R.id.setting_user:
                 // ACTION_DIAL only opens the dialer with the number filled in and never places the
                 // call itself.
-                Intent intent1 = new Intent(Intent.ACTION_DIAL);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 Uri data = Uri.parse("tel:" + "010-55550100");
-                intent1.setData(data);
-                startActivity(intent1);
+                dialIntent.setData(data);
+                startActivity(dialIntent);
                 break;
             // Logout from either the row or its text. It drops the push binding, the stored
             // credentials, the in-memory AppInfo and the local customer and action tables, then
@@ -242,11 +242,11 @@ public class SettingActivity extends ActivityBase implements
                 ActionDao actionDao = new ActionDao(this);
                 actionDao.delectAll();
                 finish();
-                Intent intent3 = new Intent(this,LoginActivity.class);
+                Intent loginIntent = new Intent(this,LoginActivity.class);
                 // If LoginActivity is already in the task, CLEAR_TOP closes the activities above
                 // it instead of stacking a new one.
-                intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(intent3);
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(loginIntent);
                 // "userinfo" is wiped completely, unlike "User", where only the listed keys go.
                 SharedPreferences userPrefs = getSharedPreferences("userinfo", MODE_PRIVATE);
                 userPrefs.edit().clear().commit();
@@ -346,20 +346,20 @@ public class SettingActivity extends ActivityBase implements
     //获取下载视频文件夹大小
     private String getSdCardSize() {
         long size = 0;
-        String str = "";
+        String sizeText = "";
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             // The folder name is appended directly to the storage root path, so it has to begin
             // with a path separator.
             size += calculateSize(new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                     + ServerConfig.videoFolderName));
-            str = AppUtils.formatFileSize(size);
+            sizeText = AppUtils.formatFileSize(size);
 
         } else {
             // When external storage is not mounted, this message is shown in place of a size.
-            str = "未获取到存储卡信息";
+            sizeText = "未获取到存储卡信息";
         }
-        return str;
+        return sizeText;
     }
 
     //清除下载

@@ -16,9 +16,9 @@ class ShowMessageResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // Volley hands the body over as Object, and it is cast to String here.
-        parseShowMessage((String)obj);
+        parseShowMessage((String)response);
     }
 
     /**

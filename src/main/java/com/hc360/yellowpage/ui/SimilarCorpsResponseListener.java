@@ -19,8 +19,8 @@ class SimilarCorpsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        onSimilarCorpsLoaded((JSONObject) obj);
+    public void onResponse(Object response) {
+        onSimilarCorpsLoaded((JSONObject) response);
     }
 
     /**
@@ -35,8 +35,8 @@ class SimilarCorpsResponseListener implements Response.Listener {
                 // Each item is labelled 工商备案企业 and appended. Results add to corpsList rather than
                 // replacing it.
                 for (int i = 0; i < cataArray.length(); i++) {
-                    Object obj = cataArray.get(i);
-                    String jsSON = obj.toString();
+                    Object item = cataArray.get(i);
+                    String jsSON = item.toString();
                     CompanyInfoEntity testBean = new Gson().fromJson(jsSON,
                             CompanyInfoEntity.class);
                     testBean.setSpecialMarket("工商备案企业");

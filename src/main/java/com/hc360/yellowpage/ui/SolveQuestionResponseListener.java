@@ -19,8 +19,8 @@ class SolveQuestionResponseListener implements Response.Listener {
      * 回复数据返回监听
      */
     @Override
-    public void onResponse(Object obj) {
-        onQuestionCommentLoaded((String)obj);
+    public void onResponse(Object response) {
+        onQuestionCommentLoaded((String)response);
     }
 
     public void onQuestionCommentLoaded(String result) {

@@ -16,19 +16,19 @@ class SoundEvaluateResponseListener implements Response.Listener {
     final SoundEvaluateActivity activity;
     final int pageType;
 
-    SoundEvaluateResponseListener(SoundEvaluateActivity soundEvaluateActivity, int i) {
+    SoundEvaluateResponseListener(SoundEvaluateActivity soundEvaluateActivity, int pageType) {
         activity = soundEvaluateActivity;
-        pageType = i;
+        this.pageType = pageType;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((String) obj);
+    public void onResponse(Object response) {
+        handleResponse((String) response);
     }
 
-    public void handleResponse(String str) {
+    public void handleResponse(String response) {
         try {
-            SoundEvaluateEntity soundEvaluateEntity = new Gson().fromJson(str, SoundEvaluateEntity.class);
+            SoundEvaluateEntity soundEvaluateEntity = new Gson().fromJson(response, SoundEvaluateEntity.class);
             if (soundEvaluateEntity.getCode() == 200) {
                 List<SoundEvaluateEntity.DataBean> data = soundEvaluateEntity.getData();
                 // Type 2 appends the next page; anything else replaces the list

@@ -17,15 +17,15 @@ class SoundListResponseListener2 implements Response.Listener {
     final PersonalSoundActivity activity;
     final int loadMode;
 
-    SoundListResponseListener2(PersonalSoundActivity activity, int i) {
+    SoundListResponseListener2(PersonalSoundActivity activity, int loadMode) {
         this.activity = activity;
-        loadMode = i;
+        this.loadMode = loadMode;
     }
 
     @Override
-    public void onResponse(Object obj) {
+    public void onResponse(Object response) {
         // The request must deliver a String, or this cast throws.
-        parseSoundList((String) obj);
+        parseSoundList((String) response);
     }
     /**
      * 请求下来数据并解析

@@ -12,8 +12,8 @@ class SoundResultListener implements Response.Listener {
     final int retryType;
 
     @Override
-    public void onResponse(Object obj) {
-        onResponse((String) obj);
+    public void onResponse(Object response) {
+        onResponse((String) response);
     }
 
     public void onResponse(String response) {
@@ -44,8 +44,8 @@ class SoundResultListener implements Response.Listener {
         }
     }
 
-    SoundResultListener(MarketingOverActivity marketingoveractivity, int i) {
+    SoundResultListener(MarketingOverActivity marketingoveractivity, int retryType) {
         activity = marketingoveractivity;
-        retryType = i;
+        this.retryType = retryType;
     }
 }

@@ -17,20 +17,20 @@ class SpeakEvaluateHistoryResponseListener implements Response.Listener {
     final int pageType;
     final int stopType;
 
-    SpeakEvaluateHistoryResponseListener(SpeakEvaluateHistoryActivity speakEvaluateHistoryActivity, int i, int i2) {
+    SpeakEvaluateHistoryResponseListener(SpeakEvaluateHistoryActivity speakEvaluateHistoryActivity, int pageType, int stopType) {
         activity = speakEvaluateHistoryActivity;
-        pageType = i;
-        stopType = i2;
+        this.pageType = pageType;
+        this.stopType = stopType;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((String) obj);
+    public void onResponse(Object response) {
+        handleResponse((String) response);
     }
 
-    public void handleResponse(String str) {
+    public void handleResponse(String response) {
         try {
-            SpeakEvaluateHistoryEntity speakEvaluateHistoryEntity = new Gson().fromJson(str, SpeakEvaluateHistoryEntity.class);
+            SpeakEvaluateHistoryEntity speakEvaluateHistoryEntity = new Gson().fromJson(response, SpeakEvaluateHistoryEntity.class);
             if (speakEvaluateHistoryEntity.getCode() == 200) {
                 List<SpeakEvaluateHistoryEntity.DataBean> data = speakEvaluateHistoryEntity.getData();
                 // Unlike the other history screens, here 0 replaces the list and every other value

@@ -17,12 +17,12 @@ class SpeakEvaluateItemClickListener implements CommentHistoryAdapter.OnItemClic
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // The first two positions are header rows
-        int i2 = i - 2;
-        if (i2 >= 0) {
+        int entryIndex = position - 2;
+        if (entryIndex >= 0) {
             // With two header rows, position 2 is entry 0 and position 5 is entry 3.
-            CommentHistoryEntity.DataBean dataBean = activity.dataList.get(i2);
+            CommentHistoryEntity.DataBean dataBean = activity.dataList.get(entryIndex);
             Intent intent = new Intent(activity, ShowMessageActity.class);
             intent.putExtra("type", 4);
             // The entry id goes as a string under objectId.

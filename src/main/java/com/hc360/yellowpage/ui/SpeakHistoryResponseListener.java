@@ -16,19 +16,19 @@ class SpeakHistoryResponseListener implements Response.Listener {
     final SpeakEvaluateActivity activity;
     final int requestType;
 
-    SpeakHistoryResponseListener(SpeakEvaluateActivity speakEvaluateActivity, int i) {
+    SpeakHistoryResponseListener(SpeakEvaluateActivity speakEvaluateActivity, int requestType) {
         activity = speakEvaluateActivity;
-        requestType = i;
+        this.requestType = requestType;
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((String) obj);
+    public void onResponse(Object response) {
+        handleResponse((String) response);
     }
 
-    public void handleResponse(String str) {
+    public void handleResponse(String response) {
         try {
-            CommentHistoryEntity commentHistoryEntity = new Gson().fromJson(str, CommentHistoryEntity.class);
+            CommentHistoryEntity commentHistoryEntity = new Gson().fromJson(response, CommentHistoryEntity.class);
             if (commentHistoryEntity.getCode() == 200) {
                 List<CommentHistoryEntity.DataBean> data = commentHistoryEntity.getData();
                 List<CommentHistoryEntity.DataBean> msgBody = commentHistoryEntity.getMsgBody();

@@ -90,13 +90,13 @@ public class SpeakPracticeActivity extends ActivityBase implements View.OnClickL
             case R.id.user_picture_iv:
             case R.id.user_name_tv:
             case R.id.company_position_tv:
-                Intent intent2 = new Intent(SpeakPracticeActivity.this, CommunityHomepageActivity.class);
-                intent2.addFlags(intent2.FLAG_ACTIVITY_NEW_TASK);
+                Intent homepageIntent = new Intent(SpeakPracticeActivity.this, CommunityHomepageActivity.class);
+                homepageIntent.addFlags(homepageIntent.FLAG_ACTIVITY_NEW_TASK);
                 // "uid" carries AppInfo.osVersion and "phone" carries AppInfo.deviceId, the same
                 // values sent as the user id in requests elsewhere.
-                intent2.putExtra("uid", AppInfo.osVersion);
-                intent2.putExtra("phone", AppInfo.deviceId);
-                startActivity(intent2);
+                homepageIntent.putExtra("uid", AppInfo.osVersion);
+                homepageIntent.putExtra("phone", AppInfo.deviceId);
+                startActivity(homepageIntent);
                 break;
             case R.id.evaluate_history_ly:    //我的评播历史，跳转到评论历史页面
                 MobclickAgent.onEvent(this, "sales_community_art_training_click_on_the_button_words_my_review", params);

@@ -21,8 +21,8 @@ class SpecialMarketResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleMarketResults((JSONObject)obj);
+    public void onResponse(Object response) {
+        handleMarketResults((JSONObject)response);
     }
 
     public void handleMarketResults(JSONObject response) {

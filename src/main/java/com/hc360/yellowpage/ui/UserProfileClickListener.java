@@ -31,8 +31,8 @@ class UserProfileClickListener implements View.OnClickListener {
             holder.questionDetail.startActivity(intent);
             return;
         }
-        Intent intent2 = new Intent(holder.questionDetail, CommunityHomepageActivity.class);
-        intent2.putExtra("accountid", bean.getUserid());
-        holder.questionDetail.startActivity(intent2);
+        Intent intent = new Intent(holder.questionDetail, CommunityHomepageActivity.class);
+        intent.putExtra("accountid", bean.getUserid());
+        holder.questionDetail.startActivity(intent);
     }
 }

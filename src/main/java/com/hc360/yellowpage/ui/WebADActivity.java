@@ -382,14 +382,14 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 		
 		//统计新闻列表和详情的展示
 		@JavascriptInterface
-		public void accessNewsCount(String str){
-			if(str.equals("list")){
+		public void accessNewsCount(String page){
+			if(page.equals("list")){
 				Map<String, String> map = new HashMap<String, String>();
 				String imei = AppUtils.getDeviceId2(getApplicationContext());
 				map.put("imei", imei);
 				MobclickAgent.onEvent(WebADActivity.this, "yellowpage_news_list_show", map);
 			}
-			if(str.equals("details")){
+			if(page.equals("details")){
 				Map<String, String> map = new HashMap<String, String>();
 				String imei = AppUtils.getDeviceId2(getApplicationContext());
 				map.put("imei", imei);

@@ -36,8 +36,8 @@ class FreeCallLoginClickListener implements View.OnClickListener {
             this.popup.context.startActivity(intent);
             return;
         }
-        Intent intent2 = new Intent(this.popup.context, LoginActivity.class);
-        intent2.putExtra("is_login", 1);
-        this.popup.context.startActivity(intent2);
+        Intent intent = new Intent(this.popup.context, LoginActivity.class);
+        intent.putExtra("is_login", 1);
+        this.popup.context.startActivity(intent);
     }
 }

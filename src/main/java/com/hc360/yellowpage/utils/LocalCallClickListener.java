@@ -35,11 +35,11 @@ class LocalCallClickListener implements View.OnClickListener {
         HashMap hashMap = new HashMap();
         hashMap.put("callNum", this.callNumber);
         MobclickAgent.onEvent(this.popup.context, "yellow_localcall_click", hashMap);
-        Uri parse = Uri.parse("tel:" + this.popup.phoneNumber);
-        Intent intent2 = new Intent("android.intent.action.CALL", parse);
-        this.popup.context.startActivity(intent2);
-        Intent intent3 = new Intent(ServerConfig.clearInputAction);
-        this.popup.context.sendBroadcast(intent3);
+        Uri telUri = Uri.parse("tel:" + this.popup.phoneNumber);
+        Intent callIntent = new Intent("android.intent.action.CALL", telUri);
+        this.popup.context.startActivity(callIntent);
+        Intent clearInputIntent = new Intent(ServerConfig.clearInputAction);
+        this.popup.context.sendBroadcast(clearInputIntent);
         this.popup.dismiss();
         AppUtils.monitorPointsUpload(this.extraId, this.extraName, AppInfo.deviceId, this.popup.phoneNumber);
     }

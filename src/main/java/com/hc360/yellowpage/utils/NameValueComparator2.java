@@ -12,13 +12,13 @@ final class NameValueComparator2 implements Comparator {
 	public NameValueComparator2() {
 	}
 
-	public int compare(Object obj, Object obj1) {
-		return compareNames((NameValuePair) obj, (NameValuePair) obj1);
+	public int compare(Object first, Object second) {
+		return compareNames((NameValuePair) first, (NameValuePair) second);
 	}
 
-	public int compareNames(NameValuePair namevaluepair,
-			NameValuePair namevaluepair1) {
-		return namevaluepair.getName().compareToIgnoreCase(
-				namevaluepair1.getName());
+	public int compareNames(NameValuePair first,
+			NameValuePair second) {
+		return first.getName().compareToIgnoreCase(
+				second.getName());
 	}
 }

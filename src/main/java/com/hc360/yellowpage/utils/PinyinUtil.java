@@ -23,9 +23,9 @@ public class PinyinUtil {
      */
     public static List<String> toPinyinList(List<String> strList){
         List<String> pinyinList = new ArrayList<>();
-        for (String str : strList) {
+        for (String text : strList) {
             try {
-                pinyinList.add(PinyinUtil.toPinyin(str));
+                pinyinList.add(PinyinUtil.toPinyin(text));
             } catch (BadHanyuPinyinOutputFormatCombination badHanyuPinyinOutputFormatCombination) {
                 badHanyuPinyinOutputFormatCombination.printStackTrace();
             }
@@ -33,9 +33,9 @@ public class PinyinUtil {
         return pinyinList;
     }
 
-    public static String toPinyin(String str) throws BadHanyuPinyinOutputFormatCombination {
+    public static String toPinyin(String text) throws BadHanyuPinyinOutputFormatCombination {
         String pinyin = "";
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         for (int i = 0; i < charArray.length; i++) {
             String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(charArray[i], createPinyinFormat());
             if ( pinyinArray != null) {
@@ -49,9 +49,9 @@ public class PinyinUtil {
         return pinyin;
     }
 
-    public static String toPinyinInitials(String str) throws BadHanyuPinyinOutputFormatCombination{
+    public static String toPinyinInitials(String text) throws BadHanyuPinyinOutputFormatCombination{
         String pinyin = "";
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         for (int i = 0; i < charArray.length; i++) {
             String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(charArray[i], createPinyinFormat());
             if ( pinyinArray != null) {
@@ -68,9 +68,9 @@ public class PinyinUtil {
      * Returns one keypad string per input character; for example, "北京" (bei, jing) gives {"234",
      * "5464"}.
      */
-    public static String[] toT9Array(String str) throws BadHanyuPinyinOutputFormatCombination {
-        String [] t9Array = new String[str.toCharArray().length];
-        char[] charArray = str.toCharArray();
+    public static String[] toT9Array(String text) throws BadHanyuPinyinOutputFormatCombination {
+        String [] t9Array = new String[text.toCharArray().length];
+        char[] charArray = text.toCharArray();
         for (int i = 0; i < charArray.length; i++) {
             String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(charArray[i], createPinyinFormat());
             if ( pinyinArray != null) {
@@ -92,9 +92,9 @@ public class PinyinUtil {
     /**
      * Same digits as toT9Array, but joined into one string; for example, "北京" gives "2345464".
      */
-    public static String toT9Code(String str) throws BadHanyuPinyinOutputFormatCombination{
+    public static String toT9Code(String text) throws BadHanyuPinyinOutputFormatCombination{
         String t9Code= "";
-        char[] chars = str.toCharArray();
+        char[] chars = text.toCharArray();
         for (int i = 0; i < chars.length; i++) {
             String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(chars[i], createPinyinFormat());
             if ( pinyinArray != null) {
@@ -112,9 +112,9 @@ public class PinyinUtil {
     /**
      * Uses only the first letter of each reading; for example, "北京" gives "25".
      */
-    public static String toT9Initials(String str) throws BadHanyuPinyinOutputFormatCombination{
+    public static String toT9Initials(String text) throws BadHanyuPinyinOutputFormatCombination{
         String initials = "";
-        char[] charArray = str.toCharArray();
+        char[] charArray = text.toCharArray();
         for (int i = 0; i < charArray.length; i++) {
             String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(charArray[i], createPinyinFormat());
             if ( pinyinArray != null) {

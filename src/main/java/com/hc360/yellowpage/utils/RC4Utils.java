@@ -26,12 +26,12 @@ public class RC4Utils {
         return crypt(data.getBytes(), key);
 	}
 
-    public static String encrypt(String str) {
+    public static String encrypt(String plainText) {
         String key = ServerConfig.fullAppId;
-        if (str == null || key == null) {
+        if (plainText == null || key == null) {
             return null;
         }
-        return toHexString(bytesToChars(encryptToBytes(str, key)));
+        return toHexString(bytesToChars(encryptToBytes(plainText, key)));
     }
     
     private static String bytesToChars(byte[] bytes) {
@@ -66,10 +66,10 @@ public class RC4Utils {
         return state;
     }
     
-    private static String toHexString(String str) {
+    private static String toHexString(String chars) {
         String ret = "";
-        for (int i = 0; i < str.length(); i++) {
-            String s = Integer.toHexString(str.charAt(i) & 0xFF);
+        for (int i = 0; i < chars.length(); i++) {
+            String s = Integer.toHexString(chars.charAt(i) & 0xFF);
             // do padding
             if (s.length() == 1) {
                 s = "0" + s;

@@ -10,10 +10,10 @@ class StringResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        handleResponse((String) obj);
+    public void onResponse(Object response) {
+        handleResponse((String) response);
     }
 
-    public void handleResponse(String s) {
+    public void handleResponse(String response) {
     }
 }

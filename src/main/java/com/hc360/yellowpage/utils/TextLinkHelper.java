@@ -81,12 +81,12 @@ public class TextLinkHelper {
 	 * Removes every space except in the first and last position. For example, " a b " becomes " ab
 	 * ". An empty string gives an empty string.
 	 */
-	public static String stripInnerSpaces(String str) {
+	public static String stripInnerSpaces(String text) {
 		StringBuilder building = new StringBuilder();
 		int index = 0;
-		while (index < str.length()) {
-			char c = str.charAt(index);
-			if (index != 0 && index != str.length() - 1) {
+		while (index < text.length()) {
+			char c = text.charAt(index);
+			if (index != 0 && index != text.length() - 1) {
 				if (c != ' ') {
 					building.append(c);
 				} 
@@ -114,13 +114,13 @@ public class TextLinkHelper {
 			System.out.println(m.group());
 			int start = m.start();
 			int end = m.end();
-			String str = m.group();
+			String matchText = m.group();
 
 			// hashCount runs across the whole text, and every even-numbered '#' match is dropped.
 			// In "#a#b#" the search finds "#a#" and then "#b#", which reuses the middle '#'. The
 			// second match is skipped and the search resumes one past its start, so only "#a#" is
 			// linked.
-			if (str.startsWith("#")) {
+			if (matchText.startsWith("#")) {
 				hashCount++;
 
 				if (hashCount % 2 == 0) {
@@ -128,7 +128,7 @@ public class TextLinkHelper {
 					continue;
 				}
 			}
-			LinkMatch linkMatch = new LinkMatch(start, end, str, text.length());
+			LinkMatch linkMatch = new LinkMatch(start, end, matchText, text.length());
 			links.add(linkMatch);
 
 			// For matches longer than one character the search resumes at end-1, so the last
@@ -167,9 +167,9 @@ public class TextLinkHelper {
 			System.out.println(m.group());
 			int start = m.start();
 			int end = m.end();
-			String str2 = m.group();
+			String matchText = m.group();
 
-			if (str2.startsWith("#")) {
+			if (matchText.startsWith("#")) {
 				hashCount++;
 				
 				if (hashCount % 2 == 0) {
@@ -177,7 +177,7 @@ public class TextLinkHelper {
 					continue;
 				}
 			}
-			LinkMatch linkMatch = new LinkMatch(start, end, str2, text.length());
+			LinkMatch linkMatch = new LinkMatch(start, end, matchText, text.length());
 			links.add(linkMatch);
 
 			find = m.find(end - start > 1 ? end - 1 : end);
@@ -312,11 +312,11 @@ public class TextLinkHelper {
 				}
 				
 
-				 Intent intent2 = new Intent(context, TopicActivity.class);
-				 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				 intent2.putExtra("topid", topid);
+				 Intent topicIntent = new Intent(context, TopicActivity.class);
+				 topicIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				 topicIntent.putExtra("topid", topid);
 				 
-				 context.startActivity(intent2);
+				 context.startActivity(topicIntent);
 
 				break;
 

@@ -47,7 +47,7 @@ public class CaptchaDialog extends Dialog {
     public interface CaptchaListener {
         void onCancel();
 
-        void onConfirm(String str, String str2);
+        void onConfirm(String captchaId, String captchaCode);
     }
 
     /**

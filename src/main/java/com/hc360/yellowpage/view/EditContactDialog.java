@@ -29,7 +29,7 @@ public class EditContactDialog extends Dialog {
     public interface EditContactListener {
         void onCancel();
 
-        void onConfirm(String str, String str2);
+        void onConfirm(String name, String phone);
     }
 
     public EditContactDialog(Context context, String name, String phone) {

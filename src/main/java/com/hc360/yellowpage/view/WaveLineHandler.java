@@ -26,21 +26,21 @@ class WaveLineHandler extends Handler {
                 // shift every point one slot back and create a new, alternating point at the front
                 for (i = this.view.pointCount - 1; i >= 0; i--) {
                     if (i == 0) {
-                        Rect rect = this.view.points.get(0);
-                        Rect rect2 = new Rect();
+                        Rect front = this.view.points.get(0);
+                        Rect newFront = new Rect();
                         // The new front point takes the peak opposite to the old front point, so
                         // the points keep alternating above and below centerY.
-                        if (rect.top == this.view.centerY + this.view.amplitude) {
-                            rect2.top = this.view.centerY - this.view.amplitude;
+                        if (front.top == this.view.centerY + this.view.amplitude) {
+                            newFront.top = this.view.centerY - this.view.amplitude;
                         } else {
-                            rect2.top = this.view.centerY + this.view.amplitude;
+                            newFront.top = this.view.centerY + this.view.amplitude;
                         }
                         // The new point fills the right half of the freed slot. Example: startX 0
                         // and spacing 40 give left 20 and right 40.
-                        rect2.left = this.view.startX + (this.view.pointSpacing / 2);
-                        rect2.right = this.view.startX + this.view.pointSpacing;
-                        rect2.bottom = this.view.centerY;
-                        this.view.points.set(0, rect2);
+                        newFront.left = this.view.startX + (this.view.pointSpacing / 2);
+                        newFront.right = this.view.startX + this.view.pointSpacing;
+                        newFront.bottom = this.view.centerY;
+                        this.view.points.set(0, newFront);
                     } else {
                         this.view.points.set(i, this.view.points.get(i - 1));
                     }
@@ -49,11 +49,11 @@ class WaveLineHandler extends Handler {
             // The origin and all points move by the same stepCount, so the spacing between points
             // never changes.
             this.view.startX += this.view.stepCount;
-            for (int i2 = 0; i2 < this.view.pointCount; i2++) {
-                Rect rect3 = this.view.points.get(i2);
-                rect3.left += this.view.stepCount;
-                rect3.right += this.view.stepCount;
-                this.view.points.set(i2, rect3);
+            for (int i = 0; i < this.view.pointCount; i++) {
+                Rect point = this.view.points.get(i);
+                point.left += this.view.stepCount;
+                point.right += this.view.stepCount;
+                this.view.points.set(i, point);
             }
             this.view.invalidate();
         }

@@ -9,10 +9,10 @@ class TileLoadTask implements Runnable {
     final int row;
     final int col;
 
-    TileLoadTask(TiledImageView.TileGrid tileGrid, int i, int i1) {
+    TileLoadTask(TiledImageView.TileGrid tileGrid, int row, int col) {
         this.grid = tileGrid;
-        this.row = i;
-        this.col = i1;
+        this.row = row;
+        this.col = col;
     }
 
     @Override

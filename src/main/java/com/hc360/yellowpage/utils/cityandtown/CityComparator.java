@@ -11,9 +11,9 @@ import java.util.Comparator;
 public class CityComparator implements Comparator {
 
 	@Override
-	public int compare(Object obj1, Object obj2) {
-		ChoiceCityEnity.citylistEnity o1 = (ChoiceCityEnity.citylistEnity) obj1;
-		ChoiceCityEnity.citylistEnity o2 = (ChoiceCityEnity.citylistEnity) obj2;
+	public int compare(Object first, Object second) {
+		ChoiceCityEnity.citylistEnity o1 = (ChoiceCityEnity.citylistEnity) first;
+		ChoiceCityEnity.citylistEnity o2 = (ChoiceCityEnity.citylistEnity) second;
 		return this.compareCities(o1, o2);
 	}
 
