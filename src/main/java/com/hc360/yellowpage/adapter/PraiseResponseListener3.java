@@ -30,9 +30,8 @@ class PraiseResponseListener3 implements Response.Listener {
         position = postion;
     }
 
-    public void onResponse(Object obj) {
-        String response = (String) obj;
-        handlePraiseResult(response);
+    public void onResponse(Object response) {
+        handlePraiseResult((String) response);
     }
 
     public void handlePraiseResult(String response) {

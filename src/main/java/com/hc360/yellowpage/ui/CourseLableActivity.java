@@ -76,7 +76,6 @@ public class CourseLableActivity extends ActivityBase implements View.OnClickLis
                 Set<Integer> keys = selectedPositions;
                 Integer key;
                 String name;
-                Object o;
                 String id;
                 for (Iterator<Integer> iterator = keys.iterator(); iterator.hasNext(); ) {
                     key = iterator.next();
@@ -86,8 +85,7 @@ public class CourseLableActivity extends ActivityBase implements View.OnClickLis
                     if (ADD_TAG.equals(name))
                         continue;
                     selectedNames.add(name);
-                    o = ids;
-                    id = ((List<String>) (o)).get(key);
+                    id = ids.get(key);
                     selectedIds.add(id);
                 }
 

@@ -40,13 +40,12 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
         edit.putInt("logincount", loginCount + 1);
         edit.commit();
         if (AppInfo.deviceId != null && !TextUtils.isEmpty(AppInfo.deviceId)) {
-            String str = this.activity.searchName;
             Intent intent = new Intent(this.activity, QualificationNewCorpInfoActivity.class);
             Bundle bundle = new Bundle();
             // position indexes companies directly, and that list also holds inserted ad rows.
             bundle.putSerializable("corpInfo", (Serializable) this.activity.companies.get(position));
             intent.putExtras(bundle);
-            intent.putExtra("key", str);
+            intent.putExtra("key", this.activity.searchName);
             intent.putExtra("type", this.activity.searchType);
             this.activity.startActivity(intent);
             // The commodity hit event fires only for type 5 results.
