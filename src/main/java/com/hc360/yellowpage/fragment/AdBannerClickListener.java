@@ -15,8 +15,7 @@ class AdBannerClickListener implements View.OnClickListener {
     }
 
     /**
-     * Opens the ad URL in WebADActivity, then closes the popup and shows rightItemLayout again (0
-     * is View.VISIBLE).
+     * Opens the ad URL in WebADActivity, then closes the popup and shows rightItemLayout again.
      */
     public void onClick(View view) {
         Intent adIntent = new Intent(fragment.getActivity(), WebADActivity.class);

@@ -67,7 +67,6 @@ public class HotCommunityFragment2 extends Fragment implements View.OnClickListe
         searchLayout.setOnClickListener(new OpenSearchClickListener(this));
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.hotcommunity_recycleview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        // 1 is LinearLayoutManager.VERTICAL.
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setRefreshProgressStyle(17);

@@ -33,7 +33,7 @@ class ProductItemClickListener2 implements AdapterView.OnItemClickListener {
         MobclickAgent.onEvent(fragment.getActivity(), "yellowpage_item_click ", map);
         Intent toNative = new Intent(fragment.getActivity(), WebADActivity.class);
 
-        // The cast expects ProductInfoEneity items; the product id becomes the bcid parameter.
+        // The product id becomes the bcid parameter.
         toNative.putExtra("url", ServerConfig.baseUrl
                 + "/page/114/person/productDetails.html?bcid="
                 + fragment.memberInfo.getProducts().get(position).getId());

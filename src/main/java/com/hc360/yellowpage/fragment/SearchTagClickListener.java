@@ -33,7 +33,6 @@ class SearchTagClickListener implements View.OnClickListener {
             // Every child of recentQgLayout must be a TextView, or this cast throws.
             TextView childAt = (TextView) fragment.recentQgLayout.getChildAt(ix);
             childAt.setBackgroundResource(com.hc360.yellowpage.R.drawable.flag_01);
-            // -16777216 is 0xFF000000, opaque black.
             childAt.setTextColor(Color.BLACK);
             childAt.getPaint().setFakeBoldText(false);
             ix++;

@@ -33,7 +33,6 @@ class SearchTagSelectListener implements View.OnClickListener {
         while (ix < childCount) {
             TextView childAt = (TextView) fragment.recentQgLayout.getChildAt(ix);
             childAt.setBackgroundResource(com.hc360.yellowpage.R.drawable.flag_01);
-            // -16777216 is opaque black; the -1 below is opaque white.
             childAt.setTextColor(Color.BLACK);
             childAt.getPaint().setFakeBoldText(false);
             ix++;

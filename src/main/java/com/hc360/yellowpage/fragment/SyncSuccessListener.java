@@ -20,7 +20,6 @@ class SyncSuccessListener implements Response.Listener<String> {
     public void handleSyncSuccess(String response) {
         Log.d("devtag", "数据同步成功");
         fragment.refreshLayout.setRefreshing(false);
-        // 1 is the value of Toast.LENGTH_LONG.
         Toast.makeText(fragment.getActivity(), "数据同步成功", Toast.LENGTH_LONG).show();
         // index counts successes only, so a failed batch keeps it below the queue size and the
         // queue is kept.

@@ -22,7 +22,6 @@ class AdEntryClickListener implements View.OnClickListener {
    public void onClick(View view) {
       if(this.adEntry.getType() == 1) {
          Intent intent = new Intent(this.activity, SaleEnterActivity.class);
-         // The object id is cast to int for this screen.
          intent.putExtra("id", this.adEntry.getObjectid());
          intent.putExtra("name", this.adEntry.getName());
          this.activity.startActivity(intent);

@@ -22,7 +22,7 @@ class AllLabelsResponseListener2 implements Response.Listener {
 
     public void parseAllLabels(String result) {
         try {
-            AllLabelsEntity entity = (new Gson()).fromJson(result, AllLabelsEntity.class);
+            AllLabelsEntity entity = new Gson().fromJson(result, AllLabelsEntity.class);
             // A code other than 200 adds nothing, refreshes nothing and shows no finished state.
             if(entity.getCode() == 200) {
                 for(int i = 0; i < entity.getMsgBody().size(); ++i) {

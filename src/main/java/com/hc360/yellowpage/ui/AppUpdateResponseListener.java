@@ -26,7 +26,6 @@ class AppUpdateResponseListener implements UmengUpdateListener {
             break;
 
             case 1:
-                // A duration of 0 equals Toast.LENGTH_SHORT.
                 Toast.makeText(owner.activity, "当前已经是最新版本", Toast.LENGTH_SHORT).show();
                 break;
 

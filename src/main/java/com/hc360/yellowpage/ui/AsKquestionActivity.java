@@ -15,6 +15,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
@@ -27,6 +28,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
@@ -203,8 +205,8 @@ public class AsKquestionActivity
     // arrives.
     this.labelList = new ArrayList();
     String url = ServerConfig.allLabelsUrl;
-    // Method 0 is GET. The tag lets this request be cancelled by name.
-    StringRequest request = new StringRequest(0, url, new AskLabelsResponseListener(this), new TagFetchErrorListener(this));
+    // The tag lets this request be cancelled by name.
+    StringRequest request = new StringRequest(Request.Method.GET, url, new AskLabelsResponseListener(this), new TagFetchErrorListener(this));
     request.setShouldCache(true);
     request.setTag((Object)"getModelLabels");
     MyApplication.volleyQueue.add(request);
@@ -397,15 +399,15 @@ public class AsKquestionActivity
   {
     Object popupView = (LayoutInflater)getSystemService("layout_inflater");
     popupView = ((LayoutInflater)popupView).inflate(R.layout.sound_recording_popupwindow, null);
-    // -1 by -1 is MATCH_PARENT in both directions, so the popup covers the screen. Focusable lets
+    // MATCH_PARENT in both directions, so the popup covers the screen. Focusable lets
     // it take key and touch input.
-    PopupWindow popupWindow = new PopupWindow((View)popupView, -1, -1);
+    PopupWindow popupWindow = new PopupWindow((View)popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     popupWindow.setFocusable(true);
     // 0xB0000000 is black at about 69 percent alpha, dimming the page behind. A background
     // drawable also lets outside touches dismiss the popup.
     popupWindow.setBackgroundDrawable(new ColorDrawable(-1342177280));
     popupWindow.setAnimationStyle(R.style.soundpopwindow_anim_style);
-    // Gravity 80 is BOTTOM, so the popup is anchored to the bottom of the window.
+    // The popup is anchored to the bottom of the window.
     popupWindow.showAtLocation((View) findViewById(R.id.add_sound_img), Gravity.BOTTOM, 0, 0);
     LinearLayout soundSaveLayout = (LinearLayout)((View)popupView).findViewById(R.id.sound_save_ly);
     WaveLineView waveView = (WaveLineView)((View)popupView).findViewById(R.id.wave_view);
@@ -450,9 +452,9 @@ public class AsKquestionActivity
         // Even positions get blue and odd positions get orange, so adjacent labels differ.
         if (i % 2 == 0)
         {
-          new Color();ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.argb(255, 91, 125, 172));
+          ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.argb(255, 91, 125, 172));
           // The span covers the label and its trailing space. Its start is computed after the
-          // append. Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE.
+          // append.
           labelBuilder.setSpan(colorSpan, labelBuilder.length() - label.length(), labelBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         else

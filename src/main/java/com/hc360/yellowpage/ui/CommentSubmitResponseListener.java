@@ -36,7 +36,6 @@ class CommentSubmitResponseListener implements Response.Listener {
                 intent.putExtra("content", URLEncoder.encode(activity.editText.getEditText().getText().toString(), "UTF-8"));
                 // Echoes the caller's position extra, or -1 when none was given.
                 intent.putExtra("position", activity.getIntent().getIntExtra("position", -1));
-                // -1 is RESULT_OK.
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;

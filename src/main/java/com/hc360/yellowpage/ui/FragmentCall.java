@@ -116,7 +116,7 @@ public class FragmentCall extends Fragment implements View.OnClickListener,
 		public void onTextChanged(CharSequence text, int arg1, int arg2,
 				int arg3) {
 			if (TextUtils.isEmpty(text)) {
-				// 8 is View.GONE and 0 is View.VISIBLE, so an empty number shows the empty-state
+				// An empty number shows the empty-state
 				// layout instead of the call bar.
 				callLayout.setVisibility(View.GONE);
 				emptyStateLayout.setVisibility(View.VISIBLE);

@@ -512,7 +512,7 @@ public class FragmentFind extends Fragment implements View.OnClickListener {
 		    	break;
 		    case R.id.login_entry:
 		    	
-				// Mode 0 is Context.MODE_PRIVATE. On the very first run, the stored phone,
+				// On the very first run, the stored phone,
 				// password and uid are cleared before any session is restored.
 				SharedPreferences sp2 = getActivity().getSharedPreferences("User", Context.MODE_PRIVATE);
 				if(sp2.getBoolean("isFirstLoad", true)){

@@ -12,7 +12,7 @@ class HideEmojiClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.emojiShown = false;
-        // 8 is View.GONE; this clears the flag that EmojiShowHandler sets.
+        // This clears the flag that EmojiShowHandler sets.
         activity.emojiContainer.setVisibility(View.GONE);
     }
 }

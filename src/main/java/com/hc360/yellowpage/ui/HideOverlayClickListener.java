@@ -8,7 +8,7 @@ class HideOverlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE, so the guide also stops taking up layout space.
+        // GONE, so the guide also stops taking up layout space.
         activity.pipeiCallGuide.setVisibility(View.GONE);
     }
 

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.joanzapata.android.QuickAdapter;
 import com.google.gson.Gson;
@@ -521,7 +522,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
             person.setRole(1);
         }
         Log.e("market","getChangeRoleData:          "+builder.toString());
-        StringRequest request = new StringRequest(0,builder.toString(),new RoleChangeListener(this),new RoleChangeErrorListener(this));
+        StringRequest request = new StringRequest(Request.Method.GET,builder.toString(),new RoleChangeListener(this),new RoleChangeErrorListener(this));
         request.setShouldCache(true);
         request.setTag((Object) "getChangeRoleData");
         MyApplication.volleyQueue.add(request);

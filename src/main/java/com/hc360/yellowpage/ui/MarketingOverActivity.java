@@ -239,7 +239,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
                 "" + roleType);
         Log.e("marketover", "getChangeRoleData:          " + uriBuilder.toString());
 
-        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(0,
+        com.android.volley.toolbox.StringRequest request = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET,
                 uriBuilder.toString(), new SoundResultListener(this, type),
                 new SoundErrorRetryListener(this, type));
         request.setShouldCache(true);

@@ -11,7 +11,7 @@ class NetworkErrorToastListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyerror) {
-        // Duration 0 is Toast.LENGTH_SHORT. The failure is only shown, never retried.
+        // The failure is only shown, never retried.
         Toast.makeText(activity, "联网失败!", Toast.LENGTH_SHORT).show();
     }
 

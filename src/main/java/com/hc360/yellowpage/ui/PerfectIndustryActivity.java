@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
@@ -53,7 +54,7 @@ public class PerfectIndustryActivity extends ActivityBase implements View.OnClic
 			industries.add(industryNames[i]);
 		}
 		industryAdapter=new IndustryAdapter(this,industries,selectedIndex);
-		industryGrid.setSelector(new ColorDrawable(0));//去掉gridview的蓝框
+		industryGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));//去掉gridview的蓝框
 		industryGrid.setAdapter(industryAdapter);
 
 	}

@@ -32,7 +32,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
         MobclickAgent.onEvent(this.activity, "yellow_page_result_click", hashMap);
-        // Mode 4 is MODE_MULTI_PROCESS. commit writes synchronously, so the count is stored before
+        // commit writes synchronously, so the count is stored before
         // the next screen starts.
         SharedPreferences sharedPreferences = this.activity.getSharedPreferences("LoginFlag", Context.MODE_MULTI_PROCESS);
         int loginCount = sharedPreferences.getInt("logincount", 0);

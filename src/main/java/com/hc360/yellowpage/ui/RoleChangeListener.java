@@ -33,7 +33,7 @@ class RoleChangeListener implements Response.Listener {
                 activity.person.setRoomid(personentity.getRoomid());
                 activity.person.setClientNumber(personentity.getClientNumber());
                 activity.onPersonMatched(activity.person);
-                // Shown only after onPersonMatched returns; 0 is View.VISIBLE.
+                // Shown only after onPersonMatched returns.
                 activity.changeRoleTv.setVisibility(View.VISIBLE);
             }
         }

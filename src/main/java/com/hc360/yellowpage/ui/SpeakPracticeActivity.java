@@ -91,7 +91,7 @@ public class SpeakPracticeActivity extends ActivityBase implements View.OnClickL
             case R.id.user_name_tv:
             case R.id.company_position_tv:
                 Intent homepageIntent = new Intent(SpeakPracticeActivity.this, CommunityHomepageActivity.class);
-                homepageIntent.addFlags(homepageIntent.FLAG_ACTIVITY_NEW_TASK);
+                homepageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // "uid" carries AppInfo.osVersion and "phone" carries AppInfo.deviceId, the same
                 // values sent as the user id in requests elsewhere.
                 homepageIntent.putExtra("uid", AppInfo.osVersion);

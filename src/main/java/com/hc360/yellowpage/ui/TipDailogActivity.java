@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
@@ -27,7 +28,7 @@ public class TipDailogActivity extends Activity implements View.OnClickListener
 		setContentView(R.layout.activity_tipdialog_layout);
 
 		getWindow().setGravity(Gravity.CENTER);
-		getWindow().setLayout(-1, -2);
+		getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
 		setFinishOnTouchOutside(true);
 

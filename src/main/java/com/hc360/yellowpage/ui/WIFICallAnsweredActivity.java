@@ -180,7 +180,7 @@ public class WIFICallAnsweredActivity extends ActivityBase implements
 		uriBuilder.appendQueryParameter("userid", AppInfo.osVersion);
 
 		uriBuilder.appendQueryParameter("courseid", "0");
-		com.android.volley.toolbox.StringRequest httpUtils = new com.android.volley.toolbox.StringRequest(0, uriBuilder.toString(),
+		com.android.volley.toolbox.StringRequest httpUtils = new com.android.volley.toolbox.StringRequest(com.android.volley.Request.Method.GET, uriBuilder.toString(),
 				new WifiCallAnsweredPersonListener(this), new WifiCallAnsweredErrorListener(this));
 		httpUtils.setShouldCache(false);
 		httpUtils.setTag((Object) "getmarketac");

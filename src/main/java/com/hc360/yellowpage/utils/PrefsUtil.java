@@ -11,7 +11,7 @@ public class PrefsUtil {
     public static final String PREFS_NAME = "yunzhixun_demo";
 
     public static String getClientId(Context ctx) {
-        // Mode 0 is MODE_PRIVATE. Returns "" when no client id has been stored.
+        // Returns "" when no client id has been stored.
         SharedPreferences settings = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String ret = settings.getString(PREFS_NAME + "_CLIENT_ID", "");
         return ret;
