@@ -29,7 +29,7 @@ public class ADActivity extends ActivityBase {
     private String adTitle;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_adlayout);
     }
 

@@ -40,7 +40,7 @@ public abstract class ActivityBase extends Activity {
      * before any listener is bound, and a finish() there still lets bindListeners run.
      */
     private void initPage() {
-        setLayout2();
+        setLayout();
         initViews();
         loadData();
         bindListeners();
@@ -49,7 +49,7 @@ public abstract class ActivityBase extends Activity {
     /**
      * 根据Activity重写该方法并绑定布局文件.
      */
-    abstract void setLayout2();
+    abstract void setLayout();
 
     /**
      * 根据Activity重写该方法完成控件初始化和从Intent中获取数据.

@@ -31,7 +31,7 @@ public class AllSecondAty extends ActivityBase implements View.OnClickListener {
     LablesModel lables;
 
     @Override
-    public void setLayout2() {
+    public void setLayout() {
         // The HUD is shown before the layout is set. tag must be read here because initViews uses
         // it right away.
         showHudProgress(this);

@@ -24,7 +24,7 @@ public class AmountChoiceActivity extends ActivityBase implements View.OnClickLi
     private TextView titleView;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_amount_choice);
     }
 

@@ -100,7 +100,7 @@ public class AsKquestionActivity
   private HashMap<String, String> eventParams;
   
   @Override
-  void setLayout2()
+  void setLayout()
   {
     setContentView(R.layout.activity_askquestion_layout);
     // Dim 0.5 darkens the page behind the spinner, and the user can cancel the spinner.

@@ -38,7 +38,7 @@ public class CallBackWaittingActivity extends ActivityBase implements
 	private BroadcastReceiver callStateReceiver = new CallStateReceiver2(this);
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_callback_show);
 	}
 

@@ -66,7 +66,7 @@ public class CallEndTipActivity extends ActivityBase {
 	CustomerManage pendingCustomer;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.callendremember_layout);
 		getWindow().setLayout(LayoutParams.MATCH_PARENT,
 				LayoutParams.MATCH_PARENT);

@@ -33,7 +33,7 @@ public class CallLogDeleteActivity extends ActivityBase implements View.OnClickL
     private Button cancelButton;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_calllog_delete);
     }
 

@@ -28,7 +28,7 @@ public class CallLogDetailsActivity extends ActivityBase implements View.OnClick
     private LinearLayout rightFindLayout;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_calllog_details_list);
     }
 

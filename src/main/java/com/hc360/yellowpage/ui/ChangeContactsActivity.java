@@ -41,7 +41,7 @@ public class ChangeContactsActivity extends ActivityBase {
      */
     @SuppressWarnings("unchecked")
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_change_contacts);
         // phoneNums must be set before initViews builds the adapter from it.
         phoneNums = (List<MyPhoneNum>) getIntent().getSerializableExtra("list");

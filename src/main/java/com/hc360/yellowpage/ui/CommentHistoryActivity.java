@@ -45,7 +45,7 @@ public class CommentHistoryActivity extends ActivityBase implements View.OnClick
     KProgressHUD loadingHud;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_comment_history);
     }
 

@@ -90,7 +90,7 @@ public class CommunityHomepageActivity extends ActivityBase implements View.OnCl
     private boolean liked;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_coummunity_homepagemain);
 
         // Extras: uid, accountid (defaults to 0), phone, and islike (defaults to false, and sets

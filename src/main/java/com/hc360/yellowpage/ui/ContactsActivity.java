@@ -67,7 +67,7 @@ public class ContactsActivity extends ActivityBase implements View.OnClickListen
     private BroadcastReceiver refreshReceiver = new ContactsRefreshReceiver(this);
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.contacts_listlayout);
         showOnly = getIntent().getBooleanExtra("ishow", false);
     }

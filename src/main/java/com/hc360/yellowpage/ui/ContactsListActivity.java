@@ -48,7 +48,7 @@ public class ContactsListActivity extends ActivityBase implements View.OnClickLi
     private BroadcastReceiver refreshReceiver = new ContactsReceiver(this);
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_contact);
     }
 

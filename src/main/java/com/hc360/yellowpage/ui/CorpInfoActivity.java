@@ -284,7 +284,7 @@ public class CorpInfoActivity extends ActivityBase implements OnClickListener{
     }
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_corp_info);
         
     }

@@ -46,7 +46,7 @@ public class CourseLableActivity extends ActivityBase implements View.OnClickLis
     private ArrayList<String> selectedIds;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_course_lable);
     }
 

@@ -33,7 +33,7 @@ public class CourseManagerActivity extends ActivityBase implements View.OnClickL
     private String pendingAction;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_course_manager);
     }
 

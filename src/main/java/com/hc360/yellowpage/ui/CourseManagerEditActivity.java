@@ -142,7 +142,7 @@ public class CourseManagerEditActivity extends ActivityBase implements View.OnCl
         new CourseEditLoadThread(this).start();
     }
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_course_manager_edit);
     }
 

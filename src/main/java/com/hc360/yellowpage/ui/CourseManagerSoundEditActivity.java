@@ -93,7 +93,7 @@ public class CourseManagerSoundEditActivity extends ActivityBase implements View
 	private CourseChapterEntity.DataBean currentCourse;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_course_manager_sound_edit);
 	}
 

@@ -17,7 +17,7 @@ public class CustomerManActivity extends ActivityBase {
 	private boolean showNoData;
 	HashMap<String, String> eventParams;
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_customermanager_layout);
 		Intent intent =this.getIntent();
 		showNoData=intent.getBooleanExtra("ishow", false);

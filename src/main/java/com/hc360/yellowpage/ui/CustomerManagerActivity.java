@@ -60,7 +60,7 @@ public class CustomerManagerActivity extends ActivityBase implements View.OnClic
 	HashMap<String , String> statParams;
 	
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_customer_main);
 		customerDao = new CustomerManageDao(this);
 		

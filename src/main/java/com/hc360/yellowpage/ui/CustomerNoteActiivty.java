@@ -34,7 +34,7 @@ public class CustomerNoteActiivty extends ActivityBase {
 	int selectedIndex = 0;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_menote_layout);
 
 		isInsert = getIntent().getBooleanExtra("insert", false);

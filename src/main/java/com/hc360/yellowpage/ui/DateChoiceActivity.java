@@ -27,7 +27,7 @@ public class DateChoiceActivity extends ActivityBase implements View.OnClickList
 	private TextView date36View;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_date_choice);
 	}
 

@@ -21,7 +21,7 @@ public class ExpressageWebActivity extends ActivityBase implements
 	private ProgressBar progressBar;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.web_activity_expressage);
 
 	}

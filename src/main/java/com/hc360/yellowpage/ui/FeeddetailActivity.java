@@ -358,7 +358,7 @@ public class FeeddetailActivity extends ActivityBase implements View.OnClickList
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_feeddetail_layout);
 		feedId = getIntent().getStringExtra("id");
 		isFollowed = getIntent().getBooleanExtra("isfollow", false);

@@ -60,7 +60,7 @@ public class FindCorpActivity extends ActivityBase implements View.OnClickListen
     }
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_find_corp);
     }
 

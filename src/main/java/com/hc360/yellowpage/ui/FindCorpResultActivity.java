@@ -143,7 +143,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
     }
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         // Each new screen starts with the distance flag cleared, matching the default sort mode 0.
         ServerConfig.pendingSync = false;
         setContentView(R.layout.activity_find_corp_result);

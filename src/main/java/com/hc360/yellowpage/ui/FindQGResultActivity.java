@@ -71,7 +71,7 @@ public class FindQGResultActivity extends ActivityBase implements
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_find_qg_result);
 	}
 

@@ -42,7 +42,7 @@ public class GroupActivity extends ActivityBase implements View.OnClickListener 
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_groupmain_layout);
 	}
 

@@ -52,7 +52,7 @@ public class IndustryMarktActivity extends ActivityBase implements
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_industry_market);
 		// The HUD is shown as soon as the layout is set, so it is already visible when the loader
 		// starts in initViews.

@@ -22,7 +22,7 @@ public class JobRecommadActivity extends ActivityBase implements View.OnClickLis
 	private TextView sendText;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_jobrecommand_layout);
 	}
 

@@ -31,7 +31,7 @@ public class LabelsActivity extends ActivityBase {
 
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_labsayout);
     }
 

@@ -45,7 +45,7 @@ public class LoanApplyActivity extends ActivityBase implements View.OnClickListe
 	ProgressDialog loadingDialog;
 	
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_loan_apply);
 		
 	}

@@ -93,7 +93,7 @@ public class MarketingMatchingActivity extends ActivityBase implements View.OnCl
     private long lastBackPressTime = 0;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_marketing_matching);
         guideShown = PreferenceStore.getInstance(this).getBoolean("MarketingMatchingActivity", true);
     }

@@ -96,7 +96,7 @@ public class MarketingOverActivity extends ActivityBase implements View.OnClickL
     KProgressHUD loadingHud;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_marketing_over);
     }
 

@@ -64,7 +64,7 @@ public class MarketingPracticeActivity extends ActivityBase
     boolean guideShown;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_marketing_practice);
     }
 

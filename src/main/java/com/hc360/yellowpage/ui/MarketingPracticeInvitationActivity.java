@@ -60,7 +60,7 @@ public class MarketingPracticeInvitationActivity extends ActivityBase implements
     Handler handler = new InvitationHandler(this);
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_marketing_practice_invitation);
         // initViews reads guideShown to decide the guide's visibility, so it must be loaded here
         // first. When the key has never been stored, the default true makes the guide show.

@@ -63,7 +63,7 @@ public class MarketingWiteScoreActivity extends ActivityBase implements View.OnC
     long startTime;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_marketing_wite_score);
     }
 

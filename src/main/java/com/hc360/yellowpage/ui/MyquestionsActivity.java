@@ -40,7 +40,7 @@ public class MyquestionsActivity extends ActivityBase implements
     private LinearLayout shareBtn;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_teacherguide_layout);
         isSkip = getIntent().getBooleanExtra("isskip", false);
     }

@@ -185,7 +185,7 @@ public class NationSpecialMarketDetailActivity extends ActivityBase implements
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_nation_special_market_detail);
 	}
 

@@ -16,7 +16,7 @@ public class NoPermissionActivity extends ActivityBase implements View.OnClickLi
 	private String title;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_no_permiss_tip);
 		title = this.getIntent().getStringExtra("title");
 	}

@@ -34,7 +34,7 @@ public class NoTitileWebADActivity extends ActivityBase {
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_no_titile_web);
 	}
 

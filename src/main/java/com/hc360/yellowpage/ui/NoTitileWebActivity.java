@@ -34,7 +34,7 @@ public class NoTitileWebActivity extends ActivityBase {
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_no_titile_web);
 	}
 

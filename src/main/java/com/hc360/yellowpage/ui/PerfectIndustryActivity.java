@@ -27,7 +27,7 @@ public class PerfectIndustryActivity extends ActivityBase implements View.OnClic
 	private TextView nextBtn;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_perfect_industry);
 	}
 

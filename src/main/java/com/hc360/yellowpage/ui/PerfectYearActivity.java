@@ -36,7 +36,7 @@ public class PerfectYearActivity extends ActivityBase implements
 	private int years = 6;// 年限
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_perfect_year);
 	}
 

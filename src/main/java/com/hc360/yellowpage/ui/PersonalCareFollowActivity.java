@@ -30,7 +30,7 @@ public class PersonalCareFollowActivity extends ActivityBase implements View.OnC
 	String cursor;
 	CareFollowAdapter adapter;
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_personal_care_follow);
 	}
 

@@ -126,7 +126,7 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_personal_web);
 	}
 

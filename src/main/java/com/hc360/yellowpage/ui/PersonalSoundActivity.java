@@ -41,7 +41,7 @@ public class PersonalSoundActivity extends ActivityBase implements View.OnClickL
     private TextView testButton;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_personal_sound);
     }
 

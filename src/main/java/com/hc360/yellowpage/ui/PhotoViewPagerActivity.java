@@ -30,7 +30,7 @@ public class PhotoViewPagerActivity extends ActivityBase {
 	HashMap<Integer, Bitmap> bitmapCache = new HashMap<Integer, Bitmap>();
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_photoviewpager);
 	}
 

@@ -28,7 +28,7 @@ public class PreViewPagerActivity extends ActivityBase {
 	HashMap<Integer, Bitmap> bitmapCache = new HashMap<>();
 	
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_prephotoviewpager);
 	}
 

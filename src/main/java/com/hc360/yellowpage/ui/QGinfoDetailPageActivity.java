@@ -43,7 +43,7 @@ public class QGinfoDetailPageActivity extends ActivityBase implements View.OnCli
 	String calledNumber = "";
 	
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_qgdetail_page);
 	}
 	

@@ -102,7 +102,7 @@ public class QualificationCorpInfoActivity extends ActivityBase implements View.
     private TextView bespeakAmountView;
 
     @Override
-    final void setLayout2() {
+    final void setLayout() {
         setContentView(R.layout.qualification_corp_info_activity);
     }
 

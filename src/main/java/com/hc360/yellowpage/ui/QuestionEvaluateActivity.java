@@ -40,7 +40,7 @@ public class QuestionEvaluateActivity extends ActivityBase implements View.OnCli
     List<QuestionEntity.DataBean> dataList;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_question_evaluate);
     }
 

@@ -33,7 +33,7 @@ public class QuestionEvaluateHistoryActivity extends ActivityBase implements Vie
     int pageCount = 0;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_question_evaluate_history);
     }
 

@@ -19,7 +19,7 @@ public class RegistSucessActivity extends ActivityBase{
 	String phoneNumber;
 	private ImageView successImageView;
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.acticity_registsucess_layout);
 		// The flag is set as soon as the layout is built, before the user taps anything.
 		MyApplication.hasRegistered = true;

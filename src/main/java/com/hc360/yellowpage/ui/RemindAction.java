@@ -111,7 +111,7 @@ public class RemindAction extends ActivityBase {
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_remindaction_layout);
 		tag = getIntent().getStringExtra("tag");
 		if (!TextUtils.isEmpty(tag) && "addaction".equals(tag)) {

@@ -80,7 +80,7 @@ public class SaleAskQustionActivity extends ActivityBase implements View.OnClick
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_teacherguide_layout);
 		showHudProgress(this);
 		//注册eventbus
@@ -244,7 +244,7 @@ public class SaleAskQustionActivity extends ActivityBase implements View.OnClick
 	protected void onDestroy() {
 		//反注册
 		EventBus.getDefault().unregister(this);
-		// Unregisters before super, pairing with the register in setLayout2.
+		// Unregisters before super, pairing with the register in setLayout.
 		super.onDestroy();
 	}
 

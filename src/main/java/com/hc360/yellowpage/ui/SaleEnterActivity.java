@@ -56,7 +56,7 @@ public class SaleEnterActivity extends ActivityBase implements View.OnClickListe
 
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_saleenter_activity);
         showHudProgress(this);
     }

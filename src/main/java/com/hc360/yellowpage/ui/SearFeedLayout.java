@@ -37,7 +37,7 @@ public class SearFeedLayout extends ActivityBase{
 	List<CommUser> users;
 	String nextPageCursor;
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.feedsearch_layout);
 		// The SDK comes from the application context and is needed by every search method below.
 		communitySdk = CommunityFactory.getCommSDK(getApplicationContext());

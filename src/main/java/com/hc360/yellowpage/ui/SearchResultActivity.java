@@ -33,7 +33,7 @@ public class SearchResultActivity extends ActivityBase implements
 	OnClickListener {
 
     @Override
-    void setLayout2() {
+    void setLayout() {
 	setContentView(R.layout.activity_search_result);
 
     }

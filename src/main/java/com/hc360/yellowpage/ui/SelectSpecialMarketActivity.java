@@ -486,7 +486,7 @@ public class SelectSpecialMarketActivity extends ActivityBase implements
 
 
     @Override
-    void setLayout2() {
+    void setLayout() {
 	setContentView(R.layout.activity_select_special_market);
 
     }

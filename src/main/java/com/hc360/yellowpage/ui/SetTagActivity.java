@@ -27,7 +27,7 @@ public class SetTagActivity extends ActivityBase{
 	private int selectedPos;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_settag_layout);
 		// Defaults to 0, so without the extra the first label is checked. A position outside the
 		// labels leaves every row unchecked.

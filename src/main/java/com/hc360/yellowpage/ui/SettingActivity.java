@@ -69,7 +69,7 @@ public class SettingActivity extends ActivityBase implements
     private TextView userNameText;//用户名
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_setting_layout);
     }
 

@@ -109,7 +109,7 @@ public class ShowMessageActity extends ActivityBase implements View.OnClickListe
     ShowMessageEntity detailEntity;
 
     @Override
-    void setLayout2()
+    void setLayout()
     {
         setContentView(R.layout.activity_show_message_actity);
     }

@@ -60,7 +60,7 @@ public class SimilarCorpsResultActivity extends ActivityBase implements View.OnC
     }
 
     @Override
-    void setLayout2()
+    void setLayout()
     {
         setContentView(R.layout.activity_similar_corps_result);
     }

@@ -19,7 +19,7 @@ public class SimilarQualityCompanyActivity extends ActivityBase
     private ListView resultListView;
 
     @Override
-    void setLayout2()
+    void setLayout()
     {
         setContentView(R.layout.activity_quality_company_result);
     }

@@ -61,7 +61,7 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
     private Boolean showGuide;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_questiondetail);
 
         Intent intent = getIntent();

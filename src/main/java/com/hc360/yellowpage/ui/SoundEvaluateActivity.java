@@ -38,7 +38,7 @@ public class SoundEvaluateActivity extends ActivityBase implements View.OnClickL
     private HashMap<String, String> params;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_sound_evaluate);
     }
 

@@ -44,7 +44,7 @@ public class SpeakEvaluateActivity extends ActivityBase implements View.OnClickL
     private SharedPreferences preferences;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_speak_evaluate);
     }
 

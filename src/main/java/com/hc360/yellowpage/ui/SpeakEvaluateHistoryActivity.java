@@ -33,7 +33,7 @@ public class SpeakEvaluateHistoryActivity extends ActivityBase implements View.O
     int page = 0, pageCount = 0;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_speak_evaluate_history);
     }
 

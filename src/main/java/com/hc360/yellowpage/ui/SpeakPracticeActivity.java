@@ -47,7 +47,7 @@ public class SpeakPracticeActivity extends ActivityBase implements View.OnClickL
     private HashMap<String, String>params;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_operation_practice);
     }
 

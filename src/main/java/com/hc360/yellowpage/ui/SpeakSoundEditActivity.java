@@ -27,7 +27,7 @@ public class SpeakSoundEditActivity extends ActivityBase implements View.OnClick
     private Toast toast;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_speak_sound_edit);
     }
 

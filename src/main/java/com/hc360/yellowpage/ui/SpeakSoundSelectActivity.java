@@ -38,7 +38,7 @@ public class SpeakSoundSelectActivity extends ActivityBase implements View.OnCli
     int selectedIndex = -1;
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_speak_sound_select);
     }
 

@@ -20,7 +20,7 @@ public class SpeakSoundUpdateHelpeActivity extends ActivityBase  implements View
 	private HashMap<String,String> params;
 	
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_speak_sound_update_help);
 	}
 

@@ -46,7 +46,7 @@ public class SpeakSoundUploadActivity extends ActivityBase implements View.OnCli
 	String uploadedAudioUrl;
 	
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_speak_sound_upload);
 	}
 

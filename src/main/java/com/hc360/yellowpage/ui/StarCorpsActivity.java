@@ -48,7 +48,7 @@ public class StarCorpsActivity extends ActivityBase implements View.OnClickListe
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_star_corps);
 	}
 

@@ -34,7 +34,7 @@ public class StudyReportActivity extends ActivityBase implements View.OnClickLis
 	int page = 1;
 	ArrayList<MsgBodyEntity> reportList = new ArrayList<MsgBodyEntity>();
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_studyreport_layout);
 	}
 	@Override

@@ -30,7 +30,7 @@ public class TeacherCommentActivity extends ActivityBase implements View.OnClick
 	int page = 0;
 	int pageCount = 0;
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_question_evaluate_history);
 	}
 

@@ -50,7 +50,7 @@ public class TeacherFansActivity extends ActivityBase implements View.OnClickLis
 	}
 
 	@Override
-	void setLayout2()
+	void setLayout()
 	{
 		setContentView(R.layout.activity_teacherphoto_layout);
 

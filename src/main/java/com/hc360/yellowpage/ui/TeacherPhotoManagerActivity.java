@@ -71,7 +71,7 @@ public class TeacherPhotoManagerActivity extends ActivityBase implements View.On
 	}
 
 	@Override
-	void setLayout2()
+	void setLayout()
 	{
 		setContentView(R.layout.activity_teacherphoto_layout);
 

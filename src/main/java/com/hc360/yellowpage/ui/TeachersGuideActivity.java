@@ -65,7 +65,7 @@ public class TeachersGuideActivity extends ActivityBase implements View.OnClickL
 	int page = 1;
 
 	@Override
-	void setLayout2()
+	void setLayout()
 	{
 		setContentView(R.layout.activity_teacherguide_layout);
 		showHudProgress(this);

@@ -32,7 +32,7 @@ public class TopicActivity extends ActivityBase {
 	XRecyclerView recyclerView;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_topic_layout);
 	}
 

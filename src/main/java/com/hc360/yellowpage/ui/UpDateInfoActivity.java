@@ -91,7 +91,7 @@ public class UpDateInfoActivity extends ActivityBase implements View.OnClickList
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_update_info);
 		sdk = CommunityFactory.getCommSDK(getApplicationContext());
 		tag = getIntent().getStringExtra("tag");

@@ -35,7 +35,7 @@ public class UserFeedBackActivity extends ActivityBase implements
 	private ClearEditText contactEdit;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_user_feedback);
 	}
 

@@ -35,7 +35,7 @@ public class VideoNativeActivity extends ActivityBase implements View.OnClickLis
 	List<LeDownloadInfo> downloadInfos;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_video_native);
 	}
 

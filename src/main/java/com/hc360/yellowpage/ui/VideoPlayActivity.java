@@ -84,7 +84,7 @@ public class VideoPlayActivity extends FragmentActivityBase {
 
 	@Override
 	protected void onDestroy() {
-		// This undoes the EventBus registration and the receiver registration made in setLayout2.
+		// This undoes the EventBus registration and the receiver registration made in setLayout.
 		// unregisterReceiver throws IllegalArgumentException for a receiver that was never
 		// registered.
 		EventBus.getDefault().unregister(this);

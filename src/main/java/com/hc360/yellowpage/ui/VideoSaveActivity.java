@@ -36,7 +36,7 @@ public class VideoSaveActivity extends ActivityBase implements View.OnClickListe
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_localsave_layout);
 	}
 

@@ -54,7 +54,7 @@ public class WIFICallAnsweredActivity extends ActivityBase implements
 	
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_wificall_answered);
 	}
 

@@ -84,7 +84,7 @@ public class WIFICallingActivity extends ActivityBase implements View.OnClickLis
     private Handler handler = new Handler();
     
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_wificall_calling);
     }
     

@@ -45,7 +45,7 @@ public class WIFICallingWaitActivity extends ActivityBase {
     private BroadcastReceiver callStateReceiver = new CallStateReceiver(this);
     
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_wificall_waitcall);
     }
     

@@ -94,7 +94,7 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_web);
 	}
 

@@ -29,7 +29,7 @@ public class WebActivity extends ActivityBase implements View.OnClickListener {
 	}
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_web);
 	}
 

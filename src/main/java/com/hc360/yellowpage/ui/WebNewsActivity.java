@@ -55,7 +55,7 @@ public class WebNewsActivity extends ActivityBase implements View.OnClickListene
 	final UMSocialService shareService = UMServiceFactory.getUMSocialService("com.umeng.share");
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_web);
 	}
 

@@ -20,7 +20,7 @@ public class WelcomeActivity extends ActivityBase implements View.OnClickListene
 	private TextView startView;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_welcome_layout);
 		
 	}

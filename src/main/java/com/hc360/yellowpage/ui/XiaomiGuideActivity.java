@@ -18,7 +18,7 @@ public class XiaomiGuideActivity extends ActivityBase {
 	private String type;
 	
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_transparent_layout);
 		getWindow().setGravity(Gravity.TOP);
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);

@@ -226,7 +226,7 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
     private BroadcastReceiver locationReceiver = new SearchResultReceiver(this);
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_ypsearch_result_list);
     }
 

@@ -26,7 +26,7 @@ public class YellowPageBranchActivity extends ActivityBase implements View.OnCli
     private List<YellowPageShareholderEntity> items = new ArrayList<YellowPageShareholderEntity>();
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_memberinfo_list);
     }
 

@@ -23,7 +23,7 @@ public class YellowPageChangeRecordActivity extends ActivityBase implements View
     private List<YellowPageChangeEntity> items = new ArrayList<YellowPageChangeEntity>();
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_memberinfo_list);
     }
 

@@ -26,7 +26,7 @@ public class YellowPageInvestmentOutActivity extends ActivityBase implements Vie
     private List<YellowPageShareholderEntity> items = new ArrayList<YellowPageShareholderEntity>();
 
     @Override
-    void setLayout2() {
+    void setLayout() {
         setContentView(R.layout.activity_memberinfo_list);
     }
 

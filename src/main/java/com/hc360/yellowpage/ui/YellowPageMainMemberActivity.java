@@ -26,7 +26,7 @@ public class YellowPageMainMemberActivity extends ActivityBase implements
 	private RelativeLayout backLayout;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_memberinfo_glist);
 
 	}

@@ -27,7 +27,7 @@ public class YellowPageShareholderActivity extends ActivityBase implements
 	private ShareholderInvestmentAdapter adapter;
 
 	@Override
-	void setLayout2() {
+	void setLayout() {
 		setContentView(R.layout.activity_memberinfo_list);
 
 	}
