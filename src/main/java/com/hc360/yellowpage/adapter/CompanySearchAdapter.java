@@ -38,14 +38,14 @@ public class CompanySearchAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return entities.get(arg0);
+    public Object getItem(int position) {
+        return entities.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Ids are positions, so they are not stable across setList().
-        return arg0;
+        return position;
     }
 
     @Override

@@ -39,8 +39,8 @@ public class CourseAdapter extends BaseAdapter {
 		return null;
 	}
 
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	public View getView(final int position, View convertView, ViewGroup parent) {

@@ -48,13 +48,13 @@ public class QgSearchAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int pos) {
+		return items.get(pos);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int pos) {
+		return pos;
 	}
 
 	@Override

@@ -24,8 +24,8 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
 	 * After a state restore, the restored fragment is used instead of this list's entry.
 	 */
 	@Override
-	public Fragment getItem(int arg0) {
-		return fragments.get(arg0);
+	public Fragment getItem(int position) {
+		return fragments.get(position);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class AdDataResponseListener implements Response.Listener<String> {
 	}
 	
 	@Override
-	public void onResponse(String arg0) {
-		parseAdData(arg0);
+	public void onResponse(String response) {
+		parseAdData(response);
 	}
 	
 	/**

@@ -32,20 +32,20 @@ class AreaQueryTask extends AsyncTask<Void, Void, String> {
 		if ((!TextUtils.isEmpty(phone))&&(phone.length() >= 3)) {
 		   // Opens the lookup database from the app files directory, under the name in
 		   // ServerConfig.dbFileName.
-		   DbUtils localDbUtils = com.hc360.yellowpage.utils.mobiledb.tool.DbUtils.
+		   DbUtils dbUtils = com.hc360.yellowpage.utils.mobiledb.tool.DbUtils.
 				   create(context, context.getFilesDir().getAbsolutePath(), ServerConfig.dbFileName);
 		 
-			List localList = null;
-			Operators localOperators =null;
-			Area localArea=null;
-			Number localNumber=null;
+			List areas = null;
+			Operators operators =null;
+			Area area=null;
+			Number number=null;
 		 if (!phone.startsWith("0")) {
 			 // Mobile number: operator from the first three digits, area from digits four to seven
 			 WhereBuilder builder = WhereBuilder.b();
 			 builder.and("n1_3", "=", phone.substring(0, 3));
-			 localOperators = localDbUtils.queryFrist(Operators.class,builder);
+			 operators = dbUtils.queryFrist(Operators.class,builder);
 			 // An unknown three-digit prefix returns "".
-			 if(localOperators!=null){
+			 if(operators!=null){
 				  
 		   
 			     // The area needs digits four to seven, so a shorter number such as "13812" gets
@@ -53,30 +53,30 @@ class AreaQueryTask extends AsyncTask<Void, Void, String> {
 			     if(phone.length()>=7){
 		    	  builder = WhereBuilder.b();
 		    	 builder.and("n4_7", "=", phone.substring(3, 7));
-		    	 builder.and("operatorsId", "=", localOperators.getId());
-		    	 localNumber=localDbUtils.queryFrist(Number.class,builder);
+		    	 builder.and("operatorsId", "=", operators.getId());
+		    	 number=dbUtils.queryFrist(Number.class,builder);
 		     }else{
-		    	 localNumber=null;
+		    	 number=null;
 		     }
-		     if(localNumber!=null){
-		    	 localArea=localDbUtils.load(Area.class, localNumber.getAreaId());
+		     if(number!=null){
+		    	 area=dbUtils.load(Area.class, number.getAreaId());
 		     }else{
-		    	 localArea=null;
+		    	 area=null;
 		     }
-		     if(localArea!=null){
+		     if(area!=null){
 				String areaName = null;
 				String description = null;
 				// Province and city are compared with spaces removed. When they match, the
 				// province is shown once. Parts are joined with two spaces.
-				if(!localArea.getProvinces().replace(" ", "").equals(localArea.getCity().replace(" ", "")))
-				   areaName = localArea.getProvinces() + "  " + localArea.getCity();
+				if(!area.getProvinces().replace(" ", "").equals(area.getCity().replace(" ", "")))
+				   areaName = area.getProvinces() + "  " + area.getCity();
 				else
-					areaName=localArea.getProvinces();
-				description = areaName + "  " + localOperators.getName();
+					areaName=area.getProvinces();
+				description = areaName + "  " + operators.getName();
 				
 				return description;
 		     }else{
-		    	return localOperators.getName(); 
+		    	return operators.getName(); 
 		     }
 			 }
 			 else
@@ -89,23 +89,23 @@ class AreaQueryTask extends AsyncTask<Void, Void, String> {
 			 // Tries a three-digit area code first. Only if that finds nothing and the input is
 			 // longer than three characters does it try four digits.
 			 builder.and("code", "=", phone.substring(0, 3));
-		     localList = localDbUtils.queryList(Area.class, builder);
-	     if((localList==null)||(localList.size()<=0))
+		     areas = dbUtils.queryList(Area.class, builder);
+	     if((areas==null)||(areas.size()<=0))
 	    	 if(phone.length()>3){
 	    		   builder = WhereBuilder.b();
 	    			 builder.and("code", "=", phone.substring(0, 4));
-	    			 localList = localDbUtils.queryList(Area.class, builder);
+	    			 areas = dbUtils.queryList(Area.class, builder);
 	    	 }				 
 	    	
-		    	 if(localList==null)
+		    	 if(areas==null)
 				  return "";
 			 // The first matching area is used. Unlike the mobile branch, names are compared as
 			 // they stand and joined with one space.
-			 if(localList.size()>0)
-				if(!((Area)localList.get(0)).getProvinces().equals(((Area)localList.get(0)).getCity()))	{
-					 return ((Area)localList.get(0)).getProvinces() + " " + ((Area)localList.get(0)).getCity();
+			 if(areas.size()>0)
+				if(!((Area)areas.get(0)).getProvinces().equals(((Area)areas.get(0)).getCity()))	{
+					 return ((Area)areas.get(0)).getProvinces() + " " + ((Area)areas.get(0)).getCity();
 				}	else
-				    return  ((Area)localList.get(0)).getProvinces();
+				    return  ((Area)areas.get(0)).getProvinces();
 			else
 			   return "";
 		 }

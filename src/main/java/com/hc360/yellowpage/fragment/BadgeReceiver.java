@@ -17,8 +17,8 @@ class BadgeReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive(Context arg0, Intent arg1) {
-		if(arg1.getAction().equals(MyApplication.NEW_MESSAGE_ACTION)) {
+	public void onReceive(Context arg0, Intent intent) {
+		if(intent.getAction().equals(MyApplication.NEW_MESSAGE_ACTION)) {
 			fragment.refreshBadge();
 		} 
 		

@@ -22,9 +22,9 @@ class BaiduAdLoadListener implements BaiduNative.BaiduNativeNetworkListener {
 	 * Only the first ad is shown. An empty list or a failure leaves the template unchanged.
 	 */
 	@Override
-	public void onNativeLoad(List<NativeResponse> arg0) {
-		if (arg0.size() > 0) {
-			final NativeResponse nrAd = arg0.get(0);
+	public void onNativeLoad(List<NativeResponse> ads) {
+		if (ads.size() > 0) {
+			final NativeResponse nrAd = ads.get(0);
 			fragment.showNativeAd(nrAd);
 		}
 	}

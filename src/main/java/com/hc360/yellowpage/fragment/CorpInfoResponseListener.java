@@ -15,36 +15,36 @@ import org.json.JSONObject;
 class CorpInfoResponseListener implements Response.Listener<Object> {
 	final CallFragment fragment;
 
-	CorpInfoResponseListener(CallFragment paramCallFragment) {
-		this.fragment = paramCallFragment;
+	CorpInfoResponseListener(CallFragment callFragment) {
+		this.fragment = callFragment;
 	}
 
 	@Override
-	public void onResponse(Object paramObject) {
-		parseCorpInfo((String) paramObject);
+	public void onResponse(Object response) {
+		parseCorpInfo((String) response);
 	}
 
-	public void parseCorpInfo(String paramString) {
-		YellowPageDao localYellowPageDao = new YellowPageDao(this.fragment.getActivity());
+	public void parseCorpInfo(String response) {
+		YellowPageDao dao = new YellowPageDao(this.fragment.getActivity());
 		try {
 			// The JSON is imported into the local database before it is parsed here, so the import
 			// stands even if the parsing below fails.
-			localYellowPageDao.importCorpJson(paramString);
-			JSONObject localJSONObject = new JSONObject(paramString);
-			JSONArray localJSONArray1 = localJSONObject.getJSONArray("baseinfos");
-			localJSONObject.getJSONArray("linkinfos");
+			dao.importCorpJson(response);
+			JSONObject json = new JSONObject(response);
+			JSONArray baseInfos = json.getJSONArray("baseinfos");
+			json.getJSONArray("linkinfos");
 			// Only the first baseinfos entry is used. An empty array throws, and then no message
 			// is sent.
-			JSONObject localJSONObject2 = localJSONArray1.getJSONObject(0);
-			this.fragment.pendingNumber = localJSONObject2.getString("corpName");
-			Message localMessage = new Message();
+			JSONObject baseInfo = baseInfos.getJSONObject(0);
+			this.fragment.pendingNumber = baseInfo.getString("corpName");
+			Message message = new Message();
 			// Message 100 tells MessageHandler to show pendingNumber.
-			localMessage.what = 100;
-			 this.fragment. uiHandler .sendMessage(localMessage);
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			message.what = 100;
+			 this.fragment. uiHandler .sendMessage(message);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

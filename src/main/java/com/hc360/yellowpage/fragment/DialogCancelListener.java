@@ -10,8 +10,8 @@ class DialogCancelListener implements ConfirmDialog.OnConfirmListener {
 	final BusinessArchivesFragment paramBusinessArchivesFragment;
 	final ConfirmDialog dialogHolder;
 
-	DialogCancelListener(BusinessArchivesFragment paramBusinessArchivesFragment, ConfirmDialog dialogHolder) {
-		this.paramBusinessArchivesFragment = paramBusinessArchivesFragment;
+	DialogCancelListener(BusinessArchivesFragment fragment, ConfirmDialog dialogHolder) {
+		this.paramBusinessArchivesFragment = fragment;
 		this.dialogHolder = dialogHolder;
 	}
 

@@ -6,14 +6,14 @@ import com.android.volley.VolleyError;
 class ErrorResponseListener implements Response.ErrorListener {
 	final CallFragment fragment;
 
-	ErrorResponseListener(CallFragment paramCallFragment) {
-		this.fragment = paramCallFragment;
+	ErrorResponseListener(CallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
+	public void onErrorResponse(VolleyError error) {
 		// The error is read and dropped, so the description keeps its previous text.
-		paramVolleyError.getMessage();
+		error.getMessage();
 	}
 
 }

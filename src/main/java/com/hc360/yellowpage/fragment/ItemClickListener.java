@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class ItemClickListener implements AdapterView.OnItemClickListener {
 	final CallFragment fragment;
 
-	ItemClickListener(CallFragment paramCallFragment) {
-		this.fragment = paramCallFragment;
+	ItemClickListener(CallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	/**

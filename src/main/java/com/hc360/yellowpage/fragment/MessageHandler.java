@@ -8,13 +8,13 @@ import android.os.Message;
 class MessageHandler extends Handler {
 	final CallFragment fragment;
 
-	MessageHandler(CallFragment paramCallFragment) {
-		this.fragment = paramCallFragment;
+	MessageHandler(CallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
 		default:
 			break;
 		case 100:
@@ -27,6 +27,6 @@ class MessageHandler extends Handler {
 			}
 			break;
 		}
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 	}
 }

@@ -17,8 +17,8 @@ class ModeOneClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.dialogHolder.setCallMode(1);
-		dialogHolder.dismissAfterDelay(paramView);
+		dialogHolder.dismissAfterDelay(view);
 	}
 }

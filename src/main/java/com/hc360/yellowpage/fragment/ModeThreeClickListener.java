@@ -17,8 +17,8 @@ class ModeThreeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.dialogHolder.setCallMode(3);
-		dialogHolder.dismissAfterDelay(paramView);
+		dialogHolder.dismissAfterDelay(view);
 	}
 }

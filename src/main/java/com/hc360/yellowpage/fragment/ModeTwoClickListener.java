@@ -17,9 +17,9 @@ class ModeTwoClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		this.dialogHolder.setCallMode(2);
-		dialogHolder.dismissAfterDelay(paramView);
+		dialogHolder.dismissAfterDelay(view);
 		 
 	}
 }

@@ -8,8 +8,8 @@ import com.hc360.yellowpage.ui.MoreDetailinfoAty;
 class MoreDetailClickListener implements View.OnClickListener {
     final BusinessArchivesFragment paramDetailFragment;
 
-    MoreDetailClickListener(BusinessArchivesFragment paramDetailFragment) {
-        this.paramDetailFragment = paramDetailFragment;
+    MoreDetailClickListener(BusinessArchivesFragment fragment) {
+        this.paramDetailFragment = fragment;
     }
 
     @Override

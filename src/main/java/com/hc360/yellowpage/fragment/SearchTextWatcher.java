@@ -18,8 +18,8 @@ import java.util.ArrayList;
 class SearchTextWatcher implements TextWatcher {
 	final CallFragment fragment;
 
-	SearchTextWatcher(CallFragment paramCallFragment) {
-		this.fragment = paramCallFragment;
+	SearchTextWatcher(CallFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -63,18 +63,18 @@ class SearchTextWatcher implements TextWatcher {
 			this.fragment.talkModeLayout.setVisibility(View.GONE);
 			this.fragment.callLogDownLayout.setVisibility(View.GONE);
 			this.fragment.addContactIcon.setImageResource(R.drawable.ioc_add_contact_normal);
-			ArrayList<ContactsEntity> localArrayList = this.fragment.app.contacts;
+			ArrayList<ContactsEntity> contacts = this.fragment.app.contacts;
 			// The adapter is created only once app.contacts is non-null. Until then no adapter is
 			// set and the contact list stays empty. An existing adapter gets the latest contacts
 			// and is then filtered by the input.
 			if (this.fragment.contactAdapter == null) {
-				if (localArrayList != null) {
+				if (contacts != null) {
 					this.fragment.contactAdapter = new ContactsAdapter2(this.fragment.getActivity());
-					this.fragment.contactAdapter.setContacts(localArrayList);
+					this.fragment.contactAdapter.setContacts(contacts);
 					this.fragment.contactListView.setAdapter(this.fragment.contactAdapter);
 				}
 			} else {
-				this.fragment.contactAdapter.setContacts(localArrayList);
+				this.fragment.contactAdapter.setContacts(contacts);
 				this.fragment.contactAdapter.getFilter().filter(
 						this.fragment.funcBarInput.getText().toString());
 			}

@@ -103,12 +103,12 @@ public class ConnectionService extends Service implements CallStateListener, Con
 		}
 	}
 
-	public void sendDetailedRequest(String paramString1, String paramString2, String paramString3, String paramString4, String paramString5, String paramString6) {
-		new Thread(new UcsConnectFullTask(this, paramString1, paramString2, paramString3, paramString4, paramString5, paramString6)).start();
+	public void sendDetailedRequest(String sid, String sidPwd, String clientId, String clientPwd, String sessionId, String account) {
+		new Thread(new UcsConnectFullTask(this, sid, sidPwd, clientId, clientPwd, sessionId, account)).start();
 	}
 
-	public void sendCommandAsync(String paramString1, String paramString2, String paramString3) {
-		new Thread(new UcsConnectBasicTask(this, paramString1, paramString2, paramString3)).start();
+	public void sendCommandAsync(String token, String userId, String account) {
+		new Thread(new UcsConnectBasicTask(this, token, userId, account)).start();
 	}
 
 	public void startCallTimer() {
@@ -130,22 +130,22 @@ public class ConnectionService extends Service implements CallStateListener, Con
 	}
 
 	@Override
-	public void onAlerting(String paramString) {
-		CustomLog.i("TCP","onAlerting CURRENT_ID:" + paramString);
+	public void onAlerting(String callId) {
+		CustomLog.i("TCP","onAlerting CURRENT_ID:" + callId);
 		Intent intent = new Intent("com.yzx.dial.state").putExtra("state", 300247);
 		sendBroadcast(intent);
 	}
 
 	@Override
-	public void onAnswer(String paramString) {
-		CustomLog.i("TCP","onAnswer CURRENT_ID:" + paramString);
+	public void onAnswer(String callId) {
+		CustomLog.i("TCP","onAnswer CURRENT_ID:" + callId);
 		Intent intent = new Intent("com.yzx.answer");
 		sendBroadcast(intent);
 	}
 
 	@Override
-	public void onDialFailed(String paramString, com.c.a aError) {
-		CustomLog.i("TCP","onDialFailed CURRENT_ID:" + paramString + "          SERVICE:" + aError.a() + "   MSG:" + aError.b());
+	public void onDialFailed(String callId, com.c.a aError) {
+		CustomLog.i("TCP","onDialFailed CURRENT_ID:" + callId + "          SERVICE:" + aError.a() + "   MSG:" + aError.b());
 		broadcastDialState(aError);
 	}
 
@@ -243,12 +243,12 @@ public class ConnectionService extends Service implements CallStateListener, Con
 	}
 
 	@Override
-	public void onHangUp(String paramString, com.c.a aError) {
+	public void onHangUp(String callId, com.c.a aError) {
 		Intent intent;
 		UCSCall.stopCallRinging();
 		intent = new Intent("com.yzx.dial.hangup").putExtra("state", aError.a());
 		sendBroadcast(intent);
-		CustomLog.i("TCP","onHangUp CURRENT_ID:" + paramString + "          SERVICE:" + aError.a());
+		CustomLog.i("TCP","onHangUp CURRENT_ID:" + callId + "          SERVICE:" + aError.a());
 		broadcastDialState(aError);
 		stopCallTimer();
 	}

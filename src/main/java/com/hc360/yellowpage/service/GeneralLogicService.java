@@ -45,7 +45,7 @@ public class GeneralLogicService extends Service {
     public void onCreate() {
         activityManager = (ActivityManager) this
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        AlarmManager localAlarmManager = (AlarmManager) GeneralLogicService.this
+        AlarmManager alarmManager = (AlarmManager) GeneralLogicService.this
                 .getSystemService("alarm");
     }
 
@@ -116,10 +116,10 @@ public class GeneralLogicService extends Service {
 
     ActivityManager activityManager;
 
-    public static boolean hasActivityFor(Context paramContext, String paramString) {
-        Intent localIntent = new Intent(paramString);
-        return paramContext.getPackageManager()
-                .queryIntentActivities(localIntent, 65536).size() > 0;
+    public static boolean hasActivityFor(Context context, String action) {
+        Intent intent = new Intent(action);
+        return context.getPackageManager()
+                .queryIntentActivities(intent, 65536).size() > 0;
     }
 
 

@@ -14,7 +14,7 @@ class ActivityRequestFilter implements RequestQueue.RequestFilter {
     }
 
     @Override
-    public boolean apply(Request<?> arg0) {
-        return arg0.getTag() == activity;
+    public boolean apply(Request<?> request) {
+        return request.getTag() == activity;
     }
 }

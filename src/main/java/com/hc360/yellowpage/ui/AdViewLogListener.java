@@ -23,19 +23,19 @@ class AdViewLogListener implements AdViewListener {
 	}
 
 	@Override
-	public void onAdShow(JSONObject arg0) {
-		// arg0 must be non-null here, or toString throws.
-		Log.w("", "onAdShow " + arg0.toString());
+	public void onAdShow(JSONObject info) {
+		// info must be non-null here, or toString throws.
+		Log.w("", "onAdShow " + info.toString());
 	}
 
 	@Override
-	public void onAdReady(AdView arg0) {
-		Log.w("", "onAdReady " + arg0);
+	public void onAdReady(AdView adView) {
+		Log.w("", "onAdReady " + adView);
 	}
 
 	@Override
-	public void onAdFailed(String arg0) {
-		Log.w("", "onAdFailed " + arg0);
+	public void onAdFailed(String reason) {
+		Log.w("", "onAdFailed " + reason);
 	}
 
 	@Override

@@ -18,11 +18,11 @@ class BaiduNativeListener implements BaiduNative.BaiduNativeNetworkListener {
 	}
 
 	@Override
-	public void onNativeLoad(List<NativeResponse> arg0) {
+	public void onNativeLoad(List<NativeResponse> ads) {
 		// Only the first native ad is shown. An empty list shows nothing, and failures are
 		// ignored.
-		if (arg0.size() > 0)
-			activity.bindNativeAd(arg0.get(0));
+		if (ads.size() > 0)
+			activity.bindNativeAd(ads.get(0));
 	}
 
 }

@@ -16,16 +16,16 @@ class CommentResultListener2 implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object arg0) {
-        handleResult((String) arg0);
+    public void onResponse(Object response) {
+        handleResult((String) response);
     }
 
-    public void handleResult(String paramString) {
+    public void handleResult(String response) {
         try {
             String txtMessage = "";
             int code;
-            if (!TextUtils.isEmpty(paramString)) {
-                JSONObject json = new JSONObject(paramString);
+            if (!TextUtils.isEmpty(response)) {
+                JSONObject json = new JSONObject(response);
                 code = json.getInt("code");
                 if (code == 200) {
                     txtMessage = "";

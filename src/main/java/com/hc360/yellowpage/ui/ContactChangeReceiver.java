@@ -11,9 +11,9 @@ class ContactChangeReceiver extends BroadcastReceiver {
         this.activity = activity;
     }
 
-    public void onReceive(Context arg0, Intent arg1) {
+    public void onReceive(Context arg0, Intent intent) {
         try {
-            String contactId = arg1.getStringExtra("notContact");
+            String contactId = intent.getStringExtra("notContact");
             if (contactId == null) {
                 new Thread(new ContactReloadTask(this)).start();
             }

@@ -13,8 +13,8 @@ class ContactInfoLoader implements Runnable {
         try {
 
             activity.contact = ContactUtils.loadContactById(activity.contact.getContactId() + "");
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         activity.runOnUiThread(new ContactInfoRefresher(this));
     }

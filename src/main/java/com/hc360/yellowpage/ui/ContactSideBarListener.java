@@ -13,9 +13,9 @@ class ContactSideBarListener implements SideBar.OnLetterChangedListener {
     }
 
     @Override
-    public void onLetterChanged(String arg0) {
+    public void onLetterChanged(String letter) {
         // Only the first character is used; an empty string throws here.
-        int position = this.activity.contactAdapter.getPositionForSection(arg0.charAt(0));
+        int position = this.activity.contactAdapter.getPositionForSection(letter.charAt(0));
         // -1 means no contact falls under that letter, so the list stays put.
         if (position != -1) {
             this.activity.contactsListView.setSelection(position);

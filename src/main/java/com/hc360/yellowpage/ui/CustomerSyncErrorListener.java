@@ -24,9 +24,9 @@ class CustomerSyncErrorListener implements Response.ErrorListener
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0)
+    public void onErrorResponse(VolleyError error)
     {
-        Log.d("customersync", "数据同步失败" + arg0.toString());
+        Log.d("customersync", "数据同步失败" + error.toString());
         new CustomerManageDao(activity.getApplicationContext()).InsertSucessflage(manage.getCmid(), false);
         ServerConfig.personTagGroups.add(list);
     }

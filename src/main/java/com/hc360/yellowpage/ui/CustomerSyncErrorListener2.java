@@ -22,8 +22,8 @@ class CustomerSyncErrorListener2 implements Response.ErrorListener {
         contactList = cl;
     }
 
-    public void onErrorResponse(VolleyError arg0) {
-        Log.d("synclog", "数据同步失败" + arg0.toString());
+    public void onErrorResponse(VolleyError error) {
+        Log.d("synclog", "数据同步失败" + error.toString());
 
         CustomerManageDao cmd = new CustomerManageDao(contactsActivity.getApplicationContext());
         boolean b = false;

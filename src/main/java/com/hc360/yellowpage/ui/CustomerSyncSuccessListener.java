@@ -18,9 +18,9 @@ class CustomerSyncSuccessListener implements Response.Listener
     }
 
     @Override
-    public void onResponse(Object arg0) {
+    public void onResponse(Object response) {
     	// 成功的话
-		markSynced((String) arg0);
+		markSynced((String) response);
     }
 
     public void markSynced(String response)

@@ -16,8 +16,8 @@ class CustomerSyncSuccessListener2 implements Response.Listener {
     }
 
 
-    public void onResponse(Object arg0) {
-        onSyncSuccess((String) arg0);
+    public void onResponse(Object response) {
+        onSyncSuccess((String) response);
     }
 
     public void onSyncSuccess(String s) {

@@ -156,8 +156,8 @@ public class FragmentContactActivity extends Activity implements
 	}
 
 	private int checkPermission3(Context context, String permission) {
-		PackageManager localPackageManager = context.getPackageManager();
-		return localPackageManager.checkPermission(permission,
+		PackageManager packageManager = context.getPackageManager();
+		return packageManager.checkPermission(permission,
 				context.getPackageName());
 	}
 

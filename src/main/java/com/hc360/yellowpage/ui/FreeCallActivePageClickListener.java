@@ -22,11 +22,11 @@ class FreeCallActivePageClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Map<String, String> localMap = new HashMap();
-        localMap.put("callNum", activity.calledNumber);
-        localMap.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+        Map<String, String> eventParams = new HashMap();
+        eventParams.put("callNum", activity.calledNumber);
+        eventParams.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
         // This uses the same event id and map keys as FreeCallResponseListener.
-        MobclickAgent.onEvent(activity, "find_search_click_freecall", localMap);
+        MobclickAgent.onEvent(activity, "find_search_click_freecall", eventParams);
 
         Intent intent = new Intent(activity, PersonalCenterWebActivity.class);
         // The path, with its leading slash, is appended to ServerConfig.baseUrl.

@@ -32,16 +32,16 @@ class FreeCallResponseListener implements Response.Listener {
             // For 200, log the analytics event, then open the call popup with the title passed as
             // two text arguments.
             if (responseEntity.getCode() == 200) {
-                Map<String, String> localMap = new HashMap();
-                localMap.put("callNum", activity.calledNumber);
-                localMap.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
-                MobclickAgent.onEvent(activity, "find_search_click_freecall", localMap);
+                Map<String, String> eventParams = new HashMap();
+                eventParams.put("callNum", activity.calledNumber);
+                eventParams.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+                MobclickAgent.onEvent(activity, "find_search_click_freecall", eventParams);
                 new CallTypePopup2(activity, activity.qgLayout, activity.calledNumber, activity.titleView.getText().toString(), activity.titleView.getText().toString(), "求购");
             } else if (responseEntity.getCode() == 300) {
-                Map<String, String> localMap2 = new HashMap();
-                localMap2.put("callNum", activity.calledNumber);
-                localMap2.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
-                MobclickAgent.onEvent(activity, "find_search_click_freecall", localMap2);
+                Map<String, String> eventParams = new HashMap();
+                eventParams.put("callNum", activity.calledNumber);
+                eventParams.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+                MobclickAgent.onEvent(activity, "find_search_click_freecall", eventParams);
                 activity.showConfirmDialog(responseEntity.getMessage());
             } else if (responseEntity.getCode() == 400) {
                 activity.showAlertDialog(responseEntity.getMessage());

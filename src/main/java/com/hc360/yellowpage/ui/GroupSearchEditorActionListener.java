@@ -14,10 +14,10 @@ class GroupSearchEditorActionListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public boolean onEditorAction(TextView arg0, int arg1, KeyEvent arg2) {
+    public boolean onEditorAction(TextView arg0, int actionId, KeyEvent arg2) {
         // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false leaves other actions to default
         // handling.
-        if (arg1 != 3) {
+        if (actionId != 3) {
             return false;
         }
         this.activity.initPage();

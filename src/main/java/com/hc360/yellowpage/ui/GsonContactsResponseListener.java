@@ -14,8 +14,8 @@ class GsonContactsResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object arg0) {
-        handleContactsResponse((ContactsEntity) arg0);
+    public void onResponse(Object response) {
+        handleContactsResponse((ContactsEntity) response);
     }
 
     /**

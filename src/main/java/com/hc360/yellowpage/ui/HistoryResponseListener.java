@@ -14,8 +14,8 @@ class HistoryResponseListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object arg0) {
-        handleResponse((String) arg0);
+    public void onResponse(Object response) {
+        handleResponse((String) response);
     }
 
     public void handleResponse(String response) {

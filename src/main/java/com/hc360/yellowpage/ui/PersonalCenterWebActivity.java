@@ -573,8 +573,8 @@ public class PersonalCenterWebActivity extends ActivityBase implements
 	class DownloadImageTask extends AsyncTask<String, Void, String> {
 
 		@Override
-		protected String doInBackground(String... arg0) {
-			return saveImage(arg0);
+		protected String doInBackground(String... params) {
+			return saveImage(params);
 		}
 
 		protected void onPostExecute(String result) {

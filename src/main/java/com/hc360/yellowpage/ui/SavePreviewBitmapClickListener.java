@@ -35,27 +35,27 @@ class SavePreviewBitmapClickListener implements View.OnClickListener {
             String photodir = Environment.getExternalStorageState().equalsIgnoreCase("mounted") ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard";
             photodir += "/" + "114yellowpage";
             try {
-                File localFile = new File(photodir);
-                if (!localFile.exists()) {
-                    localFile.mkdirs();
+                File dir = new File(photodir);
+                if (!dir.exists()) {
+                    dir.mkdirs();
                 }
-                File localFile2 = new File(photodir, fileName);
-                if (!localFile2.exists()) {
+                File file = new File(photodir, fileName);
+                if (!file.exists()) {
                     // FileOutputStream creates or truncates the file either way.
-                    localFile2.createNewFile();
+                    file.createNewFile();
                 }
-                BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile2));
+                BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
                 try {
                     // The bitmap is always written as JPEG at quality 100, whatever the source format.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localBufferedOutputStream);
-                    localBufferedOutputStream.flush();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                    outputStream.flush();
                 } finally {
-                    localBufferedOutputStream.close();
+                    outputStream.close();
                 }
                 // The toast comes after close, so a failure while flushing still reaches the
                 // catch.
                 ToastHelper.getInstance().show("图片已保存");
-                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(localFile2));
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file));
                 activity.sendBroadcast(intent);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -15,7 +15,7 @@ class SpeakSoundEditWatcher implements TextWatcher {
 	private int selectionEnd;
 	
 	@Override
-	public void afterTextChanged(Editable arg0) {
+	public void afterTextChanged(Editable s) {
 		selectionStart = activity.titleEditText.getSelectionStart();  
         selectionEnd = activity.titleEditText.getSelectionEnd();
         // lastText is captured in beforeTextChanged, which runs before this method. Above 20
@@ -24,9 +24,9 @@ class SpeakSoundEditWatcher implements TextWatcher {
         	activity.showToast("你输入的字数已经超过了限制！");  
             // Removes from one before selectionStart to selectionEnd. For example, with the cursor
             // at 21, index 20 is removed.
-            arg0.delete(selectionStart-1, selectionEnd);  
+            s.delete(selectionStart-1, selectionEnd);  
             int tempSelection = selectionStart;  
-            activity.titleEditText.setText(arg0);
+            activity.titleEditText.setText(s);
             activity.titleEditText.setSelection(tempSelection);
           }
           // The counter shows lastText length against the limit, e.g. "12/20".

@@ -49,8 +49,8 @@ public class SpeakSoundUpdateHelpeActivity extends ActivityBase  implements View
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.back_to_before:
 			initPage();
 			break;
