@@ -7,11 +7,11 @@ import com.hc360.yellowpage.ui.ConfirmDialog;
  * used.
  */
 class DialogCancelListener implements ConfirmDialog.OnConfirmListener {
-	final BusinessArchivesFragment paramBusinessArchivesFragment;
+	final BusinessArchivesFragment fragment;
 	final ConfirmDialog dialogHolder;
 
 	DialogCancelListener(BusinessArchivesFragment fragment, ConfirmDialog dialogHolder) {
-		this.paramBusinessArchivesFragment = fragment;
+		this.fragment = fragment;
 		this.dialogHolder = dialogHolder;
 	}
 

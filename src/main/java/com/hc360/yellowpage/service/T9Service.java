@@ -170,12 +170,12 @@ public class T9Service extends Service {
 			TelephonyManager tm = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
 			String deviceId = tm.getDeviceId();
 
-			if (! TextUtils.isEmpty(AppUtils.paramP2) && AppUtils.paramP2.equals(MyApplication.callLogs.get(0).Last_Contact_Number)) {
+			if (! TextUtils.isEmpty(AppUtils.calledNumber) && AppUtils.calledNumber.equals(MyApplication.callLogs.get(0).Last_Contact_Number)) {
 				String corpId = AppUtils.corpId;
-				String sw = AppUtils.paramP2;
+				String sw = AppUtils.calledNumber;
 				String code = AppUtils.switchCode;
 
-				AppUtils.paramP2 = null;
+				AppUtils.calledNumber = null;
 				AppUtils.corpId = null;
 				AppUtils.switchCode = null;
 

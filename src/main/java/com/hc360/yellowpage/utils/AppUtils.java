@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 public class AppUtils {
 
     /** The number, company and search word of the last call started from a search, for T9Service. */
-    public static String paramP2;
+    public static String calledNumber;
     public static String corpId;
     public static String switchCode;
     public static String msgId;
@@ -305,7 +305,7 @@ public class AppUtils {
     /** Records a search or call point; a call's number is kept for the call-log upload. */
     public static void monitorPointsUpload(String keyword, String corpId, String deviceId, String phone) {
         if (!TextUtils.isEmpty(phone)) {
-            paramP2 = phone;
+            calledNumber = phone;
             AppUtils.corpId = corpId;
             switchCode = keyword;
         }
@@ -318,7 +318,7 @@ public class AppUtils {
     }
 
     public static void requestCallStart(String callId, String type, String deviceId, String phone) {
-        paramP2 = phone;
+        calledNumber = phone;
         Uri.Builder b = Uri.parse(ServerConfig.callStartUrl).buildUpon();
         b.appendQueryParameter("phone", RC4Utils.encrypt(deviceId));
         b.appendQueryParameter("callid", RC4Utils.encrypt(callId));
