@@ -619,10 +619,10 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 	 */
 	public void showNativeAd(final NativeResponse nrAd){
 		com.androidquery.AQuery glance = new AQuery(getActivity());
-		glance.id(R.id.iv_title2).text((CharSequence) nrAd.getTitle());
-		glance.id(R.id.iv_desc2).text((CharSequence) nrAd.getDesc());
+		glance.id(R.id.iv_title2).text(nrAd.getTitle());
+		glance.id(R.id.iv_desc2).text(nrAd.getDesc());
 		glance.id(R.id.iv_icon2).image(nrAd.getIconUrl());
-		glance.id(R.id.iv_cta).text((CharSequence) (nrAd.isDownloadApp() ? "免费下载" : "查看详情"));
+		glance.id(R.id.iv_cta).text(nrAd.isDownloadApp() ? "免费下载" : "查看详情");
 		nrAd.recordImpression(templateLayout);
 		templateLayout.setOnClickListener(new NativeAdClickListener(this, nrAd));
 	}

@@ -17,6 +17,6 @@ class AllLabelsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        Toast.makeText(this.activity, (CharSequence)"获取课程标签失败！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "获取课程标签失败！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -39,7 +39,7 @@ class AllLabelsResponseListener implements Response.Listener<Object> {
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(this.activity, (CharSequence)"获取课程标签失败！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "获取课程标签失败！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -30,7 +30,7 @@ class ChapterResponseListener implements Response.Listener<Object> {
             final CourseChapterEntity courseChapterEntity = new Gson().fromJson(response, CourseChapterEntity.class);
             if (courseChapterEntity.getCode() == 200) {
                 this.activity.chapterEntity = courseChapterEntity.getData();
-                this.activity.titleEdit.setText((CharSequence)this.activity.chapterEntity.getName());
+                this.activity.titleEdit.setText(this.activity.chapterEntity.getName());
                 // labelnames and labelids are split into parallel lists before showLabels reads
                 // them.
                 this.activity.labelNames = AppUtils.splitToList(this.activity.chapterEntity.getLabelnames());
@@ -38,7 +38,7 @@ class ChapterResponseListener implements Response.Listener<Object> {
                 this.activity.showLabels();
                 // coverUrl is overwritten only when the reply has a non-empty cover, so an earlier
                 // value survives a reply without one.
-                if (activity.chapterEntity.getCoverUrl() != null && !TextUtils.isEmpty((CharSequence)activity.chapterEntity.getCoverUrl())) {
+                if (activity.chapterEntity.getCoverUrl() != null && !TextUtils.isEmpty(activity.chapterEntity.getCoverUrl())) {
                     activity.coverUrl = this.activity.chapterEntity.getCoverUrl();
                     ImageLoader.getInstance().displayImage(this.activity.chapterEntity.getCoverUrl(), this.activity.coverImg);
                 }
@@ -46,7 +46,7 @@ class ChapterResponseListener implements Response.Listener<Object> {
                 // together, which keeps both lists the same length.
                 activity.dependCourseIds.add(this.activity.chapterEntity.getCourseid() + "");
                 activity.dependCourseNames.add(this.activity.chapterEntity.getCourseName());
-                activity.selectCourseTv.setText((CharSequence)this.activity.chapterEntity.getCourseName());
+                activity.selectCourseTv.setText(this.activity.chapterEntity.getCourseName());
                 // The chapter joins chapterList only if it has at least one picture or audio; in
                 // that case the courseware picker is hidden.
                 if ((this.activity.chapterEntity.getPictureList() != null && this.activity.chapterEntity.getPictureList().size() >= 1) || (this.activity.chapterEntity.getAudioList() != null && this.activity.chapterEntity.getAudioList().size() >= 1)) {

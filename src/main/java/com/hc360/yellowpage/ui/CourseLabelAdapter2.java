@@ -31,11 +31,11 @@ class CourseLabelAdapter2 extends TagAdapter<String> {
             // Inflated against tagLayout but not attached, so the flow layout adds the view
             // itself.
             textView = (TextView)this.inflater.inflate(R.layout.iteam_course_label_add, this.activity.tagLayout, false);
-            textView.setText((CharSequence)"+");
+            textView.setText("+");
         }
         else {
             textView = (TextView)this.inflater.inflate(R.layout.iteam_course_label, this.activity.tagLayout, false);
-            textView.setText((CharSequence)label);
+            textView.setText(label);
         }
         return (View)textView;
     }

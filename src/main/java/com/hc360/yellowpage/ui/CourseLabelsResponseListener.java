@@ -38,7 +38,7 @@ class CourseLabelsResponseListener implements Response.Listener<Object> {
         catch (Exception ex) {
             // A malformed body skips setupTagLayout and shows the failure toast instead.
             ex.printStackTrace();
-            Toast.makeText(this.activity, (CharSequence)"获取课程标签失败！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "获取课程标签失败！", Toast.LENGTH_SHORT).show();
         }
     }
 }

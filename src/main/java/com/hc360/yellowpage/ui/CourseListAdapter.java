@@ -34,13 +34,13 @@ class CourseListAdapter extends com.joanzapata.android.QuickAdapter<CourseListEn
             selectView.setVisibility(View.GONE);
         }
         final String coverUrl = dataBean.getCoverUrl();
-        if (coverUrl != null && !TextUtils.isEmpty((CharSequence)coverUrl)) {
+        if (coverUrl != null && !TextUtils.isEmpty(coverUrl)) {
             ImageLoader.getInstance().displayImage(coverUrl, (ImageView)helper.getView(R.id.item_lesson_img));
         }
-        if (dataBean.getName() != null && !TextUtils.isEmpty((CharSequence)dataBean.getName())) {
+        if (dataBean.getName() != null && !TextUtils.isEmpty(dataBean.getName())) {
             helper.setText(R.id.item_lesson_name, dataBean.getName());
         }
-        if (dataBean.getDescription() != null && !TextUtils.isEmpty((CharSequence)dataBean.getDescription())) {
+        if (dataBean.getDescription() != null && !TextUtils.isEmpty(dataBean.getDescription())) {
             helper.setText(R.id.item_lesson_finish, dataBean.getDescription());
         }
         if (dataBean.getCreatetime() != null) {
@@ -51,7 +51,7 @@ class CourseListAdapter extends com.joanzapata.android.QuickAdapter<CourseListEn
         // hides the fourth. A null or empty string leaves split empty, so all four are hidden.
         String[] split = new String[0];
         final String labelNames = dataBean.getLabelNames();
-        if (labelNames != null && !TextUtils.isEmpty((CharSequence)labelNames)) {
+        if (labelNames != null && !TextUtils.isEmpty(labelNames)) {
             split = labelNames.split(",");
         }
         // Up to four label views are shown; unused ones are hidden
@@ -62,7 +62,7 @@ class CourseListAdapter extends com.joanzapata.android.QuickAdapter<CourseListEn
             final TextView textView = (TextView)linearLayout.getChildAt(i);
             if (split.length > i) {
                 textView.setVisibility(View.VISIBLE);
-                textView.setText((CharSequence)split[i]);
+                textView.setText(split[i]);
             } else {
                 textView.setVisibility(View.GONE);
             }

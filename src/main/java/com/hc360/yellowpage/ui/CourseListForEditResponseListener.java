@@ -24,7 +24,7 @@ class CourseListForEditResponseListener implements Response.Listener<Object> {
         try {
             final CourseListEntity courseListEntity = new Gson().fromJson(response, CourseListEntity.class);
             if (courseListEntity.getCode() == 200 && courseListEntity.getData().size() > 0) {
-                this.activity.selectCourseTv.setHint((CharSequence)"选择关联课程");
+                this.activity.selectCourseTv.setHint("选择关联课程");
             }
         }
         catch (Exception ex) {

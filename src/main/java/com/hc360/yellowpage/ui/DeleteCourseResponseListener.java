@@ -30,7 +30,7 @@ class DeleteCourseResponseListener implements Response.Listener<Object> {
                 this.deleteClick.activity.courses.remove(this.deleteClick.activity.selectedCourse);
                 this.deleteClick.activity.refreshList(1);
                 MobclickAgent.onEvent(this.deleteClick.activity, "sales_community_management_courses_modifying_I_delete_course_click_on_the_button_success");
-                Toast.makeText(this.deleteClick.activity, (CharSequence)"删除成功!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.deleteClick.activity, "删除成功!", Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception ex) {

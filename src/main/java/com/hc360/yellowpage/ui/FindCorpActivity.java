@@ -263,10 +263,10 @@ public class FindCorpActivity extends ActivityBase implements View.OnClickListen
 
     public void bindNativeAd(final NativeResponse nrAd) {
         AQuery aq = new AQuery(this);
-        aq.id(R.id.iv_title2).text((CharSequence) nrAd.getTitle());
-        aq.id(R.id.iv_desc2).text((CharSequence) nrAd.getDesc());
+        aq.id(R.id.iv_title2).text(nrAd.getTitle());
+        aq.id(R.id.iv_desc2).text(nrAd.getDesc());
         aq.id(R.id.iv_icon2).image(nrAd.getIconUrl());
-        aq.id(R.id.iv_cta).text((CharSequence) (nrAd.isDownloadApp() ? "免费下载" : "查看详情"));
+        aq.id(R.id.iv_cta).text(nrAd.isDownloadApp() ? "免费下载" : "查看详情");
         nrAd.recordImpression(templateLayout);
 
         templateLayout.setOnClickListener(new NativeAdClickListener(this, nrAd));

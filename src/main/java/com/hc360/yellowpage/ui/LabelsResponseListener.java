@@ -25,7 +25,7 @@ class LabelsResponseListener implements Response.Listener<Object> {
      */
     public void handleLabels(final String response) {
         try {
-            if (!TextUtils.isEmpty((CharSequence)response)) {
+            if (!TextUtils.isEmpty(response)) {
                 this.activity.hideHudProgress();
                 final Gson gson = new Gson();
                 this.activity.lables = gson.fromJson(response, LablesModel.class);

@@ -45,19 +45,19 @@ class SaveCourseResponseListener implements Response.Listener<Object> {
                         MobclickAgent.onEvent(this.activity, "click_on_the_button_sales_community_upload_chapter");
                         break;
                 }
-                Toast.makeText(this.activity, (CharSequence)"保存课程信息成功!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, "保存课程信息成功!", Toast.LENGTH_SHORT).show();
                 this.activity.finish();
                 activity.handleCallbackState(2);
             }
             else {
-                Toast.makeText(this.activity, (CharSequence)"保存失败!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, "保存失败!", Toast.LENGTH_SHORT).show();
                 this.activity.handleCallbackState(3);
             }
         }
         catch (Exception ex) {
             this.activity.handleCallbackState(3);
             ex.printStackTrace();
-            Toast.makeText(this.activity, (CharSequence)"保存失败!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "保存失败!", Toast.LENGTH_SHORT).show();
         }
         // Runs on every path. The hud is set to null so that this check and
         // SaveCourseErrorListener both see it as gone.

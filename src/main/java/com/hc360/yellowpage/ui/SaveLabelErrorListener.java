@@ -17,6 +17,6 @@ class SaveLabelErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(final VolleyError volleyError) {
-        Toast.makeText(this.activity, (CharSequence)"保存标签失败！", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "保存标签失败！", Toast.LENGTH_SHORT).show();
     }
 }

@@ -40,12 +40,12 @@ class SaveLabelResponseListener implements Response.Listener<Object> {
                 // Redraws the tag layout from the updated names.
                 activity.tagAdapter.notifyDataChanged();
             } else {
-                Toast.makeText(this.activity, (CharSequence)"保存标签失败！", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, "保存标签失败！", Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            Toast.makeText(this.activity, (CharSequence)"保存标签失败！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "保存标签失败！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -35,10 +35,10 @@ class TitleTextWatcher implements TextWatcher {
             // cursor 21 with no selection deletes index 20.
             editable.delete(this.selectionStart - 1, this.selectionEnd);
             final int selectionStart = this.selectionStart;
-            this.activity.titleEdit.setText((CharSequence)editable);
+            this.activity.titleEdit.setText(editable);
             this.activity.titleEdit.setSelection(selectionStart);
         }
-        this.activity.titleNumTv.setText((CharSequence)(this.previousText.length() + "/20"));
+        this.activity.titleNumTv.setText(this.previousText.length() + "/20");
         // The reset icon is shown after every edit, including one that empties the field.
         this.activity.titleResetImg.setVisibility(View.VISIBLE);
     }
