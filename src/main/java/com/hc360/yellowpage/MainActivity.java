@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivityBase implements
         	MyApplication.firstLaunch = true;
             MyApplication.firstLaunchEvent = true;
             Map<String, String> eventParams = new HashMap<String, String>();
-            eventParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+            eventParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
             MobclickAgent.onEvent(this, "first_registerpage", eventParams);
         }
         SharedPreferences.Editor e = sp.edit();
@@ -210,7 +210,7 @@ public class MainActivity extends FragmentActivityBase implements
         }
         eventParams = new HashMap<String, String>();
         //用于友盟(点击触发)
-        eventParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+        eventParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
         redQuestionView = (TextView) findViewById(R.id.tv_red_question);
     }
 

@@ -74,7 +74,7 @@ public class MyApplication extends Application {
             newsCounts = new Gson().fromJson(countList, new AppCountListType(this).getType());
         }
         configPrefs = getSharedPreferences("config", MODE_PRIVATE);
-        deviceId = AppUtils.getDeviceId2(this);
+        deviceId = AppUtils.getDeviceId(this);
         ToastHelper.init(this);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(this));

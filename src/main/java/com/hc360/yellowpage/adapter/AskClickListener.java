@@ -52,7 +52,7 @@ class AskClickListener implements View.OnClickListener {
         // The same map, holding only the device id, goes with both this event and the later submit
         // event.
         Map<String, String> map = new HashMap<>();
-        map.put("imei", AppUtils.getDeviceId2(adapter.activity.getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(adapter.activity.getApplicationContext()));
         MobclickAgent.onEvent(adapter.activity, "sales_community_ordinary_users_click_on_the_button_to_ask_immediately_review", map);
         // The callback is set after show(), so the dialog must not submit before this line runs.
         EvaluateDialog dialog = new EvaluateDialog(adapter.activity);

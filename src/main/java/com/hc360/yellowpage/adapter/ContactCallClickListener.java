@@ -24,7 +24,7 @@ class ContactCallClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("imei", AppUtils.getDeviceId2(adapter.context.getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(adapter.context.getApplicationContext()));
         MobclickAgent.onEvent(adapter.context, "local_call_click", map);
 
         Intent i = new Intent(ServerConfig.clearInputAction);

@@ -28,7 +28,7 @@ class CourseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Map<String, String> params = new HashMap();
         // Uses the application context to read the device id.
-        params.put("imei", AppUtils.getDeviceId2(adapter.context.getApplicationContext()));
+        params.put("imei", AppUtils.getDeviceId(adapter.context.getApplicationContext()));
         // 0 opens SpeakEvaluateActivity and 1 opens MarketingPracticeActivity. Any other position
         // records nothing and opens nothing.
         switch (position) {

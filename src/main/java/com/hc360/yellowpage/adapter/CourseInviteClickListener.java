@@ -31,7 +31,7 @@ class CourseInviteClickListener implements View.OnClickListener {
         Map<String, String> imeiMap = new HashMap<String, String>();
         // The application context is used for the device id so the lookup does not hold the
         // Activity.
-        imeiMap.put("imei", AppUtils.getDeviceId2(adapter.context.getApplicationContext()));
+        imeiMap.put("imei", AppUtils.getDeviceId(adapter.context.getApplicationContext()));
         MobclickAgent.onEvent(adapter.context, "click_on_the_button_marketing_give_to_prepared_course_choice", imeiMap);
         Intent it = new Intent(adapter.context, MarketingPracticeInvitationActivity.class);
         Bundle bundle = new Bundle();

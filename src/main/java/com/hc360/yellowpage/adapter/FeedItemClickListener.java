@@ -31,7 +31,7 @@ class FeedItemClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         Map<String, String> map = new HashMap();
-        map.put("imei", AppUtils.getDeviceId2(this.adapter.context.getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(this.adapter.context.getApplicationContext()));
         Intent intent;
         // Without a device id the user is sent to login instead of any detail screen.
         if (AppInfo.deviceId == null || TextUtils.isEmpty(AppInfo.deviceId)) {

@@ -35,7 +35,7 @@ class FeedShareClickListener implements View.OnClickListener {
             owner.shareImageUrl = feed.creator.iconUrl;
         }
         Map<String, String> map = new HashMap<String, String>();
-        map.put("imei", AppUtils.getDeviceId2(owner.context.getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(owner.context.getApplicationContext()));
         MobclickAgent.onEvent(owner.context.getApplicationContext(), "sales_community_share_button_clicks", map);
         // The cast requires owner.context to be an Activity. feed.text is passed twice.
         AppUtils.shareLink(feed.shareLink, feed.text, feed.text, (Activity) owner.context, owner.shareImageUrl);

@@ -30,7 +30,7 @@ class FollowListener extends Listeners.SimpleFetchListener<Response> {
             // The analytics event is sent only after the server confirms, tagged with the device
             // id.
             Map<String, String> map = new HashMap<String, String>();
-            map.put("imei", AppUtils.getDeviceId2(parent.owner.context.getApplicationContext()));
+            map.put("imei", AppUtils.getDeviceId(parent.owner.context.getApplicationContext()));
             MobclickAgent.onEvent(parent.owner.context.getApplicationContext(), "sales_community_attention_button_clicks", map);
             // followCount changes only when a community user is cached.
             if (MyApplication.commUser != null) {

@@ -30,7 +30,7 @@ class SelectButtonListener implements View.OnClickListener{
         // The same map, with the device id under "imei", is reused for the submit event so both
         // analytics events carry it.
         Map<String, String> map = new HashMap();
-        map.put("imei", AppUtils.getDeviceId2(this.adapter.activity.getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(this.adapter.activity.getApplicationContext()));
         MobclickAgent.onEvent(this.adapter.activity, "click_on_the_button_sales_community_recording_meter_invited_immediately_review", map);
         EvaluateDialog dialog = new EvaluateDialog(this.adapter.activity);
         dialog.show();

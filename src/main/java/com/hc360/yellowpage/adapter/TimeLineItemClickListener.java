@@ -28,7 +28,7 @@ class TimeLineItemClickListener implements View.OnClickListener {
 		adapter.context.startActivity(intent);
 		
 		HashMap<String, String> umeng = new HashMap<String, String>();
-		umeng.put("imei", AppUtils.getDeviceId2(adapter.context));
+		umeng.put("imei", AppUtils.getDeviceId(adapter.context));
 		MobclickAgent.onEvent(adapter.context, "find_default_click", umeng);
 	}
 

@@ -136,7 +136,7 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
             companyInfos.add(companyInfo);
         }
         // This map is later sent as the analytics extra for every call tap in onClick.
-        params.put("imei", AppUtils.getDeviceId2(getActivity().getApplicationContext()));
+        params.put("imei", AppUtils.getDeviceId(getActivity().getApplicationContext()));
         findViews(view);
         fillData();
         setClickListeners(); // 有了商家信息后绑定点击
@@ -534,7 +534,7 @@ public class BusinessArchivesFragment extends Fragment implements View.OnClickLi
                 dialog.setOnOkListener(new DialogCancelListener(this, dialog));
             } else {
                 Map<String, String> extra = new HashMap<String, String>();
-                extra.put("imei", AppUtils.getDeviceId2(getActivity()));
+                extra.put("imei", AppUtils.getDeviceId(getActivity()));
                 extra.put("key", ((TextView) v).getText().toString());
                 MobclickAgent.onEvent(getActivity(), "yellow_page_commodities", extra);
                 SearchTypeSubItemEntity intentEntity = new SearchTypeSubItemEntity();

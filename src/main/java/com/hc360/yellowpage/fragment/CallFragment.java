@@ -263,7 +263,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
 
     	// The no-permission overlay also shows while AppUtils.isSyncPending is set, even if the
     	// permission is granted.
-    	if (checkPermission2(getActivity(), Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && !AppUtils.isSyncPending) {
+    	if (checkPermission(getActivity(), Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED && !AppUtils.isSyncPending) {
     		noPermissionLayout.setVisibility(View.GONE);
     	}else {
     		noPermissionLayout.setVisibility(View.VISIBLE);
@@ -740,7 +740,7 @@ public class CallFragment extends Fragment implements View.OnClickListener,View.
  /**
   * Returns PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED for this app's own package.
   */
- private int checkPermission2(Context context, String permission){
+ private int checkPermission(Context context, String permission){
     	
     			  PackageManager packageManager = context.getPackageManager();
     			  return packageManager.checkPermission(permission, context.getPackageName());

@@ -23,7 +23,7 @@ class CommentClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     Map<String,String> eventParams=new HashMap<String, String>();
-    eventParams.put("imei",AppUtils.getDeviceId2(fragment.getActivity().getApplicationContext()));
+    eventParams.put("imei",AppUtils.getDeviceId(fragment.getActivity().getApplicationContext()));
     MobclickAgent.onEvent(fragment.getActivity().getApplicationContext(),"video_details_click_on_the_button_commentary",eventParams);
     Intent commentIntent = new Intent(fragment.getActivity(),CommentActivity.class);
     commentIntent.putExtra("tag","video");

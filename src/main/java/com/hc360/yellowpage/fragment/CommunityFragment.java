@@ -49,7 +49,7 @@ public class CommunityFragment extends Fragment implements View.OnClickListener 
 				container, false);
        communitySdk =CommunityFactory.getCommSDK(getActivity().getApplicationContext());
 		eventParams =new HashMap<String,String>();
-		eventParams.put("imei",AppUtils.getDeviceId2(getActivity().getApplicationContext()));
+		eventParams.put("imei",AppUtils.getDeviceId(getActivity().getApplicationContext()));
 		initViews(view);
 		initAdapter();
 		loadTopFeeds();

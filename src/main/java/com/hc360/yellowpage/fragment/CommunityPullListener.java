@@ -25,7 +25,7 @@ class CommunityPullListener implements XRecyclerView.LoadingListener {
     @Override
     public void onLoadMore() {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("imei", AppUtils.getDeviceId2(
+        map.put("imei", AppUtils.getDeviceId(
                 fragment.getActivity().getApplicationContext()));
         MobclickAgent
                 .onEvent(fragment.getActivity().getApplicationContext(),

@@ -20,7 +20,7 @@ class CommunitySearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("imei", AppUtils.getDeviceId2(fragment.getActivity().getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(fragment.getActivity().getApplicationContext()));
         // 搜索
         MobclickAgent.onEvent(fragment.getActivity().getApplicationContext(), "sales_community_search_button_click", map);
         // 跳转到搜索页

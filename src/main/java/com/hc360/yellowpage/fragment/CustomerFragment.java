@@ -77,7 +77,7 @@ public class CustomerFragment extends Fragment implements View.OnClickListener {
 		// Device-id parameter sent with every tab-click analytics event; it is only read on click,
 		// so filling it after bindListeners is enough.
 		imeiParams = new HashMap<String, String>();
-		imeiParams.put("imei", AppUtils.getDeviceId2(getActivity()));
+		imeiParams.put("imei", AppUtils.getDeviceId(getActivity()));
 		return view;
 	}
 

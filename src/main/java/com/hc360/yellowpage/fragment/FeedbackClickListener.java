@@ -20,7 +20,7 @@ class FeedbackClickListener implements OnClickListener{
 	public void onClick(View v) {
 		Intent intent = new Intent(fragment.getActivity(), WebADActivity.class);
 		// The feedback page receives the device id as its deviceid query parameter.
-		String url = UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId2(fragment.getActivity());
+		String url = UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId(fragment.getActivity());
 		intent.putExtra("url",url);
 		intent.putExtra("webT","意见反馈");
 		fragment.startActivity(intent);

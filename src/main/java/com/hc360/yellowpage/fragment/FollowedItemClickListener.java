@@ -23,7 +23,7 @@ class FollowedItemClickListener implements FocusListAdapter.FocusItemClickCallba
         HashMap<String, String> map = new HashMap<String, String>();
         // The click is logged with the device id before the details open. Position maps to
         // questions.get(position - 1), so position 1 opens the first item.
-        map.put("imei", AppUtils.getDeviceId2(fragment.getActivity().getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(fragment.getActivity().getApplicationContext()));
         MobclickAgent.onEvent(fragment.getActivity(), "I_my_question_and_answer_button_click_problem_details", map);
         Intent intent = new Intent(fragment.getActivity(), SolveQuestionDetail.class);
         intent.putExtra("id", fragment.questions.get(position - 1).getId() + "");

@@ -120,7 +120,7 @@ public class HotCommunityFragment extends Fragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("imei", AppUtils.getDeviceId2(getActivity().getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(getActivity().getApplicationContext()));
         switch (view.getId()) {
             case R.id.hotcommunity_recommd:
                 // 关注

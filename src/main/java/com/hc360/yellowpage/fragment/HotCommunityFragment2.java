@@ -51,7 +51,7 @@ public class HotCommunityFragment2 extends Fragment implements View.OnClickListe
         View view = inflater.inflate(R.layout.fragment_hotcommunity_layout, container, false);
         communitySdk = CommunityFactory.getCommSDK(getActivity().getApplicationContext());
         analyticsParams = new HashMap<>();
-        analyticsParams.put("imei", AppUtils.getDeviceId2(getActivity().getApplicationContext()));
+        analyticsParams.put("imei", AppUtils.getDeviceId(getActivity().getApplicationContext()));
         initViews(view);
         // setupList must run before loadTopFeeds, because the fetch callbacks write into feedItems
         // and feedAdapter.

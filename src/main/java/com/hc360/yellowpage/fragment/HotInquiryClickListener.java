@@ -21,7 +21,7 @@ class HotInquiryClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		HashMap<String, String> data = new HashMap<String, String>();
-		data.put("imei",AppUtils.getDeviceId2(fragment.getActivity().getApplicationContext()));
+		data.put("imei",AppUtils.getDeviceId(fragment.getActivity().getApplicationContext()));
 		MobclickAgent.onEvent(fragment.getActivity(), "Customer_Get_buttonClick_Top_Buy_Information",data);
 		Intent intent = new Intent(fragment.getActivity(), FindQGResultActivity.class);
 		intent.putExtra("current_position", "中国");

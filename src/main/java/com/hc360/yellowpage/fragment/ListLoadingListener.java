@@ -29,7 +29,7 @@ class ListLoadingListener implements XRecyclerView.LoadingListener {
      */
     public void onLoadMore() {
         Map<String, String> params = new HashMap<String, String>();
-        String deviceId = AppUtils.getDeviceId2(fragment.getActivity().getApplicationContext());
+        String deviceId = AppUtils.getDeviceId(fragment.getActivity().getApplicationContext());
         params.put("imei", deviceId);
         MobclickAgent.onEvent(fragment.getActivity().getApplicationContext(),
                 "Work_Circle_Community_Pull_Refresh_Bottom_Information", params);

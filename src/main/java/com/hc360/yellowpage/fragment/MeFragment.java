@@ -547,7 +547,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                     requestUserInfo(0, "");
                 }
                 Map<String, String> map = new HashMap<>();
-                map.put("imei", AppUtils.getDeviceId2(getActivity().getApplicationContext()));
+                map.put("imei", AppUtils.getDeviceId(getActivity().getApplicationContext()));
                 MobclickAgent.onEvent(getActivity().getApplicationContext(), "Work_Circle_Pull_Refresh_ Bottom_Information", map);
                 requestShowMess(0);
             }
@@ -608,7 +608,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         // instead.
         if (AppInfo.deviceId != null && !TextUtils.isEmpty(AppInfo.deviceId)) {
             Map<String, String> map = new HashMap<>();
-            map.put("imei", AppUtils.getDeviceId2(getActivity().getApplicationContext()));
+            map.put("imei", AppUtils.getDeviceId(getActivity().getApplicationContext()));
             switch (v.getId()) {
                 case R.id.refreash_rl:
                     Intent intent3 = new Intent(getActivity(), SaleAskQustionActivity.class);
@@ -663,7 +663,7 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 case R.id.ll_six:
                     MobclickAgent.onEvent(getActivity().getApplicationContext(), "Click_button_bottom_navigation_Feedback", map);
                     Intent intentYj = new Intent(getActivity(), WebADActivity.class);
-                    intentYj.putExtra("url", UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid="+ AppUtils.getDeviceId2(getActivity()));
+                    intentYj.putExtra("url", UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid="+ AppUtils.getDeviceId(getActivity()));
                     intentYj.putExtra("webT", "意见反馈");
                     startActivity(intentYj);
                     break;

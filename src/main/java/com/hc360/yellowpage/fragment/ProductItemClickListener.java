@@ -24,7 +24,7 @@ class ProductItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		Map<String, String> map=new HashMap<String, String>();
-		map.put("imei", AppUtils.getDeviceId2(fragment.getActivity()));
+		map.put("imei", AppUtils.getDeviceId(fragment.getActivity()));
 
 		MobclickAgent.onEvent(fragment.getActivity(),
 				"yellowpage_item_click ",map);

@@ -27,7 +27,7 @@ class ProductItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Map<String, String> map = new HashMap<String, String>();
-        map.put("imei", AppUtils.getDeviceId2(fragment.getActivity()));
+        map.put("imei", AppUtils.getDeviceId(fragment.getActivity()));
         // The event id includes its trailing space; changing it records clicks under a different
         // event.
         MobclickAgent.onEvent(fragment.getActivity(), "yellowpage_item_click ", map);

@@ -117,7 +117,7 @@ public class SaleCommFragment extends Fragment implements View.OnClickListener {
 		switch (parentView.getId()) {
 		case R.id.ll_indicator_funcbar_right_item:
 			Map<String,String> params=new HashMap<String, String>();
-			params.put("imei", AppUtils.getDeviceId2(getActivity()));
+			params.put("imei", AppUtils.getDeviceId(getActivity()));
 			MobclickAgent.onEvent(getActivity(), "Message_center",params);
 			Intent intent = new Intent(getActivity(), MessageActivity.class);
 			startActivity(intent);

@@ -43,7 +43,7 @@ class SearchTagClickListener implements View.OnClickListener {
         // Request code 100 identifies this launch when the result comes back to the fragment.
         fragment.startActivityForResult(searchIntent, 100);
         Map<String, String> params = new HashMap<String, String>();
-        String deviceId = AppUtils.getDeviceId2(fragment.getActivity().getApplicationContext());
+        String deviceId = AppUtils.getDeviceId(fragment.getActivity().getApplicationContext());
         params.put("imei", deviceId);
         MobclickAgent.onEvent(fragment.getActivity(), "find_search", params);
     }

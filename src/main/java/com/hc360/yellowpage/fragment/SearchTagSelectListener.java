@@ -47,7 +47,7 @@ class SearchTagSelectListener implements View.OnClickListener {
         // Request code 100 marks this launch for the fragment's onActivityResult.
         fragment.startActivityForResult(searchIntent, 100);
         Map<String, String> params = new HashMap<String, String>();
-        params.put("imei", AppUtils.getDeviceId2(fragment.getActivity().getApplicationContext()));
+        params.put("imei", AppUtils.getDeviceId(fragment.getActivity().getApplicationContext()));
         MobclickAgent.onEvent(fragment.getActivity(), "find_search", params);
     }
 }

@@ -26,7 +26,7 @@ class SimilarCompanyItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("imei",
-                AppUtils.getDeviceId2(outer.fragment.getActivity()
+                AppUtils.getDeviceId(outer.fragment.getActivity()
                         .getApplicationContext()));
         MobclickAgent.onEvent(outer.fragment.getActivity(),
                 "yellow_freecall_similar_companies_click：", map);

@@ -121,7 +121,7 @@ public class TeacherFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Map<String, String> map = new HashMap<>();
-        map.put("imei", AppUtils.getDeviceId2(getActivity().getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(getActivity().getApplicationContext()));
         if (AppInfo.deviceId == null || TextUtils.isEmpty(AppInfo.deviceId)) {
             startActivity(new Intent(getActivity(), LoginActivity.class));
             return;

@@ -142,7 +142,7 @@ public class VideoCommentFragment extends Fragment {
 		// On request code 100 the list is rebuilt from page 1 whatever the resultCode.
 		if (requestCode == 100) {
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("imei", AppUtils.getDeviceId2(getActivity()
+			params.put("imei", AppUtils.getDeviceId(getActivity()
 					.getApplicationContext()));
 			MobclickAgent.onEvent(getActivity().getApplicationContext(),
 					"video_details_click_on_the_button_review_successful",

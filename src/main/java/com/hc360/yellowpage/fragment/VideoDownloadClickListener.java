@@ -34,7 +34,7 @@ class VideoDownloadClickListener implements View.OnClickListener {
             } else {
                 fragment.courseTitle = fragment.chapterDetail.getVideo().getSdUrl();
             }
-            // Completion is looked up by the SD URL, the same key handed to downloadVideo2 below.
+            // Completion is looked up by the SD URL, the same key handed to downloadVideo below.
             if ( DownloadCenter.getInstances(fragment.getActivity().getApplicationContext()).isDownloadCompleted(fragment.chapterDetail.getVideo().getSdUrl())) {
                 ToastHelper.getInstance().show("已下载");
                 fragment.startActivity(new Intent(fragment.getActivity(), VideoNativeActivity.class));
@@ -42,7 +42,7 @@ class VideoDownloadClickListener implements View.OnClickListener {
                 // The analytics event is sent only when a new download starts, not when a finished
                 // one is reopened.
                 MobclickAgent.onEvent(fragment.getActivity().getApplicationContext(), "video_details_click_on_the_button_cache", fragment.eventParams);
-                fragment.downloadVideo2(ServerConfig.VIDEO_DOWNLOAD_URL, fragment.chapterDetail.getVideo().getSdUrl(), fragment.chapterDetail.getCoverUrl());
+                fragment.downloadVideo(ServerConfig.VIDEO_DOWNLOAD_URL, fragment.chapterDetail.getVideo().getSdUrl(), fragment.chapterDetail.getCoverUrl());
                 Intent downloadIntent = new Intent(fragment.getActivity(), VideoSaveActivity.class);
                 downloadIntent.putExtra("url",fragment.chapterDetail.getVideo().getSdUrl());
                 fragment.startActivity(downloadIntent);

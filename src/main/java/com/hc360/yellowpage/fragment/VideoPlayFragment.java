@@ -278,7 +278,7 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
   private void initAdapters() {
     // Built once here and reused by the analytics calls in the click handlers.
     eventParams=new HashMap<String, String>();
-    eventParams.put("imei",AppUtils.getDeviceId2(getActivity().getApplicationContext()));
+    eventParams.put("imei",AppUtils.getDeviceId(getActivity().getApplicationContext()));
     chapterAdapter = new ChapterListAdapter(this,getActivity(),R.layout.videoplay_hlistview_item);
     recommendAdapter = new RecommendChapterAdapter(this,getActivity(),R.layout.videoplay_recommdlistview_item);
   }
@@ -410,7 +410,7 @@ public class VideoPlayFragment extends Fragment implements View.OnClickListener 
     }
   }
 
-  void downloadVideo2(String superplayerUUID, String superplayerVUID, String vodVU){
+  void downloadVideo(String superplayerUUID, String superplayerVUID, String vodVU){
     LeDownloadInfo info = new LeDownloadInfo();
     info.setUu(ServerConfig.signSecret);
     info.setVu(superplayerVUID);

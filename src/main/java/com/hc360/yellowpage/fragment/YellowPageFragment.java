@@ -287,7 +287,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 		case R.id.lbs_indicator_funcbar_right_item:
 			
 			HashMap<String, String> data1 = new HashMap<String, String>();
-			data1.put("imei",AppUtils.getDeviceId2(getActivity()));
+			data1.put("imei",AppUtils.getDeviceId(getActivity()));
 			MobclickAgent.onEvent(getActivity(), "Message_center");
 			in=new Intent(getActivity(),MessageActivity.class);
 			startActivity(in);
@@ -330,7 +330,7 @@ public class YellowPageFragment extends Fragment implements OnClickListener {
 			break;
 		case R.id.tv_yellowpage_search_more:
 			HashMap<String, String> data = new HashMap<String, String>();
-			data.put("imei",AppUtils.getDeviceId2(this.getActivity().getApplicationContext()));
+			data.put("imei",AppUtils.getDeviceId(this.getActivity().getApplicationContext()));
 			MobclickAgent.onEvent(getActivity(), "Customer_Get_Hot_Buying_Info_Button_Click_Search_Now",data);
 			in = new Intent(getActivity(), MoreQGInfoActivity.class);
 			startActivity(in);

@@ -25,7 +25,7 @@ class BuyInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
+        hashMap.put("imei", AppUtils.getDeviceId(this.activity.getApplicationContext()));
         MobclickAgent.onEvent(this.activity, "Customer_acquisition_yellow_page_search_button_click_buy_information", hashMap);
         Intent intent = new Intent(this.activity, FindQGResultActivity.class);
         intent.putExtra("current_position", this.activity.centerName);

@@ -19,7 +19,7 @@ class CloseTipClickListener implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         activity.params = new HashMap<String, String>();
-        activity.params.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+        activity.params.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
         MobclickAgent.onEvent(activity, "install_The_end_of_the_call_pop_off", activity.params);
         activity.preferences.edit().putBoolean("isopen", false).commit();
         activity.finish();

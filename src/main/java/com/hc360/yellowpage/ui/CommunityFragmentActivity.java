@@ -49,7 +49,7 @@ public class CommunityFragmentActivity extends FragmentActivity implements View.
 		// Built after the first tab is shown. onClick reads it, and clicks can only arrive after
 		// onCreate returns.
 		imeiParams = new HashMap<String, String>();
-		imeiParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+		imeiParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 	}
 
 	private void initExtras() {

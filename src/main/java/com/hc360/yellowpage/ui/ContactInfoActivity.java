@@ -93,7 +93,7 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 		
 		// One analytics event is sent per screen creation, tagged with the device id.
 		Map<String, String> eventValuesTest = new HashMap<String, String>();
-		eventValuesTest.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+		eventValuesTest.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 		MobclickAgent.onEvent(getApplicationContext(), "freecall_list", eventValuesTest );
 		
 		
@@ -547,7 +547,7 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 			
 			
 			Map<String, String> eventValues = new HashMap<String, String>();
-			eventValues.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+			eventValues.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 			MobclickAgent.onEvent(this, "call_somebody" , eventValues);
 			
 			

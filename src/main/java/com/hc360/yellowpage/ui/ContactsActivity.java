@@ -83,7 +83,7 @@ public class ContactsActivity extends ActivityBase implements View.OnClickListen
         backLayout = (LinearLayout) findViewById(R.id.ll_contactback_btn);
         okView = (TextView) findViewById(R.id.tv_ok);
         requestParams = new HashMap<String, String>();
-        requestParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+        requestParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 
     }
 

@@ -78,7 +78,7 @@ public class CustomerFragmentActivity extends FragmentActivity  implements View.
         // Sent with each tab-click analytics event; built in onCreate, so it exists before any
         // click.
         eventParams=new HashMap<String, String>();
-        eventParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+        eventParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
     }
 
     private void initViews(){

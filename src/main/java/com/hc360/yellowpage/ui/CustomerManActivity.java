@@ -23,7 +23,7 @@ public class CustomerManActivity extends ActivityBase {
 		showNoData=intent.getBooleanExtra("ishow", false);
 
 		eventParams=new HashMap<String, String>();
-		eventParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+		eventParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 		
 	}
 

@@ -26,7 +26,7 @@ class DownloadedVideoItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Map<String, String> map = new HashMap<String, String>();
         // The device id is attached to the event so plays can be counted per device.
-        map.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
         MobclickAgent.onEvent(activity, "personal_video_have_downloaded_in_the_center_of_the_button_click_video_playback", map);
         Intent camera = new Intent(Intent.ACTION_VIEW);
         camera.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -21,7 +21,7 @@ class FeedbackClickListener implements View.OnClickListener {
         // The feedback page gets the device id as a query parameter, and the title extra is a
         // fixed label.
         Intent intent = new Intent(this.activity, WebADActivity.class);
-        intent.putExtra("url", UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId2(this.activity));
+        intent.putExtra("url", UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId(this.activity));
         intent.putExtra("webT", "意见反馈");
         this.activity.startActivity(intent);
     }

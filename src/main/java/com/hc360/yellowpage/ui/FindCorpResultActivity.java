@@ -369,19 +369,19 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
             Map<String, String> map = new HashMap<String, String>();
             map.put("type", searchType + "");
             map.put("keyword", searchName);
-            map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+            map.put("imei", AppUtils.getDeviceId(getApplicationContext()));
             MobclickAgent.onEvent(this, "yellow_search_business_call", map);
         } else if (searchType == 1) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("type", searchType + "");
             map.put("keyword", searchName);
-            map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+            map.put("imei", AppUtils.getDeviceId(getApplicationContext()));
             MobclickAgent.onEvent(this, "yellow_search_enterprise_credit", map);
         } else if (searchType == 2) {
             Map<String, String> map = new HashMap<String, String>();
             map.put("type", searchType + "");
             map.put("keyword", searchName);
-            map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+            map.put("imei", AppUtils.getDeviceId(getApplicationContext()));
             MobclickAgent.onEvent(this, "yellow_search_legalperson", map);
         }
         showHudProgress(this);
@@ -401,7 +401,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
             Map<String, String> map = new HashMap<String, String>();
             map.put("type", searchType + "");
             map.put("keyword", searchName);
-            map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+            map.put("imei", AppUtils.getDeviceId(getApplicationContext()));
             MobclickAgent.onEvent(this, "yellow_search_Hide_button");
             // With read rows hidden, the offset comes from pageIndex instead: pageIndex 2 gives n
             // = 20.
@@ -462,7 +462,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
     void searchNoResult() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("keyword", searchName);
-        map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(getApplicationContext()));
         MobclickAgent.onEvent(this, "Commodity_search_access", map);
         Uri.Builder netFindProductUri = Uri.parse(ServerConfig.corpInfoNoDataUrl).buildUpon();
         // Uses the same rounded-down offset as the main search, so this request pages in step with
@@ -615,7 +615,7 @@ public class FindCorpResultActivity extends ActivityBase implements View.OnClick
                 break;
             case R.id.find_change_word_btn:
                 Map<String, String> map = new HashMap<String, String>();
-                map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+                map.put("imei", AppUtils.getDeviceId(getApplicationContext()));
                 map.put("key", searchName);
                 MobclickAgent.onEvent(this, "no_result_qichacha", map);
                 intent = new Intent(FindCorpResultActivity.this, WebADActivity.class);

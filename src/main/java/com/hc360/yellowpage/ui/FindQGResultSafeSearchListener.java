@@ -55,7 +55,7 @@ class FindQGResultSafeSearchListener implements Response.Listener {
                 this.activity.noResultLayout.setVisibility(View.VISIBLE);
                 Map<String, String> customEvent = new HashMap();
                 customEvent.put("key", this.keyword);
-                customEvent.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
+                customEvent.put("imei", AppUtils.getDeviceId(this.activity.getApplicationContext()));
                 MobclickAgent.onEvent(this.activity, "find_search_noresult", customEvent);
             }
             // Set after either branch, so an empty page still updates searchType.

@@ -41,7 +41,7 @@ class FindQGResultSearchListener implements Response.Listener {
                 this.activity.noResultLayout.setVisibility(View.VISIBLE);
                 Map<String, String> customEvent = new HashMap();
                 customEvent.put("key", this.keyword);
-                customEvent.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
+                customEvent.put("imei", AppUtils.getDeviceId(this.activity.getApplicationContext()));
                 MobclickAgent.onEvent(this.activity, "find_search_noresult", customEvent);
             }
             // Updated on every parsed response, including empty ones.

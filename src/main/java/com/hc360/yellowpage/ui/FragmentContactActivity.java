@@ -155,7 +155,7 @@ public class FragmentContactActivity extends Activity implements
 		super.onDestroy();
 	}
 
-	private int checkPermission3(Context context, String permission) {
+	private int checkPermission(Context context, String permission) {
 		PackageManager packageManager = context.getPackageManager();
 		return packageManager.checkPermission(permission,
 				context.getPackageName());

@@ -24,7 +24,7 @@ class FreeCallActivePageClickListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int which) {
         Map<String, String> eventParams = new HashMap();
         eventParams.put("callNum", activity.calledNumber);
-        eventParams.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+        eventParams.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
         // This uses the same event id and map keys as FreeCallResponseListener.
         MobclickAgent.onEvent(activity, "find_search_click_freecall", eventParams);
 

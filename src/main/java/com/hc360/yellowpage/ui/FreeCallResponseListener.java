@@ -34,13 +34,13 @@ class FreeCallResponseListener implements Response.Listener {
             if (responseEntity.getCode() == 200) {
                 Map<String, String> eventParams = new HashMap();
                 eventParams.put("callNum", activity.calledNumber);
-                eventParams.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+                eventParams.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
                 MobclickAgent.onEvent(activity, "find_search_click_freecall", eventParams);
                 new CallTypePopup2(activity, activity.qgLayout, activity.calledNumber, activity.titleView.getText().toString(), activity.titleView.getText().toString(), "求购");
             } else if (responseEntity.getCode() == 300) {
                 Map<String, String> eventParams = new HashMap();
                 eventParams.put("callNum", activity.calledNumber);
-                eventParams.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+                eventParams.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
                 MobclickAgent.onEvent(activity, "find_search_click_freecall", eventParams);
                 activity.showConfirmDialog(responseEntity.getMessage());
             } else if (responseEntity.getCode() == 400) {

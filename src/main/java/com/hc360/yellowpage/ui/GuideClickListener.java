@@ -23,7 +23,7 @@ class GuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Map<String, String> map = new HashMap<>();
-        map.put("imei", AppUtils.getDeviceId2(activity
+        map.put("imei", AppUtils.getDeviceId(activity
                 .getApplicationContext()));
         MobclickAgent.onEvent(activity, "Guide_page_click", map);
         // The countdown is cancelled before this screen finishes so the timer does not keep

@@ -37,7 +37,7 @@ class LoginSuccessListener implements Response.Listener<String> {
             if (requestCode.getCode() == 200) {
                 // 上报设备标识
                 HashMap<String, String> map = new HashMap<String, String>();
-                map.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+                map.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
                 MobclickAgent.onEvent(activity, "login_sucess", map);
 
                 activity.saveLoginInfo(requestCode);

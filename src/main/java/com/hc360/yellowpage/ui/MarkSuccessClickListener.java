@@ -25,7 +25,7 @@ class MarkSuccessClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.params = new HashMap<String, String>();
-        activity.params.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+        activity.params.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
         MobclickAgent.onEvent(activity, "yellow_page_Mark_success", activity.params);
         CustomerManageDao dao = new CustomerManageDao(activity);
         CustomerNumDao dao1 = new CustomerNumDao(activity);

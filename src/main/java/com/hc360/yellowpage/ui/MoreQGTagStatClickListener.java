@@ -39,7 +39,7 @@ class MoreQGTagStatClickListener implements
         Map<String, String> map = new HashMap<String, String>();
         // The analytics key is the search box text, not the tapped tag's text.
         map.put("key", moreQGActivity.searchEdit.getText().toString());
-        map.put("imei", AppUtils.getDeviceId2(moreQGActivity.getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(moreQGActivity.getApplicationContext()));
         MobclickAgent.onEvent(moreQGActivity, "find_search", map);
     }
 }

@@ -22,7 +22,7 @@ class MyquestionsItemClickListener implements QuestionAdapter.OnItemClickListene
         AudioPlayer.getInstance().stopIfPlaying();
         // A new map on every click, so no parameters carry over from an earlier event.
         activity.params = new HashMap<>();
-        activity.params.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+        activity.params.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
         MobclickAgent.onEvent(activity, "personal_center_I_click_on_the_button_to_ask_problems_details", activity.params);
         Intent intent = new Intent(activity, SolveQuestionDetail.class);
         // position counts the list header, hence the offset

@@ -24,7 +24,7 @@ class QGResultItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        new HashMap<String, String>().put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
+        new HashMap<String, String>().put("imei", AppUtils.getDeviceId(this.activity.getApplicationContext()));
         MobclickAgent.onEvent(this.activity, "find_search_click");
         Intent intent = new Intent(this.activity, QGinfoDetailPageActivity.class);
         intent.putExtra("bcid", this.activity.results.get(i).getSearchResultfoId());

@@ -131,7 +131,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 		backButton.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
 
-		analyticsParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+		analyticsParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 		loadMemberInfo();
 
 		/* 注册观察者 */
@@ -252,7 +252,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 			break;
 		case 1:
 			HashMap<String, String> hashmap = new HashMap<>();
-			hashmap.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+			hashmap.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 			MobclickAgent.onEvent(this, "yellow_page_Gbutton", hashmap);
 			industrialCreditCursor.setVisibility(View.VISIBLE);
 			industrialCreditTab.setTextColor(Color.parseColor("#FFFFFF"));
@@ -262,7 +262,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 			break;
 		case 2:
 			HashMap<String, String> hashmap2 = new HashMap<>();
-			hashmap2.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+			hashmap2.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 			MobclickAgent.onEvent(this, "yellow_page_Cbutton", hashmap2);
 			productDisplayCursor.setVisibility(View.VISIBLE);
 			productDisplayTab.setTextColor(Color.parseColor("#FFFFFF"));
@@ -398,7 +398,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 			if (AppInfo.deviceId != null) {
 				Map<String, String> hashmap = new HashMap<>();
 				hashmap.put("cropName", companyInfo.getSearchResultfoTitle());
-				hashmap.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+				hashmap.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 				MobclickAgent.onEvent(this, "yellow_page_ad_customer_management", hashmap);
 				showCallEndTip();
 			} else {
@@ -425,7 +425,7 @@ public class QualificationNewCorpInfoActivity extends FragmentActivity implement
 					companyInfo.getSearchResultfoTitle(), this);
 			Map<String, String> hashmap = new HashMap<>();
 			hashmap.put("cropName", companyInfo.getSearchResultfoTitle());
-			hashmap.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+			hashmap.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 			MobclickAgent.onEvent(this, "yellow_page_share", hashmap);
 			break;
 		default:

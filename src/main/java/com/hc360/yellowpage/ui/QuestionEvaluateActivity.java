@@ -68,7 +68,7 @@ public class QuestionEvaluateActivity extends ActivityBase implements View.OnCli
             case R.id.evaluate_history_tv:
                 // 打点(评测记录点击)
                 requestParams = new HashMap<String, String>();
-                requestParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+                requestParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
                 MobclickAgent.onEvent(QuestionEvaluateActivity.this, "sales_community_ordinary_users_click_on_the_button_to_ask_meter_records", requestParams);
 
                 Intent intent = new Intent(this, CommentHistoryActivity.class);

@@ -30,7 +30,7 @@ class ResultItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
+        hashMap.put("imei", AppUtils.getDeviceId(this.activity.getApplicationContext()));
         MobclickAgent.onEvent(this.activity, "yellow_page_result_click", hashMap);
         // commit writes synchronously, so the count is stored before
         // the next screen starts.

@@ -23,7 +23,7 @@ class SaleAskQuestionItemClickListener implements QuestionAdapter.OnItemClickLis
     @Override
     public void onItemClick(View view, int position) {
         activity.params = new HashMap<>();
-        activity.params.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+        activity.params.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
         // Adapter positions are 2 ahead of messageList, so position 2 maps to index 0.
         activity.params.put("content", activity.messageList.get(position - 2).getTitle());
         MobclickAgent.onEvent(activity.getApplicationContext(), "question_salses_click_button_issue_details", activity.params);

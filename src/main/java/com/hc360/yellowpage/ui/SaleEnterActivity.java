@@ -189,7 +189,7 @@ public class SaleEnterActivity extends ActivityBase implements View.OnClickListe
             case R.id.lesson_bg:
             case R.id.saleenter_study:
                 params = new HashMap<String, String>();
-                params.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+                params.put("imei", AppUtils.getDeviceId(getApplicationContext()));
                 MobclickAgent.onEvent(getApplicationContext(), "video_directory_uniting_the_click", params);
 
                 // The tapped view's chapter picks video (type 1) or audio. The id sent comes from

@@ -32,7 +32,7 @@ class SaveResponseListener implements Response.Listener<String> {
 			// then closes the screen.
 			if (code == 200) {
 				Map<String, String> map = new HashMap<String, String>();
-				map.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+				map.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
 				MobclickAgent.onEvent(activity, "the_words_evaluating_submitted_successfully", map);
 				Toast.makeText(activity, "保存成功!", Toast.LENGTH_SHORT).show();
 				activity.finish();

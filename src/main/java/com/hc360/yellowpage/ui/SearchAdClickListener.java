@@ -30,7 +30,7 @@ class SearchAdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         HashMap<String, String> eventParams = new HashMap<>();
-        eventParams.put("imei", AppUtils.getDeviceId2(owner.activity.getApplicationContext()));
+        eventParams.put("imei", AppUtils.getDeviceId(owner.activity.getApplicationContext()));
         MobclickAgent.onEvent(owner.activity, "yellow_search_AD");
         Intent intent = new Intent(owner.activity, WebADActivity.class);
         intent.putExtra("url", owner.activity.pendingAdText);

@@ -50,7 +50,7 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
                 // The type is sent as a decimal string, e.g. "1".
                 hashMap.put("type", "" + this.activity.searchType);
                 hashMap.put("keyword", this.activity.searchName);
-                hashMap.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
+                hashMap.put("imei", AppUtils.getDeviceId(this.activity.getApplicationContext()));
                 MobclickAgent.onEvent(this.activity, "yellowpage_to_corp", hashMap);
                 this.activity.noResultTip.setVisibility(View.VISIBLE);
                 this.activity.noResultTip.setText("未查询到合适的黄页信息，以下为工商信用信息");
@@ -72,7 +72,7 @@ class SearchFallbackListener implements Response.Listener<JSONObject> {
             } else if (this.activity.companies.size() == 0) {
                 Map<String, String> hashMap2 = new HashMap<>();
                 hashMap2.put("keyword", this.activity.searchName);
-                hashMap2.put("imei", AppUtils.getDeviceId2(this.activity.getApplicationContext()));
+                hashMap2.put("imei", AppUtils.getDeviceId(this.activity.getApplicationContext()));
                 // For type 0, the early return leaves the adapter and the buttons untouched.
                 if (this.activity.searchType == 0) {
                     MobclickAgent.onEvent(this.activity, "no_result_yp", hashMap2);

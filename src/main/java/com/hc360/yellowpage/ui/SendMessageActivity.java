@@ -136,7 +136,7 @@ public class SendMessageActivity extends FragmentActivity implements
 
 		communitySdk = CommunityFactory.getCommSDK(getApplicationContext());
 		extraParams = new HashMap<String, String>();
-		String imei = AppUtils.getDeviceId2(getApplicationContext());
+		String imei = AppUtils.getDeviceId(getApplicationContext());
 		extraParams.put("imei", imei);
 
 	}

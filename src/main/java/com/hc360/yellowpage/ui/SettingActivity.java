@@ -115,7 +115,7 @@ public class SettingActivity extends ActivityBase implements
         userLayout.setOnClickListener(this);
         //自定义的CheckBox点击监听
         HashMap hashMap = new HashMap();
-        hashMap.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+        hashMap.put("imei", AppUtils.getDeviceId(getApplicationContext()));
         callEndCheck.setOnCheckedChangeListener(new SettingShareCheckListener(this, hashMap));
         videoPlayCheck.setOnCheckedChangeListener(new SettingMobilePlayListener(this));
         videoDownCheck.setOnCheckedChangeListener(new SettingMobileDownListener(this));
@@ -188,7 +188,7 @@ public class SettingActivity extends ActivityBase implements
                 break;
             case R.id.setting_advice:
                 intent = new Intent(this, WebADActivity.class);
-                intent.putExtra("url", UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId2(this));
+                intent.putExtra("url", UrlConfig.HOST_URL + "/page/114/person/feedback.html?deviceid=" + AppUtils.getDeviceId(this));
                 intent.putExtra("webT", "意见反馈");
                 startActivity(intent);
                 break;

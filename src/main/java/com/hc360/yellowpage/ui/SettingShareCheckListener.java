@@ -26,7 +26,7 @@ class SettingShareCheckListener implements CompoundButton.OnCheckedChangeListene
             activity.prefs.edit().putBoolean("isopen", false).commit();
             // The off event sends its own map holding only "imei", not eventParams.
             HashMap<String, String> exitEvent = new HashMap<String, String>();
-            exitEvent.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+            exitEvent.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
             MobclickAgent.onEvent(activity, "install_The_end_of_the_call_pop_off", exitEvent);
         }
     }

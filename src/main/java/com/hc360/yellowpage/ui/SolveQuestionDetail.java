@@ -220,7 +220,7 @@ public class SolveQuestionDetail extends ActivityBase implements View.OnClickLis
         talkLayout.setOnClickListener(this);
 
         eventParams = new HashMap<>();
-        eventParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+        eventParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 
         focusView = (TextView) view.findViewById(R.id.question_focus_tv);  // 关注问题
         focusView.setOnClickListener(new ConcernClickListener(this));

@@ -62,7 +62,7 @@ public class SoundEvaluateActivity extends ActivityBase implements View.OnClickL
                 // A new map is built on each click, so the analytics event carries only the
                 // current device id.
                 params = new HashMap<>();
-                params.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+                params.put("imei", AppUtils.getDeviceId(getApplicationContext()));
                 MobclickAgent.onEvent(this, "click_on_the_button_sales_community_recording_meter_invited_meter_records", params);
 
                 Intent intent = new Intent(this, CommentHistoryActivity.class);

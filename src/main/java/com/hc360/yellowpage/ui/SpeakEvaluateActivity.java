@@ -82,7 +82,7 @@ public class SpeakEvaluateActivity extends ActivityBase implements View.OnClickL
         // The params are built before the switch because openRecordUpload also sends them with its
         // event.
         params = new HashMap<>();
-        params.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+        params.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 
         switch (v.getId()) {
             case R.id.evaluate_history_tv:

@@ -80,7 +80,7 @@ public class SpeakPracticeActivity extends ActivityBase implements View.OnClickL
     public void onClick(View v) {
         // The params are built before the switch because both analytics branches send them.
         params = new HashMap<>();
-        params.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+        params.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 
         switch (v.getId()) {
             case R.id.back_to_before:

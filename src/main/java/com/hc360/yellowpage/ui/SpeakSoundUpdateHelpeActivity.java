@@ -45,7 +45,7 @@ public class SpeakSoundUpdateHelpeActivity extends ActivityBase  implements View
 		getSharedPreferences("spealModel", MODE_PRIVATE).edit().putBoolean("first_update_sounds", false).commit();
 		params = new HashMap<String, String>();
 		// The same map goes with both analytics events below and holds only the device id.
-		params.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+		params.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class StudyReportItemClickListener implements StudyClassAdapter.OnStudyItemClick
 	@Override
 	public void onItemClick(View view, int position) {
 		Map<String, String> map = new HashMap<String, String>();
-		map.put("imei", AppUtils.getDeviceId2(activity.getApplicationContext()));
+		map.put("imei", AppUtils.getDeviceId(activity.getApplicationContext()));
 		MobclickAgent.onEvent(activity.getApplicationContext(), "click_on_the_button_sales_goto", map);
 		Intent intent = new Intent(activity, PersonalCenterWebActivity.class);
 		// position is one ahead of reportList. For example, position 1 opens the classid of

@@ -26,7 +26,7 @@ class TopicFollowListener extends Listeners.SimpleFetchListener {
         if (response.errCode == 0) {
             // A new map is made per success, replacing any earlier parameters.
             this.parent.eventParams = new HashMap();
-            this.parent.eventParams.put("imei", AppUtils.getDeviceId2(this.parent.adapter.activity.getApplicationContext()));
+            this.parent.eventParams.put("imei", AppUtils.getDeviceId(this.parent.adapter.activity.getApplicationContext()));
             // The event fires only for errCode 0, so failed follows are not counted.
             MobclickAgent.onEvent(this.parent.adapter.activity.getApplicationContext(), "sales_community_groups_button_clicks_attention", this.parent.eventParams);
             this.parent.topic.isFocused = true;

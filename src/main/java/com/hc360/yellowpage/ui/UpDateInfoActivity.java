@@ -136,7 +136,7 @@ public class UpDateInfoActivity extends ActivityBase implements View.OnClickList
 		submitButton = (TextView) findViewById(R.id.btn_submit);
 		initPage();
 		eventParams = new HashMap<>();
-		eventParams.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+		eventParams.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 		submitButton.setOnClickListener(new UpdateInfoSubmitClickListener(this));
 		errorTextView = (TextView) findViewById(R.id.show_error_tv);
 	}

@@ -385,13 +385,13 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 		public void accessNewsCount(String page){
 			if(page.equals("list")){
 				Map<String, String> map = new HashMap<String, String>();
-				String imei = AppUtils.getDeviceId2(getApplicationContext());
+				String imei = AppUtils.getDeviceId(getApplicationContext());
 				map.put("imei", imei);
 				MobclickAgent.onEvent(WebADActivity.this, "yellowpage_news_list_show", map);
 			}
 			if(page.equals("details")){
 				Map<String, String> map = new HashMap<String, String>();
-				String imei = AppUtils.getDeviceId2(getApplicationContext());
+				String imei = AppUtils.getDeviceId(getApplicationContext());
 				map.put("imei", imei);
 				MobclickAgent.onEvent(WebADActivity.this, "yellowpage_news_details_show", map);
 			}

@@ -290,12 +290,12 @@ public class WebNewsActivity extends ActivityBase implements View.OnClickListene
 	    public void accessNewsCount(String type){
 	    	if(type.equals("list")){
 				Map<String, String> map = new HashMap<>();
-				map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+				map.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 				MobclickAgent.onEvent(WebNewsActivity.this, "yellowpage_news_list_show",map);
 	    	}
 	    	if(type.equals("details")){
 				Map<String, String> map = new HashMap<>();
-				map.put("imei", AppUtils.getDeviceId2(getApplicationContext()));
+				map.put("imei", AppUtils.getDeviceId(getApplicationContext()));
 				MobclickAgent.onEvent(WebNewsActivity.this, "yellowpage_news_details_show",map);
 	    	}
 	    }

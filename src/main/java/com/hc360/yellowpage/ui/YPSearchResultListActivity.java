@@ -623,7 +623,7 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("imei", AppUtils.getDeviceId2(this.getApplicationContext()));
+        map.put("imei", AppUtils.getDeviceId(this.getApplicationContext()));
         MobclickAgent.onEvent(this, "yellow_page_result_click", map);
 
         ArrayList<CompanyInfoEntity> result = null;

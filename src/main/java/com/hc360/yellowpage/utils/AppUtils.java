@@ -68,7 +68,7 @@ public class AppUtils {
     }
 
     /** The IMEI, or the Android id where the device has none. */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String id = getImei(context);
         return TextUtils.isEmpty(id) ? Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID) : id;
     }
@@ -188,7 +188,7 @@ public class AppUtils {
 
     /** The customer id (cmid) of a company on this device. */
     public static String md5SignedPhone(Context context, String id) {
-        return SignatureHelper.md5Hex(id + getDeviceId2(context));
+        return SignatureHelper.md5Hex(id + getDeviceId(context));
     }
 
     public static String md5SignedId(Context context, CompanyInfoEntity company) {

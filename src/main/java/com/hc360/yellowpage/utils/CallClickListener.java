@@ -38,7 +38,7 @@ class CallClickListener implements View.OnClickListener {
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("callNum", callNum);
-        map.put("imei", AppUtils.getDeviceId2(dialog.context));
+        map.put("imei", AppUtils.getDeviceId(dialog.context));
         MobclickAgent.onEvent(dialog.context, "find_search_click_commoncall", map);
 
         AppUtils.requestCallStart(eventCategory, eventLabel, AppInfo.deviceId, dialog.phoneNumber);

@@ -28,7 +28,7 @@ class FreeCallClickListener2 implements View.OnClickListener {
             this.popup.callerNum = callerNum;
             Map<String, String> map = new HashMap<String, String>();
             map.put("callNum", callNum);
-            map.put("imei", AppUtils.getDeviceId2(popup.context));
+            map.put("imei", AppUtils.getDeviceId(popup.context));
             MobclickAgent.onEvent(popup.context, "find_search_click_freecall", map);
             popup.state = 2;
             popup.dialIfOnline(callerNum, callNum);

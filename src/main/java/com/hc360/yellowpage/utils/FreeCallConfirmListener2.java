@@ -18,7 +18,7 @@ class FreeCallConfirmListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("callNum", popup.callNum);
-        map.put("imei", AppUtils.getDeviceId2(popup.context));
+        map.put("imei", AppUtils.getDeviceId(popup.context));
         MobclickAgent.onEvent(popup.context, "find_search_click_freecall", map);
         popup.state = 2;
         popup.dialIfOnline(popup.callerNum, popup.callNum);

@@ -35,7 +35,7 @@ class FreeCallResponseListener implements Response.Listener<String> {
             // 免费电话统计
             HashMap<String, String> map1 = new HashMap<String, String>();
             map1.put("callNum", dialog.callNum);
-            map1.put("imei", AppUtils.getDeviceId2(dialog.context));
+            map1.put("imei", AppUtils.getDeviceId(dialog.context));
             MobclickAgent.onEvent(dialog.context, "find_search_click_freecall", map1);
 
             dialog.state = 2;
@@ -46,7 +46,7 @@ class FreeCallResponseListener implements Response.Listener<String> {
             // 免费电话统计
             HashMap<String, String> map2 = new HashMap<String, String>();
             map2.put("callNum", dialog.callNum);
-            map2.put("imei", AppUtils.getDeviceId2(dialog.context));
+            map2.put("imei", AppUtils.getDeviceId(dialog.context));
             MobclickAgent.onEvent(dialog.context, "find_search_click_freecall", map2);
 
             dialog.showConfirmDialog(rsp.getMessage());

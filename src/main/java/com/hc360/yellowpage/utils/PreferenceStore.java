@@ -127,7 +127,7 @@ public class PreferenceStore {
         return string == null ? "" : string.trim();
     }
 
-    public void clear2() {
+    public void clear() {
         preferences.edit().clear().commit();
     }
 
