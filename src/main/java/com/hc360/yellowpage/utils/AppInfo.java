@@ -7,15 +7,15 @@ package com.hc360.yellowpage.utils;
 public class AppInfo 
 {
 
-	/** device id */
+	/** the logged-in user's phone number (setInfo's callers pass "phoneNumber" of prefs "User") */
 	public static String deviceId = "";
-	/** devicemodel */
+	/** the login's secret ("password") */
 	public static String deviceModel;
-	/** app version */
+	/** the VoIP client number ("clientId") */
 	public static String appVersion;
-	/** channel */
+	/** the VoIP client password ("clientPWD") */
 	public static String channel;
-	/** os version */
+	/** the account id ("uid") */
 	public static String osVersion;
 	
 	public static String userName;
