@@ -30,6 +30,7 @@ import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.AppUtils;
 import com.hc360.yellowpage.utils.RC4Utils;
 import com.hc360.yellowpage.utils.ServerConfig;
+import com.hc360.yellowpage.utils.UrlConfig;
 import com.hc360.yellowpage.view.ActionSheetDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -543,11 +544,21 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 					startActivityForResult(intent,3);
 				}
 				
-			}  else {
+			}  else if (isTrustedUrl(url)) {
 				lastUrl = url;
 				view.loadUrl(url);
+			} else {
+				Intent intent = new Intent(WebADActivity.this, WebActivity.class);
+				intent.putExtra("webT", "网站信息");
+				intent.putExtra("url", url);
+				startActivity(intent);
 			}
 			return true;
+		}
+
+		private boolean isTrustedUrl(String url) {
+			String host = Uri.parse(url).getHost();
+			return host != null && host.equalsIgnoreCase(Uri.parse(UrlConfig.H5_URL).getHost());
 		}
 
 		@Override

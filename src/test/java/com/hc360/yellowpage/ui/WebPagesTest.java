@@ -93,6 +93,19 @@ public class WebPagesTest {
 		assertEquals("http://127.0.0.1:18114/h5/page/news1.html",
 				shadowOf(web(page, R.id.web_view_yellowpage)).getLastLoadedUrl());
 		assertEquals("电话销售的十个习惯", title(page));
+
+		// the page's own links stay in the screen that has the bridge; another site's open in the plain web screen
+		WebView web = web(page, R.id.web_view_yellowpage);
+		while (Screens.nextStarted() != null) {
+		}
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, UrlConfig.H5_URL + "/page/news2.html");
+		assertEquals(UrlConfig.H5_URL + "/page/news2.html", shadowOf(web).getLastLoadedUrl());
+		assertNull(Screens.nextStarted());
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://shop.example/corp.html");
+		Intent outside = Screens.nextStarted();
+		assertEquals(WebActivity.class.getName(), outside.getComponent().getClassName());
+		assertEquals("http://shop.example/corp.html", outside.getStringExtra("url"));
+		assertEquals(UrlConfig.H5_URL + "/page/news2.html", shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test
