@@ -21,6 +21,7 @@ class CommunityLoadingListener implements XRecyclerView.LoadingListener {
             fragment.loadNextPage();
         } else {
             ToastHelper.getInstance().show("已没有最新数据");
+            fragment.recyclerView.loadMoreComplete();
         }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,6 +113,25 @@ public class CommunityTest {
 		((RecyclerView) detail.findViewById(R.id.activity_feeddetail_xlistview)).scrollToPosition(2);
 		Screens.settle(100);
 		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("恭喜恭喜"));
+	}
+
+	@Test
+	public void theFollowedFeedsTabSaysThereIsNoMoreEachTimeTheListsEndIsReached() throws Exception {
+		postFeedAsWang("今天签了第一单");
+		FragmentActivity community = (FragmentActivity) Screens.launch(new Intent(app, CommunityFragmentActivity.class));
+		community.findViewById(R.id.community_btn_attention).performClick();
+		Screens.settle(500);
+		RecyclerView list = (RecyclerView) community.getSupportFragmentManager().findFragmentByTag("attention")
+				.getView().findViewById(R.id.hotcommunity_recycleview);
+		assertTrue(Screens.visibleTexts(list).contains("今天签了第一单"));
+
+		int toasts = ShadowToast.shownToastCount();
+		for (int i = 0; i < 2; i++) {
+			list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // a scroll ends with the list's end in view
+			Screens.settle(100);
+		}
+		assertEquals(toasts + 2, ShadowToast.shownToastCount());
+		assertEquals("已没有最新数据", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
