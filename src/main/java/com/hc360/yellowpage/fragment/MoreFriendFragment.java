@@ -55,10 +55,10 @@ public class MoreFriendFragment extends Fragment implements View.OnClickListener
                 intent.putExtra("tag","同事");
                 break;
             case R.id.more_all_company:
-                intent.putExtra("tag","职位");
+                intent.putExtra("tag","公司");
                 break;
             case R.id.more_all_job:
-                intent.putExtra("tag","公司");
+                intent.putExtra("tag","职位");
                 break;
         }
         startActivity(intent);

@@ -134,6 +134,19 @@ public class SalesTabTest {
 	}
 
 	@Test
+	public void theMorePagesAllCompaniesAndAllJobsEntriesOpenTheirOwnLists() throws Exception {
+		FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(MainActivity.class).setup().get();
+		Screens.settle(3000);
+		View more = salesPage(main, MoreFriendFragment.class).getView();
+		while (Screens.nextStarted() != null) {
+		}
+		more.findViewById(R.id.more_all_company).performClick();
+		assertEquals("公司", Screens.nextStarted().getStringExtra("tag"));
+		more.findViewById(R.id.more_all_job).performClick();
+		assertEquals("职位", Screens.nextStarted().getStringExtra("tag"));
+	}
+
+	@Test
 	public void switchingTheTeacherRoleInTheSettingsSwapsTheTeacherPageForTheCoursesPage() throws Exception {
 		logIn("13800000001", "1001", "王老师", 1);
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
