@@ -51,7 +51,10 @@ class PhotoItemAdapter extends com.joanzapata.android.QuickAdapter<PhotoModel.Da
             checkBox.setVisibility(View.GONE);
         }
         checkBox.invalidate();
-        // Each bind replaces the listener so checks act on this cell's photo.
+        // Each bind replaces the listener so checks act on this cell's photo, and shows whether
+        // that photo is selected.
+        checkBox.setOnCheckedChangeListener(null);
+        checkBox.setChecked(adapter.selectedIds.contains(photoalbumsentity.getId()));
         checkBox.setOnCheckedChangeListener(new PhotoCheckListener(this,photoalbumsentity));
 
     }

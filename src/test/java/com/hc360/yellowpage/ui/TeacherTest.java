@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -220,6 +221,21 @@ public class TeacherTest {
 		courses.findViewById(R.id.practice_history_tv).performClick();
 		assertEquals("请选择一个课程！", ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void aPhotoCheckedForDeletingStillShowsCheckedWhenEditingIsLeftAndTakenUpAgain() throws Exception {
+		logIn("13800000001", "1001", "王老师", 1);
+		Activity album = Screens.launch(new Intent(app, TeacherPhotoManagerActivity.class));
+		Screens.settle(1000);
+		View edit = album.findViewById(R.id.title_right_tv);
+		edit.performClick();
+		Screens.settle(100);
+		((CheckBox) album.findViewById(R.id.techer_checkBox)).setChecked(true);
+		edit.performClick();
+		edit.performClick();
+		Screens.settle(100);
+		assertTrue(((CheckBox) album.findViewById(R.id.techer_checkBox)).isChecked());
 	}
 
 	@Test
