@@ -3,11 +3,11 @@ package com.hc360.yellowpage.service;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
-
-import com.hc360.yellowpage.utils.ToastHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,6 +18,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class DownLoadService extends Service {
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public DownLoadService() {
     }
@@ -42,7 +44,7 @@ public class DownLoadService extends Service {
             startIDO = super.onStartCommand(intent, flags, startId);
             return startIDO;
         }
-        downloadFile(fileUrl, path);
+        new FileDownloadThread(this, fileUrl, path).start();
         startIDO = super.onStartCommand(intent, flags, startId);
         return startIDO;
     }
@@ -68,7 +70,7 @@ public class DownLoadService extends Service {
                 InputStream input = conn.getInputStream();
                 if (file.exists()) {
                     System.out.println("exits");
-                    ToastHelper.getInstance().show("该文件本地已经存在！");
+                    handler.post(new DownloadToast("该文件本地已经存在！"));
                 } else {
 
                     String dir = s + "/" + path;
@@ -94,23 +96,23 @@ public class DownLoadService extends Service {
                     }
 
                     foutput.flush();
-                    ToastHelper.getInstance().show("录音文件下载成功！" + file.getAbsolutePath());
+                    handler.post(new DownloadToast("录音文件下载成功！" + file.getAbsolutePath()));
                 }
                 }
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
-                ToastHelper.getInstance().show("录音文件下载失败！");
+                handler.post(new DownloadToast("录音文件下载失败！"));
             } catch (IOException e) {
                 e.printStackTrace();
-                ToastHelper.getInstance().show("录音文件下载失败！");
+                handler.post(new DownloadToast("录音文件下载失败！"));
             } finally {
 
                 if (null != foutput) {
                     try {
                         foutput.close();
                     } catch (IOException e) {
-                        ToastHelper.getInstance().show("录音文件下载失败！");
+                        handler.post(new DownloadToast("录音文件下载失败！"));
                         e.printStackTrace();
                     }
                 }

@@ -201,7 +201,7 @@ public class T9Service extends Service {
 				b.appendQueryParameter("dtype", "" + Build.MODEL);
 				b.appendQueryParameter("deviceid", deviceId);
 				b.appendQueryParameter("msgid", AppUtils.msgId);
-				b.appendQueryParameter("sign", SignatureHelperAlt.signParams("p1=" + RC4Utils.encrypt(AppInfo.deviceId), "p2=" + RC4Utils.encrypt(MyApplication.callLogs.get(0).Last_Contact_Number), "kind=" + kind, "apptype=114", "sw= ", "corpid=1000101010"));
+				b.appendQueryParameter("sign", SignatureHelperAlt.signParams("p1=" + RC4Utils.encrypt(AppInfo.deviceId), "p2=" + RC4Utils.encrypt(MyApplication.callLogs.get(0).Last_Contact_Number), "kind=" + kind, "apptype=114", "sw=" + code, "corpid=" + corpId));
 
 				String url = b.toString();
 				RequestHelper.getWithMediumTimeout(url, "uploagcalllog", new T9ResponseListener(this), new T9ErrorListener(this));
