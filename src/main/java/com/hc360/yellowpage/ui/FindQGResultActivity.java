@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.entity.SearchTypeSubItemEntity;
 import com.hc360.yellowpage.entity.searchResultInfo;
@@ -206,10 +207,12 @@ public class FindQGResultActivity extends ActivityBase implements
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// A full list size is taken as a sign that more pages may exist: 40 or 80 rows load more,
 		// 57 rows stop. An empty list also passes, since 0 % 40 is 0. The request is sent only
-		// once scrolling stops with the last row visible.
+		// once scrolling stops with the last row visible; one still unanswered is cancelled, as
+		// it asks for the same offset.
 		if (results.size() % 40 == 0
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
 			if (scrollState == SCROLL_STATE_IDLE) {
+				MyApplication.volleyQueue.cancelAll("QGLIST");
 				if (specialSearch) {
 					requestSpecialResults(keyword, position);
 				} else {

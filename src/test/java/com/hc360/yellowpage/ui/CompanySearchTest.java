@@ -144,6 +144,28 @@ public class CompanySearchTest {
 	}
 
 	@Test
+	public void aBuyListScrolledToItsEndTwiceBeforeTheNextPageAnswersGetsThatPageOnce() throws Exception {
+		List<Map<String, Object>> buys = server.store().t("buys");
+		for (int i = 1; i <= 45; i++) {
+			Map<String, Object> b = new HashMap<String, Object>(buys.get(1));
+			b.put("bcid", 3100L + i);
+			b.put("title", "求购纸箱" + i);
+			buys.add(b);
+		}
+		FindQGResultActivity result = (FindQGResultActivity) Screens.launch(new Intent(app, FindQGResultActivity.class)
+				.putExtra("key", "纸箱").putExtra("current_position", "中国"));
+		Screens.settle(1500);
+		ListView list = (ListView) result.findViewById(R.id.find_corp_result_lv);
+		assertEquals(40, list.getAdapter().getCount());
+		list.setSelection(39);
+		Screens.settle(300);
+		result.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		result.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		Screens.settle(1500);
+		assertEquals(45, list.getAdapter().getCount());
+	}
+
+	@Test
 	public void aResultOpensTheCompanysDetailsWithItsPhonesForASignedInUser() throws Exception {
 		FindCorpResultActivity result = (FindCorpResultActivity) search(findScreen("找企业电话"), "包装机");
 		ListView list = (ListView) result.findViewById(R.id.find_corp_result_lv);
