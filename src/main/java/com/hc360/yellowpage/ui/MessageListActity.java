@@ -59,7 +59,7 @@ public class MessageListActity extends Activity implements View.OnClickListener 
         b.appendQueryParameter("toUserid", AppInfo.osVersion);
         b.appendQueryParameter("types", getIntent().getStringExtra("types"));
         b.appendQueryParameter("page", page + "");
-        RequestHelper.getWithMediumTimeout(b.toString(), "getmsg", new MessageListResponseListener(this, loadType), new MessageListErrorListener2(this));
+        RequestHelper.getWithMediumTimeout(b.toString(), "getmsg", new MessageListResponseListener(this, loadType), new MessageListErrorListener2(this, loadType));
     }
 
     final void onLoadComplete(int loadType) {

@@ -9,15 +9,23 @@ class MessageListErrorListener2 implements
         Response.ErrorListener {
     final MessageListActity messageListActivity;
 
-    MessageListErrorListener2(MessageListActity messageListActity1) {
+    final int loadType;
+
+    MessageListErrorListener2(MessageListActity messageListActity1, int i) {
         this.messageListActivity = messageListActity1;
+        this.loadType = i;
     }
 
     /**
-     * This only logs. Unlike the success path, it never calls onLoadComplete.
+     * Ends the refresh or load-more as the success path does; a failed load-more gives back the
+     * page that onLoadMore counted on, so the next one asks for it again.
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Log.e("TAG", "联网失败");
+        if (loadType == 2) {
+            messageListActivity.page--;
+        }
+        messageListActivity.onLoadComplete(loadType);
     }
 }

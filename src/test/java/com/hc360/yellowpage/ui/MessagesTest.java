@@ -16,6 +16,7 @@ import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.entity.NewsCountEneity;
 import com.hc360.yellowpage.utils.ConnectUtils;
 import com.hc360.yellowpage.utils.ServerConfig;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +80,13 @@ public class MessagesTest {
 		List<String> texts = Screens.visibleTexts(list.findViewById(R.id.recyclerview));
 		assertTrue(texts.toString(), texts.contains("周末一起拜访客户吗"));
 		assertTrue(texts.toString(), texts.contains("张小燕"));
+
+		server.stop(); // offline: a pull to refresh fails, and its label goes
+		XRecyclerView messages = (XRecyclerView) list.findViewById(R.id.recyclerview);
+		messages.setRefreshing(true);
+		Screens.settle(1000);
+		texts = Screens.visibleTexts(messages);
+		assertTrue(texts.toString(), !texts.contains("正在刷新...") && texts.contains("周末一起拜访客户吗"));
 	}
 
 	@Test
