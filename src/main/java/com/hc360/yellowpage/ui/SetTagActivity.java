@@ -32,6 +32,7 @@ public class SetTagActivity extends ActivityBase{
 		// Defaults to 0, so without the extra the first label is checked. A position outside the
 		// labels leaves every row unchecked.
 		selectedPos=this.getIntent().getIntExtra("pos", 0);
+		unusedIndex=selectedPos;
 	}
 
 	@Override

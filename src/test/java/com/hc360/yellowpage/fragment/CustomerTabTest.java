@@ -174,6 +174,12 @@ public class CustomerTabTest {
 		finishWithResult(detail, tagRequest, tags);
 		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("VIP客户"));
 		assertEquals("3", new CustomerManageDao(app).getCustomerByid(stored.getCmid()).get(0).getTag());
+		detail.findViewById(R.id.aty_headermodify_tag).performClick(); // opened again, left by its back button
+		tagRequest = nextStarted(com.hc360.yellowpage.ui.SetTagActivity.class);
+		tags = Screens.launch(tagRequest);
+		tags.findViewById(R.id.ll_setingback_btn).performClick();
+		finishWithResult(detail, tagRequest, tags);
+		assertEquals("3", new CustomerManageDao(app).getCustomerByid(stored.getCmid()).get(0).getTag());
 
 		addNote(detail, "下周三回电话");
 		List<String> remarks = listTexts((ListView) detail.findViewById(R.id.pinnedListView));
