@@ -110,6 +110,9 @@ public class PersonCenterMyFeedActivity extends FragmentActivityBase implements 
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){
+		case R.id.ll_back_btn:
+			finish();
+			break;
 		case R.id.myfeed_send_tv: 
 			selectTab(0);
 			break;
