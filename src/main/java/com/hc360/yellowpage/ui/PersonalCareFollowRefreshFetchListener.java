@@ -33,8 +33,8 @@ class PersonalCareFollowRefreshFetchListener implements Listeners.FetchListener<
             activity.feeds.clear();
             activity.feeds.addAll(result);
             activity.adapter.notifyDataSetChanged();
-            activity.feedList.refreshComplete();
         }
+        activity.feedList.refreshComplete();
 
     }
 }
