@@ -1,6 +1,5 @@
 package com.hc360.yellowpage.ui;
 
-import android.widget.Toast;
 
 import com.hc360.yellowpage.utils.AudioUploader;
 
@@ -28,11 +27,7 @@ class SoundUploadCallback implements AudioUploader.UploadCallback {
 				uploadThread.activity.submitCourse();
 				
 			} else if (code == 100) {
-				Toast.makeText(uploadThread.activity, "上传音频文件过大！", Toast.LENGTH_SHORT).show();
-				if (uploadThread.activity.progressHud7 != null) {
-					uploadThread.activity.progressHud7.dismiss();
-					uploadThread.activity.progressHud7 = null;
-				}
+				uploadThread.activity.runOnUiThread(new AudioTooLargeToast(this));
 			} else if (code == 300) {
 				uploadThread.activity.runOnUiThread(new UnsupportedFormatToast(this));
 				
