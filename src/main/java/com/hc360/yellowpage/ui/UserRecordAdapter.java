@@ -26,10 +26,14 @@ class UserRecordAdapter extends com.joanzapata.android.QuickAdapter<UserHomeMode
         //标签
         if (!TextUtils.isEmpty(item.getLabelnames())) {
             helper.setText(R.id.recorditem_tag_tv, item.getLabelnames().split(",")[0]);
+        } else {
+            helper.setText(R.id.recorditem_tag_tv, "");
         }
         //点赞数
         if (item.getUserPraises() != null && item.getUserPraises().size() > 0) {
             helper.setText(R.id.recorditem_praise_tv, item.getUserPraises().size() + "");
+        } else {
+            helper.setText(R.id.recorditem_praise_tv, "");
         }
 
         //时间
