@@ -424,8 +424,7 @@ public class WebADActivity extends ActivityBase implements View.OnClickListener 
 		
 		@JavascriptInterface
 		public void shareByApp(String content, String link, String title, String icon) {
-			webView.loadUrl("javascript:shareCallback()");
-			share(content, link, title, icon);
+			runOnUiThread(new WebADShareRunnable(this, content, link, title, icon));
 		}
 
 		@JavascriptInterface

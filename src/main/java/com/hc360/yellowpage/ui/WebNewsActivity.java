@@ -278,8 +278,7 @@ public class WebNewsActivity extends ActivityBase implements View.OnClickListene
 
 	    @JavascriptInterface
 	    public void shareByApp(String text, String url, String title) {
-	        webView.loadUrl("javascript:shareCallback()");
-	        share(text,url,title);
+	        runOnUiThread(new WebNewsShareRunnable(this, webView, text, url, title));
 	    }
 
 	    @JavascriptInterface
