@@ -25,7 +25,7 @@ class RefreshEmptyFeedListener implements Listeners.FetchListener {
 
     public void replaceFeeds(FeedsResponse response) {
         // On error the previous list stays. On success it is cleared, even when the new result is
-        // empty.
+        // empty; either way the refresh ends.
         if (response.errCode == 0) {
             parent.fragment.feedItems.clear();
             ArrayList<FeedItem> realtimeFeeds = (ArrayList) response.result;
@@ -33,9 +33,9 @@ class RefreshEmptyFeedListener implements Listeners.FetchListener {
             parent.fragment.nextPageUrl = response.nextPageUrl;
             if (realtimeFeeds.size() > 0) {
                 parent.fragment.feedItems.addAll(realtimeFeeds);
-                parent.fragment.feedAdapter.notifyDataSetChanged();
-                parent.fragment.recyclerView.refreshComplete();
             }
+            parent.fragment.feedAdapter.notifyDataSetChanged();
         }
+        parent.fragment.recyclerView.refreshComplete();
     }
 }

@@ -191,6 +191,12 @@ public class ContactsActivity extends ActivityBase implements View.OnClickListen
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(refreshReceiver);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onClick(View view) {

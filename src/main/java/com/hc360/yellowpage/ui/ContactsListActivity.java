@@ -101,6 +101,12 @@ public class ContactsListActivity extends ActivityBase implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(refreshReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.contact_filter_tv:

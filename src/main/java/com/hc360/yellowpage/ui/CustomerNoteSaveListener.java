@@ -60,15 +60,13 @@ class CustomerNoteSaveListener implements View.OnClickListener {
                     remark.setCreatetime(System.currentTimeMillis() + "");
                     remark.setTagremark(activity.contentEdit.getText().toString());
                     activity.uploadRemark(remark,"add");
+                    // The caller gets the id back only when the note was stored.
+                    mIntent.putExtra("id",activity.noteId);
+                    // RESULT_FIRST_USER is 1, so the result code is 100.
+                    activity.setResult((Activity.RESULT_FIRST_USER + 99), mIntent);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
-
-                // This is outside the try, so the caller gets the id back even when the database
-                // writes failed.
-                mIntent.putExtra("id",activity.noteId);
-                // RESULT_FIRST_USER is 1, so the result code is 100.
-                activity.setResult((Activity.RESULT_FIRST_USER + 99), mIntent);
             }
         }else if(activity.isUpdate){
             // Matches the stored note by owner id and customer name, and returns result code 100

@@ -152,6 +152,7 @@ public class FragmentContactActivity extends Activity implements
 
 	@Override
 	public void onDestroy() {
+		unregisterReceiver(receiver);
 		super.onDestroy();
 	}
 

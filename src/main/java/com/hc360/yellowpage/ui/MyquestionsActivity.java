@@ -27,7 +27,7 @@ public class MyquestionsActivity extends ActivityBase implements
         View.OnClickListener {
     XRecyclerView recyclerView;
     QuestionAdapter adapter;
-    int page;
+    int page = 1;
     HashMap<String, String> params;
     ArrayList<QuestionListModel.MsgBodyEntity> questions = new ArrayList<>();
     QuestionListModel questionModel;

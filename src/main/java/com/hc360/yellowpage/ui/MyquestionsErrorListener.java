@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Nothing is reset on a failed load, so the page number and the list keep their current values.
+ * A failed load ends the refresh or load-more; a failed load-more takes back the page that it
+ * counted on, so the next one asks for that page again.
  */
 class MyquestionsErrorListener implements Response.ErrorListener {
 
@@ -14,6 +15,10 @@ class MyquestionsErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Load errors are ignored.
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadMoreComplete();
     }
 }

@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Failure leaves the list and the progress indicator as they were.
+ * Failure leaves the list as it was, ends the progress indicator, and takes back the page that a
+ * load-more counted on.
  */
 class SaleAskQuestionErrorListener implements Response.ErrorListener {
     final SaleAskQustionActivity activity;
@@ -15,6 +16,11 @@ class SaleAskQuestionErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // 请求失败时不做处理
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        activity.hideHudProgress();
+        activity.recyclerView.refreshComplete();
+        activity.recyclerView.loadMoreComplete();
     }
 }

@@ -61,6 +61,11 @@ public class StarContactActivity extends Activity implements View.OnClickListene
 		                ServerConfig.allContactChangedAction);
 		        this.registerReceiver(contactReceiver, it);
 		}
+	 @Override
+	 protected void onDestroy() {
+		 unregisterReceiver(contactReceiver);
+		 super.onDestroy();
+	 }
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.

@@ -10,10 +10,16 @@ class StudyReportErrorListener implements Response.ErrorListener {
 	}
 	
 	/**
-	 * Errors are ignored. The progress HUD is hidden only when a non-empty response arrives.
+	 * An error ends the refresh or load-more; a failed load-more takes back the page that it
+	 * counted on.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		
+		if (activity.page > 1) {
+			activity.page--;
+		}
+		activity.hideHudProgress();
+		activity.reportListView.refreshComplete();
+		activity.reportListView.loadMoreComplete();
 	}
 }

@@ -6,7 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Only writes a debug log. The user gets no feedback on a sync failure.
+ * Writes a debug log and forgets the picked image, so that submitting asks for the image again
+ * instead of waiting for an upload that failed.
  */
 class UpdateInfoSyncErrorListener implements Response.ErrorListener {
     final UpDateInfoActivity activity;
@@ -18,5 +19,6 @@ class UpdateInfoSyncErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.d("jdoe", "数据同步失败" + error.toString());
+        activity.selectedPaths.clear();
     }
 }

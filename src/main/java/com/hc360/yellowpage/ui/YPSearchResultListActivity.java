@@ -218,9 +218,15 @@ public class YPSearchResultListActivity extends ActivityBase implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on every resume. The action string must match the sender's spelling exactly.
+        // Registered on every resume, until the pause. The action string must match the sender's spelling exactly.
         IntentFilter haveLocationSucessFilter = new IntentFilter("have_location_sucess");
         registerReceiver(locationReceiver, haveLocationSucessFilter);
+    }
+
+    @Override
+    protected void onPause() {
+        unregisterReceiver(locationReceiver);
+        super.onPause();
     }
 
     private BroadcastReceiver locationReceiver = new SearchResultReceiver(this);

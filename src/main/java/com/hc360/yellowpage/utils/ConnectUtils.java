@@ -269,7 +269,6 @@ public class ConnectUtils {
 		case "0":
 			if(connectState==0){
 				showMessageNotification(context, message);
-				increaseMarketCount(context);
 				addNewsCount(context, "6");
 				
 				String objectId = ""+message.getPartnerid();
@@ -283,7 +282,6 @@ public class ConnectUtils {
 					
 			}else if(connectState>0 && connectState<3){
 				showMessageNotification(context, message);
-				increaseMarketCount(context);
 				addNewsCount(context, "6");
 				startInviteDialog(context, message);
 
@@ -292,17 +290,14 @@ public class ConnectUtils {
 		case "1":
 			if(connectState==0){
 				showMessageNotification(context, message);
-				increaseMarketCount(context);
 				addNewsCount(context, "6");
 				
 			}else if(connectState>0 && connectState<3){
 				showMessageNotification(context, message);
-				increaseMarketCount(context);
 				addNewsCount(context, "6");
 				startInviteDialog(context, message);
 			}else {
 				showMessageNotification(context, message);
-				increaseMarketCount(context);
 				addNewsCount(context, "6");
 			}
 			break;

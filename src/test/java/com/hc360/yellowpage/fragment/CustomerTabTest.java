@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import com.hc360.yellowpage.PhoneProviders;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.entity.ContactsEntity;
+import com.hc360.yellowpage.entity.PersonTag;
 import com.hc360.yellowpage.ormlite.Action;
 import com.hc360.yellowpage.ormlite.ActionDao;
 import com.hc360.yellowpage.ormlite.CustomerManage;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,9 +220,26 @@ public class CustomerTabTest {
 		ListView list = (ListView) customersTab(main).getView().findViewById(R.id.lv_customer_followup_list);
 		Activity detail = openFirstCustomer(list);
 
-		addNote(detail, "下周三回电话");
+		Activity note = addNote(detail, "下周三回电话");
+		assertEquals("no contact to keep the note under: not saved", Activity.RESULT_CANCELED, shadowOf(note).getResultCode());
 		assertFalse(detail.isFinishing());
 		assertTrue(Screens.visibleTexts(detail.getWindow().getDecorView()).contains("周经理"));
+	}
+
+	@Test
+	public void aSyncThatFailsEndsThePullWithAMessage() throws Exception {
+		ServerConfig.personTagGroups.add(new ArrayList<PersonTag>()); // a change that waits for the sync
+		MainActivity main = (MainActivity) Screens.launch(new Intent(app, MainActivity.class));
+		customersTab(main).getView().findViewById(R.id.ll_customer_todo).performClick();
+		Screens.settle(300);
+		SwipeRefreshLayout pull = (SwipeRefreshLayout) main.findViewById(R.id.refresh_layout);
+		server.stop();
+		pull.setRefreshing(true);
+		((SwipeRefreshLayout.OnRefreshListener) main.getSupportFragmentManager().findFragmentByTag("todo")).onRefresh();
+		Screens.settle(1000);
+		ServerConfig.personTagGroups.clear();
+		assertFalse(pull.isRefreshing());
+		assertEquals("数据同步失败", ShadowToast.getTextOfLatestToast());
 	}
 
 	private Activity openFirstCustomer(ListView list) throws Exception {
@@ -230,13 +250,14 @@ public class CustomerTabTest {
 	}
 
 	/** Types a note on the note screen that 添加备注 opens and brings its result back to the detail. */
-	private void addNote(Activity detail, String text) throws Exception {
+	private Activity addNote(Activity detail, String text) throws Exception {
 		detail.findViewById(R.id.ll_add_tag).performClick();
 		Intent noteRequest = nextStarted(com.hc360.yellowpage.ui.CustomerNoteActiivty.class);
 		Activity note = Screens.launch(noteRequest);
 		((EditText) note.findViewById(R.id.user_info_content_edit)).setText(text);
 		note.findViewById(R.id.tv_ok).performClick();
 		finishWithResult(detail, noteRequest, note);
+		return note;
 	}
 
 	private static CustomerManage customer(Context context, String cmid, String name, String phone, String actionType) {

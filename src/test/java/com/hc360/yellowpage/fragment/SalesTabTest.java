@@ -24,6 +24,7 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.ui.SaleEnterActivity;
 import com.hc360.yellowpage.ui.SettingActivity;
+import com.hc360.yellowpage.ui.StudyReportActivity;
 import com.hc360.yellowpage.ui.VideoPlayActivity;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ServerConfig;
@@ -160,5 +161,13 @@ public class SalesTabTest {
 		Screens.settle(1000);
 		assertNotNull(salesPage(controller.get(), MeFragment.class));
 		assertNull(salesPage(controller.get(), TeacherFragment.class));
+	}
+
+	@Test
+	public void theOfflineClassesListEndsItsLoadingWhenTheServerCannotBeReached() throws Exception {
+		server.stop();
+		Activity classes = Screens.launch(new Intent(app, StudyReportActivity.class));
+		Screens.settle(1000);
+		assertTrue(!Screens.visibleTexts(classes.findViewById(R.id.study_xrecyclerview)).contains("正在刷新..."));
 	}
 }

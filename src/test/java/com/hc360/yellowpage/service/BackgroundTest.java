@@ -189,5 +189,16 @@ public class BackgroundTest {
 		Intent target = Screens.nextStarted();
 		assertEquals(MessageActivity.class.getName(), target.getComponent().getClassName());
 		assertEquals("5", target.getStringExtra("id"));
+
+		for (int n = 1; n <= 2; n++) {
+			assertNotNull(receive("{\"type\":\"6\",\"msgType\":\"1\",\"title\":\"营销对练消息\",\"text\":\"邀请您对练\"}"));
+		}
+		int practice = 0;
+		for (NewsCountEneity count : MyApplication.newsCounts) {
+			if ("6".equals(count.getType())) {
+				practice = count.getCount();
+			}
+		}
+		assertEquals("each practice message counted once", 2, practice);
 	}
 }

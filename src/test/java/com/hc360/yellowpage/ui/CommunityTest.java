@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import com.hc360.yellowpage.MyApplication;
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.utils.ServerConfig;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,6 +134,16 @@ public class CommunityTest {
 		}
 		assertEquals(toasts + 2, ShadowToast.shownToastCount());
 		assertEquals("已没有最新数据", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPullOnAnEmptyCommunityEnds() throws Exception {
+		Activity community = Screens.launch(new Intent(app, CommunityFragmentActivity.class));
+		Screens.settle(500);
+		XRecyclerView feeds = (XRecyclerView) community.findViewById(R.id.hotcommunity_recycleview);
+		feeds.setRefreshing(true);
+		Screens.settle(300);
+		assertFalse(Screens.visibleTexts(feeds).contains("正在刷新..."));
 	}
 
 	@Test

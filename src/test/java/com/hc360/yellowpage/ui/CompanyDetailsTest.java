@@ -3,6 +3,7 @@ package com.hc360.yellowpage.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -30,8 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -164,12 +167,17 @@ public class CompanyDetailsTest {
 		tag.performClick();
 		Intent search = Screens.nextStarted();
 		assertEquals(YPSearchResultListActivity.class.getName(), search.getComponent().getClassName());
-		YPSearchResultListActivity result = (YPSearchResultListActivity) Screens.launch(search);
+		Intent located = new Intent("have_location_sucess");
+		int listening = shadowOf(app).getReceiversForIntent(located).size();
+		ActivityController<YPSearchResultListActivity> screen = Robolectric.buildActivity(YPSearchResultListActivity.class, search).setup();
+		YPSearchResultListActivity result = screen.get();
 		Screens.settle(1500);
 		assertEquals(1, result.ypList.size());
 		assertEquals("华东机械有限公司", result.ypList.get(0).getSearchResultfoTitle());
 		List<String> shown = Screens.visibleTexts(result.findViewById(R.id.viewpager));
 		assertTrue(shown.toString(), shown.contains("华东机械有限公司"));
+		screen.pause().resume().pause().stop().destroy();
+		assertEquals("the closed screen listens no more", listening, shadowOf(app).getReceiversForIntent(located).size());
 	}
 
 	@Test

@@ -30,11 +30,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import server.StandInServer;
@@ -158,6 +160,17 @@ public class ContactsTest {
 		shown = rows((ListView) starred.findViewById(R.id.star_contact_lv));
 		assertEquals(shown.toString(), 1, shown.size());
 		assertTrue(shown.get(0), shown.get(0).contains("张三"));
+	}
+
+	@Test
+	public void theContactScreensStopListeningForContactChangesWhenTheyClose() {
+		Intent changed = new Intent(ServerConfig.allContactChangedAction);
+		int listening = shadowOf(app).getReceiversForIntent(changed).size();
+		for (Class<? extends Activity> screen : Arrays.asList(ContactsActivity.class, ContactsListActivity.class,
+				StarContactActivity.class, FragmentContactActivity.class)) {
+			Robolectric.buildActivity(screen).setup().pause().resume().pause().stop().destroy();
+			assertEquals(screen.getSimpleName(), listening, shadowOf(app).getReceiversForIntent(changed).size());
+		}
 	}
 
 	@Test

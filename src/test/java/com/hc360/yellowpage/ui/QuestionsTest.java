@@ -107,17 +107,47 @@ public class QuestionsTest {
 		Screens.settle(1500);
 		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
 		assertEquals(10, list.messageList.size());
+		server.stop(); // offline: the next page fails, and the list asks for it again once the server is back
+		scrollToTheEnd(rows);
+		assertEquals(10, list.messageList.size());
+		server = StandInServer.start(ServerConfig.fullAppId);
+		for (int i = 0; i < 10; i++) {
+			server.store().insert("questions", "id", new LinkedHashMap<String, Object>(server.store().one("questions", "id", 502)));
+		}
+		scrollToTheEnd(rows);
+		assertEquals(12, list.messageList.size());
+		scrollToTheEnd(rows);
+		assertEquals(12, list.messageList.size());
+		assertEquals("已加载底部", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void myQuestionsComeAPageAtATimeAndAPageThatFailedIsAskedForAgain() throws Exception {
+		addMyQuestions(); // 22 questions of user 1003 with 502
+		MyquestionsActivity list = (MyquestionsActivity) Screens.launch(new Intent(app, MyquestionsActivity.class));
+		Screens.settle(1500);
+		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
+		scrollToTheEnd(rows);
+		assertEquals(20, list.questions.size());
+		server.stop(); // the third page fails
+		scrollToTheEnd(rows);
+		server = StandInServer.start(ServerConfig.fullAppId);
+		addMyQuestions();
+		scrollToTheEnd(rows);
+		assertEquals("each page once", 22, list.questions.size());
+	}
+
+	private void addMyQuestions() {
+		for (int i = 0; i < 21; i++) {
+			server.store().insert("questions", "id", new LinkedHashMap<String, Object>(server.store().one("questions", "id", 502)));
+		}
+	}
+
+	private static void scrollToTheEnd(RecyclerView rows) {
 		rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
 		Screens.settle(100);
 		rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
 		Screens.settle(1500);
-		assertEquals(12, list.messageList.size());
-		rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-		Screens.settle(100);
-		rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-		Screens.settle(1000);
-		assertEquals(12, list.messageList.size());
-		assertEquals("已加载底部", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -115,5 +120,26 @@ public class SettingsTest {
 		Screens.settle(2000);
 		assertEquals("0分钟", ((TextView) main.findViewById(R.id.usercenter_time_tv)).getText().toString());
 		assertEquals("0", ((TextView) main.findViewById(R.id.usercenter_score_tv)).getText().toString());
+	}
+
+	@Test
+	public void aPortraitWhoseUploadFailedIsAskedForAgainOnSubmit() throws Exception {
+		user().remove("headerimg"); // no portrait yet
+		Activity profile = Screens.launch(new Intent(app, UpDateInfoActivity.class));
+		Screens.settle(1500);
+		File picture = new File(app.getCacheDir(), "portrait.jpg");
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		out.close();
+		while (Screens.nextStarted() != null) {
+		}
+		server.stop(); // the upload fails
+		profile.findViewById(R.id.userinfo_headerimg).performClick();
+		shadowOf(profile).receiveResult(Screens.nextStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		shadowOf(profile).receiveResult(Screens.nextStarted(), Activity.RESULT_OK,
+				new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(picture)));
+		Screens.settle(1500);
+		profile.findViewById(R.id.btn_submit).performClick();
+		assertEquals("请上传图像", ShadowToast.getTextOfLatestToast());
 	}
 }

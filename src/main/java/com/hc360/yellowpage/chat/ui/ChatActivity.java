@@ -35,6 +35,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.json.JSONObject;
 
 @SuppressLint("NewApi") public class ChatActivity extends Activity implements OnClickListener {
 
@@ -163,9 +164,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 			try {
 				// 请求机器人接口获取回复内容
 				String response = requestRobotReply(apiUrl, text, apiKey);
-				// Keeps the text after the last ':', dropping two characters at each end:
-				// {"code":1,"text":"hi"} gives hi.
-				String res = response.substring(response.lastIndexOf(":")+2, response.length()-2);
+				// The reply's "text": {"code":1,"text":"hi"} gives hi.
+				String res = new JSONObject(response).getString("text");
 				message.setMessage(res);
 			} catch (Exception e) {
 				Toast.makeText(getBaseContext(), "访问服务器出错", Toast.LENGTH_SHORT).show();

@@ -86,12 +86,12 @@ public class ActivitySearchTypeCityMain extends FragmentActivity implements View
 			finish();
 			break;
 		case R.id.btn_town:
-            setCity();
+            setTown();
 			break;
 			
 		case R.id.btn_city:
 			
-			setTown();
+			setCity();
 			break;
 		default:
 			break;

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
@@ -33,9 +35,12 @@ public class CityPickerTest {
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivitySearchTypeCityMain.class)
 				.putExtra("isComeYP", false);
 		Activity picker = Screens.launch(start);
-		picker.findViewById(R.id.btn_city).performClick();
+		TextView cityTab = (TextView) picker.findViewById(R.id.btn_town);
+		assertEquals("城市", cityTab.getText().toString());
+		cityTab.performClick();
 		Screens.settle(500);
 		assertEquals(1, ((ViewPager) picker.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals("the tapped tab is the one marked", Color.parseColor("#333333"), cityTab.getCurrentTextColor());
 
 		View cityPage = ((ViewPager) picker.findViewById(R.id.pager)).getChildAt(1);
 		ListView list = (ListView) ((ViewGroup) cityPage.findViewById(R.id.country_lvcountry)).getChildAt(0);
