@@ -346,17 +346,6 @@ public class ConnectUtils {
 		return content;
 	}
 
-	public static void increaseMarketCount(Context context) {
-
-		for (NewsCountEneity entity : MyApplication.newsCounts) {
-			if (entity.getType().equals("6")) {
-				entity.setCount(entity.getCount() + 1);
-			}
-		}
-		Intent intent = new Intent(MyApplication.NEW_MESSAGE_ACTION);
-		context.sendBroadcast(intent);
-	}
-
 	public static void sendMarchingMessage(String userid, String phone,
 			String tips, String title, String content, String object,
 			String type, String activity) {
