@@ -141,6 +141,16 @@ public class BackgroundTest {
 		assertEquals(Arrays.asList("赵经理 02150000001", "钱经理 02150000009"), stored);
 	}
 
+	private static int count(String type) {
+		int count = 0;
+		for (NewsCountEneity entity : MyApplication.newsCounts) {
+			if (type.equals(entity.getType())) {
+				count = entity.getCount();
+			}
+		}
+		return count;
+	}
+
 	/** Sends an IM message to this device's own user, as the receiver sends market messages, and waits for its notification. */
 	private Notification receive(String json) {
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -190,15 +200,12 @@ public class BackgroundTest {
 		assertEquals(MessageActivity.class.getName(), target.getComponent().getClassName());
 		assertEquals("5", target.getStringExtra("id"));
 
+		server.stop(); // the counts that the dialog's start fetched are in by now, or never come to reset the count below
+		Screens.settle(300);
+		int practice = count("6");
 		for (int n = 1; n <= 2; n++) {
 			assertNotNull(receive("{\"type\":\"6\",\"msgType\":\"1\",\"title\":\"营销对练消息\",\"text\":\"邀请您对练\"}"));
 		}
-		int practice = 0;
-		for (NewsCountEneity count : MyApplication.newsCounts) {
-			if ("6".equals(count.getType())) {
-				practice = count.getCount();
-			}
-		}
-		assertEquals("each practice message counted once", 2, practice);
+		assertEquals("each practice message counted once", practice + 2, count("6"));
 	}
 }
