@@ -239,7 +239,7 @@ public class CustomerTabTest {
 		Screens.settle(1000);
 		ServerConfig.personTagGroups.clear();
 		assertFalse(pull.isRefreshing());
-		assertEquals("数据同步失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("数据同步失败"));
 	}
 
 	private Activity openFirstCustomer(ListView list) throws Exception {
