@@ -120,6 +120,14 @@ public final class Screens {
 		return activity;
 	}
 
+	/** Scrolls a list to its end and lets the load-more that its idle scroll starts be answered. */
+	public static void scrollToTheEnd(android.support.v7.widget.RecyclerView rows) {
+		rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+		settle(100);
+		rows.onScrollStateChanged(android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE);
+		settle(1500);
+	}
+
 	/** The texts that the screen shows. */
 	public static List<String> visibleTexts(View root) {
 		List<String> texts = new ArrayList<String>();

@@ -11,9 +11,15 @@ class ConcernListErrorListener implements Response.ErrorListener {
     }
 
     /**
-     * On failure nothing is reset, so page and questions keep their values.
+     * A failed load ends the refresh or load-more; a failed load-more takes back the page that it
+     * counted on, so the next one asks for that page again. The questions keep their values.
      */
     @Override
     public void onErrorResponse(VolleyError error) {
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
+        fragment.recyclerView.refreshComplete();
+        fragment.recyclerView.loadMoreComplete();
     }
 }

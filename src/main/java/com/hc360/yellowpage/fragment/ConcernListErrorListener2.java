@@ -12,9 +12,17 @@ class ConcernListErrorListener2 implements Response.ErrorListener {
 
 	}
 
+	/**
+	 * A failed load ends the refresh or load-more; a failed load-more takes back the page that it
+	 * counted on.
+	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
-
+		if (owner.page > 1) {
+			owner.page--;
+		}
+		owner.recyclerView.refreshComplete();
+		owner.recyclerView.loadMoreComplete();
 	}
 
 }

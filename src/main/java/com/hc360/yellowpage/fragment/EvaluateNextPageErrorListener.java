@@ -4,7 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Failure callback for loadMoreData; it changes no fragment state or spinner.
+ * Failure callback for loadMoreData; it ends the load-more and takes back the page that a failed
+ * load-more counted on, so the next one asks for that page again.
  */
 class EvaluateNextPageErrorListener implements Response.ErrorListener {
 
@@ -16,6 +17,9 @@ class EvaluateNextPageErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
+        fragment.recyclerView.loadMoreComplete();
     }
 }

@@ -29,8 +29,8 @@ class ReloadFallbackListener implements Listeners.FetchListener {
     }
 
     /**
-     * The list is cleared as soon as errCode is 0, before the page size is checked. An empty page
-     * leaves the list empty with no adapter notify.
+     * The list is cleared as soon as errCode is 0, before the page size is checked, and redrawn
+     * even when the page is empty. On error the previous list stays; either way the refresh ends.
      */
     public void replaceReloadedFeeds(FeedsResponse response) {
         if (response.errCode == 0) {
@@ -39,10 +39,10 @@ class ReloadFallbackListener implements Listeners.FetchListener {
             parent.owner.nextPageUrl = response.nextPageUrl;
             if (nextPageFeeds.size() > 0) {
                 parent.owner.feeds.addAll(nextPageFeeds);
-                parent.owner.adapter.notifyDataSetChanged();
-                parent.owner.recyclerView.refreshComplete();
             }
+            parent.owner.adapter.notifyDataSetChanged();
         }
+        parent.owner.recyclerView.refreshComplete();
     }
 
 }

@@ -543,6 +543,10 @@ public class ContactInfoActivity extends Activity implements DialogInterface.OnC
 		switch (v.getId()) {
 		case R.id.contact_info_call_btn:
 		case R.id.contact_info_call_btn1:
+			// A contact that could not be loaded has no number to call (bindContact said so).
+			if (contact == null) {
+				break;
+			}
 			ViewGroup dialog = (ViewGroup)getWindow().getDecorView();
 			
 			

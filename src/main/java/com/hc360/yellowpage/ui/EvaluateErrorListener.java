@@ -14,7 +14,13 @@ class EvaluateErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        // Network errors are only logged, with no toast and no finishRefreshOrLoad call.
+        // Network errors are logged with no toast. The refresh or load-more ends, and a failed
+        // load-more takes back its page.
         Log.e("TAG", "" + error.getMessage());
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
+        activity.finishRefreshOrLoad(1);
+        activity.finishRefreshOrLoad(2);
     }
 }

@@ -15,5 +15,7 @@ class HistoryErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError arg0) {
         Log.e("TAG", "");
+        activity.finishRefreshOrLoad(1);
+        activity.finishRefreshOrLoad(2);
     }
 }

@@ -10,7 +10,8 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * Handles the upload reply. Only a 200 code shows the toast, logs the event and runs
- * PhotoUploadDoneRunnable.
+ * PhotoUploadDoneRunnable; any other reply dismisses the progress overlay and says that the upload
+ * failed.
  */
 class PhotoUploadResponseListener implements Response.Listener {
    final TeacherPhotoManagerActivity activity;
@@ -31,12 +32,15 @@ class PhotoUploadResponseListener implements Response.Listener {
                MobclickAgent.onEvent(this.activity.getApplicationContext(), "teacher_editor_albums_to_upload_pictures_click_on_the_button", this.activity.params);
                // Posted to the UI thread because it touches views and adapter data.
                this.activity.runOnUiThread(new PhotoUploadDoneRunnable(this));
+               return;
             }
          }
       } catch (Exception e) {
-         // Parse failures are swallowed, so no completion step runs.
+         // Parse failures run no completion step.
          e.printStackTrace();
       }
+      this.activity.progressHud8.dismiss();
+      ToastHelper.getInstance().show("上传失败");
 
    }
 

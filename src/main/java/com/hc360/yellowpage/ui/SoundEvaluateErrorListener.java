@@ -6,7 +6,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Network errors are only logged. Unlike the response path, this does not stop loading.
+ * Network errors are logged and end the refresh or load-more, as the response path does; a failed
+ * load-more takes back the page that it counted on.
  */
 class SoundEvaluateErrorListener implements Response.ErrorListener {
     final SoundEvaluateActivity activity;
@@ -18,5 +19,10 @@ class SoundEvaluateErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Log.e("TAG", String.valueOf(volleyError.getMessage()));
+        if (activity.page > 1) {
+            activity.page--;
+        }
+        activity.stopLoading(1);
+        activity.stopLoading(2);
     }
 }

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Network errors are only logged. stopLoading is not called here, unlike the response path.
+ * Network errors are logged and end the refresh or load-more, as the response path does.
  */
 class SpeakEvaluateHistoryErrorListener implements Response.ErrorListener {
     final SpeakEvaluateHistoryActivity activity;
@@ -18,5 +18,7 @@ class SpeakEvaluateHistoryErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Log.e("TAG", String.valueOf(volleyError.getMessage()));
+        activity.stopLoading(1);
+        activity.stopLoading(2);
     }
 }

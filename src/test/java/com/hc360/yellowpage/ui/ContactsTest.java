@@ -160,6 +160,23 @@ public class ContactsTest {
 		shown = rows((ListView) starred.findViewById(R.id.star_contact_lv));
 		assertEquals(shown.toString(), 1, shown.size());
 		assertTrue(shown.get(0), shown.get(0).contains("张三"));
+
+		info.findViewById(R.id.rl_star_btn).performClick(); // the last starred contact leaves the list
+		for (int i = 0; i < 40 && !Integer.valueOf(0).equals(phones.get(phones.rows.get(0), Phone.STARRED)); i++) {
+			Screens.settle(250);
+		}
+		Screens.settle(1500);
+		assertEquals(0, rows((ListView) starred.findViewById(R.id.star_contact_lv)).size());
+	}
+
+	@Test
+	public void callingAContactThatCouldNotBeLoadedDoesNothing() throws Exception {
+		ContactsEntity gone = new ContactsEntity();
+		gone.setContactId(99); // no longer in the phone book
+		Activity info = open(new Intent(app, ContactInfoActivity.class).putExtra("Contact", gone));
+		assertEquals("联系人信息获取失败,请退出重新获取", ShadowToast.getTextOfLatestToast());
+		info.findViewById(R.id.contact_info_call_btn).performClick();
+		assertTrue(info.findViewById(R.id.contact_info_call_btn).isShown());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ServerConfig;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -178,6 +180,48 @@ public class EvaluationTest {
 		assertEquals(3, answers.size());
 		assertEquals("先认同再追问", URLDecoder.decode(String.valueOf(answers.get(2).get("content")), "UTF-8"));
 		assertEquals(0, questions.adapter.getItemCount());
+	}
+
+	@Test
+	public void withTheServerStoppedTheListsEndTheirLoadingAndAReviewSaysItFailed() throws Exception {
+		addWaitingWork(); // two pages of each
+		logIn("13800000001", "1001", "王老师");
+		SoundEvaluateActivity sounds = (SoundEvaluateActivity) Screens.launch(new Intent(app, SoundEvaluateActivity.class));
+		QuestionEvaluateActivity questions = (QuestionEvaluateActivity) Screens.launch(new Intent(app, QuestionEvaluateActivity.class));
+		SpeakEvaluateHistoryActivity history = (SpeakEvaluateHistoryActivity) Screens.launch(new Intent(app, SpeakEvaluateHistoryActivity.class));
+		Screens.settle(1500);
+		XRecyclerView recordings = (XRecyclerView) sounds.findViewById(R.id.talk_model_list);
+		XRecyclerView invited = (XRecyclerView) questions.findViewById(R.id.talk_model_list);
+		assertEquals(10, sounds.soundEvaluateAdapter.getItemCount());
+		assertEquals(10, questions.adapter.getItemCount());
+		server.stop();
+		Screens.scrollToTheEnd(recordings); // the second pages fail
+		Screens.scrollToTheEnd(invited);
+		answer(recordings, sounds.soundEvaluateAdapter, 0, "开场太长");
+		assertTrue(ShadowToast.showedToast("评论失败!"));
+		XRecyclerView evaluated = (XRecyclerView) history.findViewById(R.id.evaluate_history_list);
+		evaluated.setRefreshing(true);
+		Screens.settle(1500);
+		assertFalse(Screens.visibleTexts(evaluated).toString(), Screens.visibleTexts(evaluated).contains("正在刷新..."));
+
+		server = StandInServer.start(ServerConfig.fullAppId);
+		addWaitingWork();
+		Screens.scrollToTheEnd(recordings);
+		Screens.scrollToTheEnd(invited);
+		assertEquals(11, sounds.soundEvaluateAdapter.getItemCount());
+		assertEquals(11, questions.adapter.getItemCount());
+	}
+
+	/** Eleven recordings waiting for a review and eleven questions that the teacher 1001 is invited to. */
+	private void addWaitingWork() {
+		for (int i = 0; i < 11; i++) {
+			Map<String, Object> waiting = new java.util.LinkedHashMap<String, Object>(server.store().one("talks", "id", 701L));
+			waiting.put("userid", 1003L);
+			server.store().insert("talks", "id", waiting);
+		}
+		for (int i = 0; i < 10; i++) {
+			server.store().insert("questions", "id", new java.util.LinkedHashMap<String, Object>(server.store().one("questions", "id", 501L)));
+		}
 	}
 
 	@Test

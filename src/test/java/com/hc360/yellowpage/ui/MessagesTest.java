@@ -1,6 +1,7 @@
 package com.hc360.yellowpage.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -81,12 +82,19 @@ public class MessagesTest {
 		assertTrue(texts.toString(), texts.contains("周末一起拜访客户吗"));
 		assertTrue(texts.toString(), texts.contains("张小燕"));
 
+		Activity conversation = Screens.launch(new Intent(app, ChatHistoryActivity.class).putExtra("type", 2)
+				.putExtra("toUserid", "1003").putExtra("toUsername", "张小燕")); // as a user's page opens it
+		Screens.settle(500);
+
 		server.stop(); // offline: a pull to refresh fails, and its label goes
 		XRecyclerView messages = (XRecyclerView) list.findViewById(R.id.recyclerview);
+		XRecyclerView history = (XRecyclerView) conversation.findViewById(R.id.question_listview);
 		messages.setRefreshing(true);
+		history.setRefreshing(true);
 		Screens.settle(1000);
 		texts = Screens.visibleTexts(messages);
 		assertTrue(texts.toString(), !texts.contains("正在刷新...") && texts.contains("周末一起拜访客户吗"));
+		assertFalse(Screens.visibleTexts(history).toString(), Screens.visibleTexts(history).contains("正在刷新..."));
 	}
 
 	@Test

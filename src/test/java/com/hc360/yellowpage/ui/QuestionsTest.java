@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.hc360.yellowpage.R;
 import com.hc360.yellowpage.Screens;
+import com.hc360.yellowpage.fragment.FollowedQuestionsFragment;
+import com.hc360.yellowpage.fragment.QuestionsWithMeFragment;
 import com.hc360.yellowpage.utils.AppInfo;
 import com.hc360.yellowpage.utils.ServerConfig;
 import com.hc360.yellowpage.view.HtmlEditText;
@@ -108,15 +111,15 @@ public class QuestionsTest {
 		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
 		assertEquals(10, list.messageList.size());
 		server.stop(); // offline: the next page fails, and the list asks for it again once the server is back
-		scrollToTheEnd(rows);
+		Screens.scrollToTheEnd(rows);
 		assertEquals(10, list.messageList.size());
 		server = StandInServer.start(ServerConfig.fullAppId);
 		for (int i = 0; i < 10; i++) {
 			server.store().insert("questions", "id", new LinkedHashMap<String, Object>(server.store().one("questions", "id", 502)));
 		}
-		scrollToTheEnd(rows);
+		Screens.scrollToTheEnd(rows);
 		assertEquals(12, list.messageList.size());
-		scrollToTheEnd(rows);
+		Screens.scrollToTheEnd(rows);
 		assertEquals(12, list.messageList.size());
 		assertEquals("已加载底部", ShadowToast.getTextOfLatestToast());
 	}
@@ -127,27 +130,51 @@ public class QuestionsTest {
 		MyquestionsActivity list = (MyquestionsActivity) Screens.launch(new Intent(app, MyquestionsActivity.class));
 		Screens.settle(1500);
 		RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerview);
-		scrollToTheEnd(rows);
+		Screens.scrollToTheEnd(rows);
 		assertEquals(20, list.questions.size());
 		server.stop(); // the third page fails
-		scrollToTheEnd(rows);
+		Screens.scrollToTheEnd(rows);
 		server = StandInServer.start(ServerConfig.fullAppId);
 		addMyQuestions();
-		scrollToTheEnd(rows);
+		Screens.scrollToTheEnd(rows);
 		assertEquals("each page once", 22, list.questions.size());
+	}
+
+	@Test
+	public void theQuestionsITakePartInAndFollowPageOnPastAPageThatFailed() throws Exception {
+		addMyQuestionsAndFollowThem(); // 22 questions of user 1003, each followed by the user
+		MySolveActivity solve = (MySolveActivity) Screens.launch(new Intent(app, MySolveActivity.class));
+		Screens.settle(1500);
+		List<Fragment> tabs = solve.getSupportFragmentManager().getFragments();
+		assertEquals(2, tabs.size());
+		server.stop(); // the second pages fail
+		for (Fragment tab : tabs) {
+			Screens.scrollToTheEnd((RecyclerView) tab.getView().findViewById(R.id.focus_recycleview));
+		}
+		server = StandInServer.start(ServerConfig.fullAppId);
+		addMyQuestionsAndFollowThem();
+		for (Fragment tab : tabs) {
+			Screens.scrollToTheEnd((RecyclerView) tab.getView().findViewById(R.id.focus_recycleview));
+		}
+		assertEquals(20, ((FollowedQuestionsFragment) tabs.get(0)).questions.size());
+		assertEquals(20, ((QuestionsWithMeFragment) tabs.get(1)).questions.size());
+	}
+
+	private void addMyQuestionsAndFollowThem() {
+		addMyQuestions();
+		for (Map<String, Object> question : server.store().find("questions", "userid", 1003L)) {
+			Map<String, Object> follow = new LinkedHashMap<String, Object>();
+			follow.put("type", 1);
+			follow.put("objectid", question.get("id"));
+			follow.put("userid", 1003L);
+			server.store().insert("concerns", "id", follow);
+		}
 	}
 
 	private void addMyQuestions() {
 		for (int i = 0; i < 21; i++) {
 			server.store().insert("questions", "id", new LinkedHashMap<String, Object>(server.store().one("questions", "id", 502)));
 		}
-	}
-
-	private static void scrollToTheEnd(RecyclerView rows) {
-		rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-		Screens.settle(100);
-		rows.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-		Screens.settle(1500);
 	}
 
 	@Test

@@ -239,6 +239,30 @@ public class TeacherTest {
 	}
 
 	@Test
+	public void aTeachersReviewsPageOnPastAPageThatFailed() throws Exception {
+		addReviews(); // eleven: two pages
+		logIn("13800000003", "1003", "张小燕", 0);
+		Activity detail = Screens.launch(new Intent(app, TeacherDetailActivity.class).putExtra("userid", "1001").putExtra("name", "王老师"));
+		Screens.settle(1000);
+		detail.findViewById(R.id.talk).performClick();
+		Screens.settle(1500);
+		android.support.v7.widget.RecyclerView reviews = (android.support.v7.widget.RecyclerView) detail.findViewById(R.id.evalute_recyclerview);
+		int shown = reviews.getAdapter().getItemCount();
+		server.stop(); // the second page fails
+		Screens.scrollToTheEnd(reviews);
+		server = StandInServer.start(ServerConfig.fullAppId);
+		addReviews();
+		Screens.scrollToTheEnd(reviews);
+		assertEquals(shown + 1, reviews.getAdapter().getItemCount());
+	}
+
+	private void addReviews() {
+		for (int i = 0; i < 9; i++) {
+			server.store().insert("comments", "id", new java.util.LinkedHashMap<String, Object>(server.store().one("comments", "id", 901L)));
+		}
+	}
+
+	@Test
 	public void subscribingAgainUnsubscribes() throws Exception {
 		logIn("13800000002", "1002", "李经理", 0);
 		Activity detail = Screens.launch(new Intent(app, TeacherDetailActivity.class).putExtra("userid", "1001").putExtra("name", "王老师"));
